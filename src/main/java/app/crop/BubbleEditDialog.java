@@ -1,0 +1,135 @@
+package app.crop;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+
+import app.ui.FontRegistry;
+import app.ui.SharedState;
+
+/**
+ * Full-screen translucent editor for an ImageSticker's text. Its buttons are wired to separate
+ * click listeners.
+ */
+public final class BubbleEditDialog extends Dialog {
+
+    public final Context context;
+    public BubbleEditCallback listener;
+    public ImageSticker bubble;
+    /**
+     * Static: each new dialog overwrites these. The listeners and BubbleShowKeyboardTask read them
+     * here, so they reach only the latest dialog's field.
+     */
+    public static EditText inputField;
+    public static Typeface currentTypeface;
+    public FontRegistry fontManager;
+    public final String defaultText;
+
+    public BubbleEditDialog(Context context) {
+        super(context, android.R.style.Theme_Translucent_NoTitleBar);
+        this.context = context;
+        defaultText = "";
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        // requestWindowFeature must come before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_text);
+        fontManager = new FontRegistry(context.getResources());
+
+        inputField = (EditText) findViewById(R.id.et_bubble_input);
+        LinearLayout buttonBack = (LinearLayout) findViewById(R.id.close);
+        LinearLayout buttonFont = (LinearLayout) findViewById(R.id.font);
+        LinearLayout buttonColor = (LinearLayout) findViewById(R.id.color);
+        LinearLayout buttonBackground = (LinearLayout) findViewById(R.id.done);
+
+        inputField.requestFocus();
+
+        inputField.setOnClickListener(new FocusKeyboardClick(this));
+
+        buttonBack.setOnClickListener(new BackClick(this));
+
+        buttonFont.setOnClickListener(new FontDialogClick(this));
+
+        buttonColor.setOnClickListener(new ColorClick(this));
+
+        buttonBackground.setOnClickListener(new ConfirmClick(this));
+    }
+
+    /**
+     * Must run before back is pressed, since onBackPressed reads `bubble`.
+     */
+    public final void applyBubble(ImageSticker bubble) {
+        this.bubble = bubble;
+        bubble.getTextSize();
+        // Empty sticker text resets the field to 26 sp, blue and the ABeeZee-Italic asset.
+        // Otherwise the sticker's text, size, color and typeface are copied, with the cursor at
+        // the end.
+        if (defaultText.equals(bubble.getmStr())) {
+            inputField.setText("");
+            inputField.setTextSize(26);
+            inputField.setTextColor(Color.BLUE);
+            currentTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/ABeeZee-Italic.ttf");
+            inputField.setTypeface(currentTypeface);
+        } else {
+            inputField.setText(bubble.getmStr());
+            inputField.setSelection(bubble.getmStr().length());
+            inputField.setTextSize(bubble.getTextSize());
+            inputField.setTextColor(bubble.getTextColor());
+            inputField.setTypeface(bubble.getTypeface());
+        }
+    }
+
+    @Override
+    public final void dismiss() {
+        // The keyboard is hidden after the window is dismissed, using the field's window token.
+        super.dismiss();
+
+        InputMethodManager imm = (InputMethodManager) inputField
+                .getContext()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(inputField.getWindowToken(), 0);
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        dismiss();
+        int photoCount = SharedState.photoCount;
+
+        System.out.println("tab2");
+        // An empty sticker is dropped from ColorsView.stickerViews and from effectImage's parent,
+        // so blank stickers do not stay on screen.
+        if (bubble.getmStr().equals("")) {
+            ColorsView.stickerViews.remove(bubble);
+            ((ViewGroup) ColorsView.effectImage.getParent()).removeView(bubble);
+        }
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+
+        Handler handler = new Handler();
+        // Toggles the keyboard 500 ms after showing, posted to the calling thread's looper.
+        handler.postDelayed(new BubbleShowKeyboardTask(), 500);
+    }
+
+    public interface BubbleEditCallback {
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.crop;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+
+import colorpicker.ColorPickerDialog;
+
+public final class ColorClick implements View.OnClickListener {
+    public final BubbleEditDialog dialog;
+
+    public ColorClick(BubbleEditDialog bubbleEditDialog) {
+        dialog = bubbleEditDialog;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+
+        // The picker always opens at black, and picked colors go to BubbleColorPickListener.
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
+                dialog.getContext(), Color.BLACK,
+                false, new BubbleColorPickListener(dialog));
+
+        // The background is set on the picker's inner window before it is shown.
+        colorPickerDialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.cambg);
+        colorPickerDialog.show();
+
+    }
+}

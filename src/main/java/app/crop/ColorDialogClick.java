@@ -1,0 +1,31 @@
+package app.crop;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+
+import colorpicker.ColorPickerDialog;
+
+public final class ColorDialogClick implements View.OnClickListener {
+    public final TextEditDialog dialog;
+
+    public ColorDialogClick(TextEditDialog inputDialog) {
+        dialog = inputDialog;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+
+        // The picker always opens at black, not at the current text color. A picked color goes to
+        // ColorPickListener.
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
+                dialog.context, Color.BLACK, false,
+                new ColorPickListener(dialog));
+
+        // The background is set on the picker's inner window before it is shown.
+        colorPickerDialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.cambg);
+        colorPickerDialog.show();
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.crop;
+
+import android.widget.Toast;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+
+import colorpicker.ColorPickerDialog;
+
+public final class ColorPickListener implements ColorPickerDialog.ColorPickerCallback {
+    public final TextEditDialog dialog;
+
+    public ColorPickListener(TextEditDialog d) {
+        this.dialog = d;
+    }
+
+    @Override
+    public final void onColorPicked(int color) {
+        // Only the input field changes. The sticker takes this color when DoneClick reads it back.
+        TextEditDialog.inputField.setTextColor(color);
+    }
+
+    @Override
+    public final void onCancel() {
+        Toast.makeText(dialog.context, dialog.context.getString(R.string.colorpic),
+                Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.crop;
+
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.LandframesStickerPanelListener;
+
+public final class DoneClick implements View.OnClickListener {
+    public final TextEditDialog dialog;
+
+    public DoneClick(TextEditDialog inputDialog) {
+        dialog = inputDialog;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+
+        // More than 50 characters shows a toast and keeps the dialog open; exactly 50 is accepted.
+        if (Integer.valueOf(TextEditDialog.inputField.getText().toString().length()) > 50) {
+            Toast.makeText(dialog.context,
+                    dialog.context.getString(R.string.over_text_limit),
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            // Without a listener nothing happens and the dialog stays open.
+            if (dialog.listener != null) {
+
+                String text = TextUtils.isEmpty(TextEditDialog.inputField.getText()) ? ""
+                        : TextEditDialog.inputField.getText().toString();
+
+                // Dismissing hides the keyboard, but the static field is still read below.
+                dialog.dismiss();
+
+                TextEditDialog.TextEditCallback callback = dialog.listener;
+                ResourceStickerView bubble = dialog.bubble;
+
+                LandframesStickerPanelListener editCallback = (LandframesStickerPanelListener) callback;
+                // Empty input gives the sticker "Welcome".
+                bubble.setText(TextEditDialog.inputField.getText().toString().equals("") ? "Welcome" : text);
+                int textColor = TextEditDialog.inputField.getCurrentTextColor();
+                Typeface currentTypeface = TextEditDialog.inputField.getTypeface();
+                // getTextSize returns pixels.
+                float textSize = TextEditDialog.inputField.getTextSize();
+
+                bubble.setTextcolor(textColor);
+                bubble.setTextFont(currentTypeface);
+                bubble.fontSize = Float.valueOf(textSize);
+
+                // The paint size is set from fontSize so drawing matches the stored size.
+                bubble.textPaint.setTextSize(bubble.fontSize.floatValue());
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.crop;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+
+import java.util.ArrayList;
+
+import app.ui.FontListAdapter;
+
+public final class FontClickListener implements View.OnClickListener {
+    public final TextEditorView textEditor;
+    
+    public FontClickListener(TextEditorView textEditor) {
+        this.textEditor = textEditor;
+    }
+     
+    @Override
+    public void onClick(View view) {
+        ArrayList<String> fontNames = this.textEditor.fontRegistry.fontNames;
+        FontListAdapter fontListAdapter = new FontListAdapter(
+                this.textEditor.context, fontNames, this.textEditor.fontRegistry);
+        // The adapter and FontSelectListener get the same fontNames list, so a clicked row index
+        // maps to the font shown in that row.
+        new AlertDialog.Builder(this.textEditor.context, 5)
+                .setTitle(R.string.select_font)
+                .setAdapter(fontListAdapter, new FontSelectListener(this.textEditor, fontNames))
+                .show();
+    }
+}

@@ -1,0 +1,30 @@
+package app.crop;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+
+import java.util.ArrayList;
+
+import app.ui.FontListAdapter;
+
+public final class FontPickerClick implements View.OnClickListener {
+    public final TextEditDialog dialog;
+
+    public FontPickerClick(TextEditDialog inputDialog) {
+        dialog = inputDialog;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+
+        final TextEditDialog inputDialog = dialog;
+        final ArrayList<String> fontNames = inputDialog.fontManager.fontNames;
+        FontListAdapter adapter = new FontListAdapter(inputDialog.context, fontNames, inputDialog.fontManager);
+        // The tapped row index goes to FontChooseListener, which indexes this same fontNames list,
+        // so the adapter and listener must share its order.
+        new AlertDialog.Builder(inputDialog.context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle(R.string.select_font).setAdapter(adapter, new FontChooseListener(inputDialog, fontNames)).show();
+
+    }
+}

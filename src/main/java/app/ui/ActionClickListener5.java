@@ -1,0 +1,182 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.TextView;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashLayout;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.AdCountdownTimer;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activity.FullViewActivity;
+
+import java.util.ArrayList;
+
+/**
+ * One click handler shared by several screens. The action value picks the branch and fixes the
+ * host type: 0 CamActivity, 1 SplashLayout, 2 SuitEraseActivity, 3 PhotoEditorActivity, any other
+ * value FullViewActivity. If host and action don't match, the cast throws ClassCastException.
+ */
+public final class ActionClickListener5 implements View.OnClickListener {
+    public final int action;
+    public final Activity host;
+
+    public ActionClickListener5(Activity host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final CamActivity this0;
+        switch (this.action) {
+            case 0:
+                this0 = (CamActivity) this.host;
+                Activity instance = CamActivity.activity;
+                fa.e_2.f(this0, "this$0");
+                // Without permissions, only the request is made and the picker stays closed, so
+                // the user has to tap again after granting.
+                if (!this0.hasPermissions()) {
+                    this0.requestPermissions();
+                    return;
+                }
+                Intent intent = new Intent("android.intent.action.PICK");
+                intent.setType("image/*");
+                // The picked image comes back under request code 1.
+                this0.startActivityForResult(intent, 1);
+                break;
+
+            case 1:
+                View mainView = this.host.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.main1);
+                mainView.setVisibility(View.GONE);
+
+                // Erase becomes the highlighted tool and the other three lose their background.
+                this.host.findViewById(R.id.erase).setBackgroundResource(R.drawable.splashstickers);
+                this.host.findViewById(R.id.zoom).setBackgroundResource(0);
+                this.host.findViewById(R.id.magic).setBackgroundResource(0);
+                this.host.findViewById(R.id.repair).setBackgroundResource(0);
+                this.host.findViewById(R.id.main1).setVisibility(View.VISIBLE);
+                // Restart from originalBitmap: the result is rebuilt, the view returns to scale 1
+                // and the history is emptied, so no earlier edit survives.
+                SplashLayout.resultBitmap = ((SplashLayout) this.host).prepareBitmap(SplashLayout.originalBitmap);
+                SplashLayout.splashView.resetState();
+                SplashLayout.splashView.scaleFactor = 1.0f;
+                SplashLayout.splashView.applyScaleFactor();
+                SplashLayout.splashView.resetView();
+                SplashLayout.splashView.refreshView();
+                SplashLayout.history.clear();
+                break;
+
+            case 2:
+                SuitEraseActivity this0v = (SuitEraseActivity) this.host;
+                Bitmap bitmap = SuitEraseActivity.maskBitmap;
+                fa.e_2.f(this0v, "this$0");
+                View view = this0v.widthContainer;
+                fa.e_2.c(view);
+                View view2 = this0v.widthContainer;
+                fa.e_2.c(view2);
+                // Both reads hit the same field, so a visible container stays VISIBLE (0) and any
+                // other state becomes INVISIBLE (4). A GONE container therefore starts taking
+                // layout space.
+                view.setVisibility(view2.getVisibility() == 0 ? 0 : 4);
+                view = this0v.thresholdContainer;
+                fa.e_2.c(view);
+                View view3 = this0v.thresholdContainer;
+                fa.e_2.c(view3);
+                view.setVisibility(view3.getVisibility() == 0 ? 0 : 4);
+                view = this0v.smoothContainer;
+                fa.e_2.c(view);
+                view2 = this0v.smoothContainer;
+                fa.e_2.c(view2);
+                view.setVisibility(view2.getVisibility() == 0 ? 0 : 4);
+                view2 = this0v.bgButtons;
+                fa.e_2.c(view2);
+                view = this0v.bgButtons;
+                fa.e_2.c(view);
+                view2.setVisibility(view.getVisibility() == 0 ? 0 : 4);
+                // Undo runs only while touchState is 0. An empty paths list leaves everything
+                // unchanged.
+                if (this0v.touchState == 0) {
+                    this0v.pixelHit = false;
+                    ArrayList pointsList = this0v.paths;
+                    int size = pointsList.size();
+                    if (size != 0) {
+                        // With one stroke left, this undo empties the list, so the undo button is
+                        // disabled and dimmed.
+                        if (size == 1) {
+                            View undo = this0v.undoButton;
+                            fa.e_2.c(undo);
+                            undo.setEnabled(false);
+                            undo = this0v.undoButton;
+                            fa.e_2.c(undo);
+                            undo.setAlpha(0.5f);
+                        }
+                        // The last stroke is undone and the counter shows what remains; for
+                        // example, 3 strokes show 2. paths, pixelLists, toolModes and strokeWidths
+                        // must stay the same length, because each loses the entry at index.
+                        int index = size - 1;
+                        TextView undoText = this0v.undoCount;
+                        fa.e_2.c(undoText);
+                        undoText.setText(Integer.toString(index));
+                        this0v.redoPixelLists.add(this0v.pixelLists.remove(index));
+                        ArrayList arrayList = this0v.redoPaths;
+                        Object removed = pointsList.remove(index);
+                        arrayList.add(removed);
+                        TextView redoText = this0v.redoCount;
+                        fa.e_2.c(redoText);
+                        redoText.setText(Integer.toString(this0v.redoPaths.size()));
+                        this0v.redoModes.add(this0v.toolModes.remove(index));
+                        this0v.redoWidths.add(this0v.strokeWidths.remove(index));
+                        View rb = this0v.redoButton;
+                        fa.e_2.c(rb);
+                        // Redo is enabled and made opaque only if it was still disabled.
+                        if (rb.isEnabled()) {
+                        } else {
+                            rb = this0v.redoButton;
+                            fa.e_2.c(rb);
+                            rb.setEnabled(true);
+                            rb = this0v.redoButton;
+                            fa.e_2.c(rb);
+                            rb.setAlpha(1.0f);
+                        }
+                        this0v.redrawAll(false);
+                    }
+                }
+                break;
+
+            case 3:
+                PhotoEditorActivity origin = (PhotoEditorActivity) this.host;
+                int value = PhotoEditorActivity.editorState;
+                Dialog dialog = new Dialog(origin);
+                // Feature 1 removes the title. It must be requested before setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.adsloading);
+                ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
+                CountDownTimer timer1 = origin.adTimer;
+                // Any earlier countdown is cancelled so only one timer drives this dialog.
+                if (timer1 != null) {
+                    timer1.cancel();
+                }
+
+                origin.adTimer = new AdCountdownTimer(origin, origin.adTimerDuration, dialog);
+                CountDownTimer timer = origin.adTimer;
+                timer.start();
+                dialog.show();
+                break;
+
+            default:
+                FullViewActivity origin0 = (FullViewActivity) this.host;
+                int value0 = FullViewActivity.currentPosition;
+
+                origin0.onBackPressed();
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.os.CountDownTimer;
+
+/**
+ * Waits 700 ms, ignoring the 50 ms ticks. Then it either goes through the interstitial or opens
+ * the editor directly.
+ */
+public final class AdCountdownTimer extends CountDownTimer {
+    public final int adId;
+    public final ListenerHolder host;
+    public final Dialog dialog;
+
+    public AdCountdownTimer(ListenerHolder host, Dialog dialog, int adId) {
+        super(700L, 50L);
+        this.host = host;
+        this.dialog = dialog;
+        this.adId = adId;
+    }
+
+    @Override
+    public final void onFinish() {
+        ListenerHolder stickerAdapter = this.host;
+        ImageTabFragment eleFragment2 = stickerAdapter.host;
+        c6.a_2 interstitialAd = eleFragment2.interstitialAd;
+        if (interstitialAd != null) {
+            interstitialAd.e(eleFragment2.u());
+            dialog.cancel();
+
+            // The editor opens once the interstitial has been dismissed.
+            host.host.interstitialAd.c(new androidx.activity.result.c_2() {
+                @Override
+                public final void b() {
+                    ImageTabFragment eleFragment = host.host;
+                    ImageTabFragment.launchEditor(eleFragment, adId);
+                    // Loading again keeps an ad ready for the next launch.
+                    eleFragment.loadInterstitialAd();
+                }
+
+                @Override
+                public final void c(q5.b_2 adError) {
+                }
+
+                @Override
+                public final void d() {
+                }
+
+                @Override
+                public final void e() {
+                }
+            });
+        } else {
+            dialog.cancel();
+            ImageTabFragment.launchEditor(host.host, adId);
+            host.host.loadInterstitialAd();
+        }
+    }
+
+    @Override
+    public final void onTick(long j) {
+    }
+}

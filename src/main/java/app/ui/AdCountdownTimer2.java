@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.os.CountDownTimer;
+
+/**
+ * Waits 700 ms behind the loading dialog (50 ms ticks are ignored), then hands off to
+ * interstitialAd or opens the wallpaper directly.
+ */
+public final class AdCountdownTimer2 extends CountDownTimer {
+    public final Dialog dialog;
+    public final ItemBindingListener parent;
+    public final int itemId;
+
+    public AdCountdownTimer2(ItemBindingListener itemBindingListener, Dialog dialog2, int i) {
+        super(700, 50);
+        this.parent = itemBindingListener;
+        this.dialog = dialog2;
+        this.itemId = i;
+    }
+
+    @Override
+    public final void onFinish() {
+        final ItemBindingListener itemBindingListener = this.parent;
+        final WallpaperTabFragment wallpaper = itemBindingListener.binding;
+        c6.a_2 interstitialAd = wallpaper.interstitialAd;
+        final Dialog dialog2 = this.dialog;
+        if (interstitialAd != null) {
+            interstitialAd.e(wallpaper.u());
+            dialog2.cancel();
+            // Only b opens the wallpaper and loads the next ad; the other callbacks do nothing.
+            itemBindingListener.binding.interstitialAd.c(new androidx.activity.result.c_2() {
+                @Override
+                public final void b() {
+                    AdCountdownTimer2 adCountdownTimer2 = AdCountdownTimer2.this;
+                    WallpaperTabFragment.openWallpaper(adCountdownTimer2.parent.binding, adCountdownTimer2.itemId);
+                    adCountdownTimer2.parent.binding.loadInterstitialAd();
+                }
+
+                @Override
+                public final void c(q5.b_2 adError) {
+                }
+
+                @Override
+                public final void d() {
+                }
+
+                @Override
+                public final void e() {
+                }
+            });
+            return;
+        }
+        // With no ad, the dialog closes, the wallpaper opens at once and a load starts for next
+        // time.
+        dialog2.cancel();
+        WallpaperTabFragment.openWallpaper(itemBindingListener.binding, this.itemId);
+        itemBindingListener.binding.loadInterstitialAd();
+    }
+
+    @Override
+    public final void onTick(long j) {
+    }
+}

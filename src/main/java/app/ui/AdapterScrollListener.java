@@ -1,0 +1,24 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
+
+public final class AdapterScrollListener extends RecyclerView.OnScrollListener {
+    public final BackgroundAdapter adapter;
+
+    public AdapterScrollListener(BackgroundAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        BackgroundAdapter a = adapter;
+        // RecyclerView state 1 is dragging and 0 is idle. In both cases only getClass() is called,
+        // which throws only if adapter is null.
+        if (newState == 1 || newState == 0) {
+            a.getClass();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+
+public final class AdsNotLoadedCancelListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public AdsNotLoadedCancelListener(Dialog dialog2) {
+        this.dialog = dialog2;
+    }
+
+    /**
+     * Logs and closes the dialog; cancel() also runs any cancel listener registered on it.
+     */
+    @Override
+    public void onClick(View view) {
+        Log.i("Ads not loaded", "Ads not loaded");
+        this.dialog.cancel();
+    }
+}

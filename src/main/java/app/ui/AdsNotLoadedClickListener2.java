@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Logs, then cancels the dialog, which runs its cancel listener as well as dismissing it.
+ */
+public final class AdsNotLoadedClickListener2 implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public AdsNotLoadedClickListener2(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final Dialog d = dialog;
+
+        Log.i("Ads not loaded", "Ads not loaded");
+
+        d.cancel();
+    }
+}

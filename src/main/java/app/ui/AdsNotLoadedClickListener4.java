@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+
+public final class AdsNotLoadedClickListener4 implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public AdsNotLoadedClickListener4(Dialog dialog2) {
+        this.dialog = dialog2;
+    }
+
+    /**
+     * Logs the missing ad and cancels the dialog, running its cancel listeners too.
+     */
+    @Override
+    public void onClick(View view) {
+        Log.i("Ads not loaded", "Ads not loaded");
+        this.dialog.cancel();
+    }
+}

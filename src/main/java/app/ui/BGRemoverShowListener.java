@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.BGRemoverActivity;
+
+public final class BGRemoverShowListener implements View.OnClickListener {
+
+        public final BGRemoverActivity activity;
+
+        public BGRemoverShowListener(BGRemoverActivity bgRemoverActivity) {
+            this.activity = bgRemoverActivity;
+        }
+
+        /**
+         * The controls are made visible and the button re-enabled before refreshControls runs.
+         */
+        @Override
+        public void onClick(View view) {
+            BGRemoverActivity activity = this.activity;
+            activity.controlsLayout.setVisibility(View.VISIBLE);
+            activity.controlsButton.setClickable(true);
+            activity.refreshControls();
+        }
+    }

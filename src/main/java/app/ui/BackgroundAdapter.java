@@ -1,0 +1,146 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of SuitItem backgrounds where every fifth position is locked; the adapter itself handles
+ * item clicks.
+ */
+public final class BackgroundAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+    public ItemClickListener listener = null;
+    public final List<Object> items;
+
+    public static final class GalleryViewHolder extends RecyclerView.b0_2 {
+        public final ImageView lockIcon;
+        public final ImageView thumbnail;
+
+        public GalleryViewHolder(View view) {
+            super(view);
+            this.thumbnail = (ImageView) view.findViewById(R.id.item_sticker);
+            this.lockIcon = (ImageView) view.findViewById(R.id.rlock);
+        }
+    }
+
+    public interface ItemClickListener {
+    }
+
+    public BackgroundAdapter(androidx.fragment.app.r_2 activity, RecyclerView recyclerView, ArrayList arrayList) {
+        new ColorDrawable(Color.parseColor("#9ACCCD"));
+        new ColorDrawable(Color.parseColor("#8FD8A0"));
+        new ColorDrawable(Color.parseColor("#CBD890"));
+        new ColorDrawable(Color.parseColor("#DACC8F"));
+        new ColorDrawable(Color.parseColor("#D9A790"));
+        new ColorDrawable(Color.parseColor("#D18FD9"));
+        new ColorDrawable(Color.parseColor("#FF6772"));
+        new ColorDrawable(Color.parseColor("#DDFB5C"));
+        // Keeps the given list itself, not a copy, so a() always reports its current size.
+        this.items = arrayList;
+        // The staggered listener is added only for a StaggeredGridLayoutManager;
+        // AdapterScrollListener2 is added in every case.
+        if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.h(new StaggeredScrollListener7(this, staggeredGridLayoutManager));
+        }
+        recyclerView.h(new AdapterScrollListener2(this, recyclerView));
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int d(int i) {
+        // Every item uses the same view type, 0.
+        return 0;
+    }
+
+    @Override
+    public final void m(RecyclerView.b0_2 holder, int i) {
+        GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
+        SuitItem suitItem = (SuitItem) this.items.get(i);
+        ImageView imageView = galleryViewHolder.thumbnail;
+        // GalleryImageLoadCallback sets the tag and id that onClick reads.
+        com.bumptech.glide.b_2.f(imageView.getContext()).j(suitItem.drawableId).v(new GalleryImageLoadCallback(galleryViewHolder, suitItem)).A(imageView);
+        // Every fifth item shows a lock until it has been unlocked by a rewarded ad
+        boolean z = false;
+        // The lock test uses the adapter position, but onClick tests the view id (item index), so
+        // index must equal position.
+        if (i % 5 == 0) {
+            z = true ^ SharedState.rewardedIds.contains(Integer.valueOf(i));
+        }
+        galleryViewHolder.lockIcon.setVisibility(z ? 0 : 8);
+    }
+
+    @Override
+    public final RecyclerView.b0_2 n(RecyclerView recyclerView, int i) {
+        View itemView = e.a_2.a(recyclerView, R.layout.gallery, recyclerView, false);
+        GalleryViewHolder galleryViewHolder = new GalleryViewHolder(itemView);
+        // One adapter instance is the click listener for every item view.
+        itemView.setOnClickListener(this);
+        return galleryViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicks are ignored until a listener is set, and that listener must be an
+        // ItemBindingListener.
+        if (this.listener != null) {
+            ((Integer) view.getTag()).intValue();
+            int id = view.getId();
+            ItemBindingListener itemBindingListener = (ItemBindingListener) this.listener;
+            int i = id % 5;
+            WallpaperTabFragment wallpaper = itemBindingListener.binding;
+            if (i != 0 || SharedState.rewardedIds.contains(id)) {
+                // Counts free opens: the 2nd, then every 4th (4, 8, 12...), goes through the ad
+                // dialog.
+                int i2 = SharedState.adCounter + 1;
+                SharedState.adCounter = i2;
+                if (i2 == 2 || i2 % 4 == 0) {
+                    Dialog dialog = new Dialog(wallpaper.u());
+                    // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
+                    dialog.requestWindowFeature(1);
+                    dialog.setContentView(R.layout.adsloading);
+                    DialogHelper.setupWindow(0, dialog.getWindow(), dialog, false);
+                    CountDownTimer countDownTimer = wallpaper.countDownTimer;
+                    // Cancels any pending timer so only one countdown can open a wallpaper.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    CountDownTimer countDownTimer2 = new AdCountdownTimer2(itemBindingListener, dialog, id);
+                    wallpaper.countDownTimer = countDownTimer2;
+                    countDownTimer2.start();
+                    dialog.show();
+                    return;
+                }
+                WallpaperTabFragment.openWallpaper(wallpaper, id);
+                return;
+            }
+            // Locked item: offer the reward dialog; yes runs RewardAdClickListener, close only
+            // cancels.
+            Dialog dialog2 = new Dialog(wallpaper.u());
+            dialog2.requestWindowFeature(1);
+            dialog2.setContentView(R.layout.rewardads);
+            View yesButton = (RelativeLayout) DialogHelper.setTextAndFindView((TextView) androidx.fragment.app.v0_2.e(0, dialog2.getWindow(), dialog2, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog2, R.id.yes);
+            ImageView imageView = (ImageView) dialog2.findViewById(R.id.close);
+            yesButton.setOnClickListener(new RewardAdClickListener(itemBindingListener, dialog2, id));
+            imageView.setOnClickListener(new AdsNotLoadedDismissListener(dialog2));
+            dialog2.show();
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of background thumbnails. Every fifth position is locked until its index is in
+ * SharedState.favoriteIds. A click may pass through a rewarded or interstitial ad dialog before
+ * the editor opens.
+ */
+public final class BackgroundGalleryAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+    public GalleryClickListener listener = null;
+    public final List<Object> items;
+
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int d(int position) {
+        return 0;
+    }
+
+    public static final class GalleryViewHolder extends RecyclerView.b0_2 {
+        public final ImageView thumbnail;
+        public final ImageView lockIcon;
+
+        public GalleryViewHolder(View view) {
+            super(view);
+            thumbnail = (ImageView) view.findViewById(R.id.item_sticker);
+            lockIcon = (ImageView) view.findViewById(R.id.rlock);
+        }
+    }
+
+    public BackgroundGalleryAdapter(androidx.fragment.app.r_2 activity, RecyclerView recycleview, ArrayList arr) {
+        new ColorDrawable(Color.parseColor("#9ACCCD"));
+        new ColorDrawable(Color.parseColor("#8FD8A0"));
+        new ColorDrawable(Color.parseColor("#CBD890"));
+        new ColorDrawable(Color.parseColor("#DACC8F"));
+        new ColorDrawable(Color.parseColor("#D9A790"));
+        new ColorDrawable(Color.parseColor("#D18FD9"));
+        new ColorDrawable(Color.parseColor("#FF6772"));
+        new ColorDrawable(Color.parseColor("#DDFB5C"));
+        this.items = arr;
+        // The staggered scroll listener is added only for a StaggeredGridLayoutManager. The
+        // scroll-state listener is always added.
+        if (recycleview.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recycleview.getLayoutManager();
+            recycleview.h(new StaggeredScrollListener2(this, staggeredGridLayoutManager));
+        }
+        recycleview.h(new ScrollStateListener(this));
+    }
+
+    @Override
+    public final void m(RecyclerView.b0_2 b0_2, int i) {
+        GalleryViewHolder viewHolder = (GalleryViewHolder) b0_2;
+        ItemData itemData = (ItemData) items.get(i);
+        ImageView imageView = viewHolder.thumbnail;
+        com.bumptech.glide.b_2.f(imageView.getContext()).j(itemData.drawableId).v(new ImageLoadCallback(viewHolder, itemData)).A(imageView);
+        ImageView imageView2 = viewHolder.lockIcon;
+        // Every fifth item stays locked until it has been unlocked.
+        imageView2.setVisibility(i % 5 == 0 && !SharedState.favoriteIds.contains(Integer.valueOf(i)) ? 0 : 8);
+    }
+
+    @Override
+    public final RecyclerView.b0_2 n(RecyclerView recyclerView, int i) {
+        // Every row shares this adapter as its click listener, so onClick must tell rows apart by
+        // the view id.
+        View inflate = e.a_2.a(recyclerView, R.layout.landgallery, recyclerView, false);
+        GalleryViewHolder viewHolder = new GalleryViewHolder(inflate);
+        inflate.setOnClickListener(this);
+        return viewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicks do nothing until a listener is set. The listener must be an AdCallbackBridge, or
+        // the cast throws ClassCastException.
+        if (this.listener != null) {
+            ((Integer) view.getTag()).intValue();
+            int id = view.getId();
+
+            AdCallbackBridge bridge = (AdCallbackBridge) this.listener;
+            SuitTabFragment tabFragment = bridge.host;
+            Dialog dialog;
+
+            // Same lock rule as the thumbnails, applied to the view id. A locked item opens a
+            // dialog offering a video instead of the editor.
+            if (id % 5 == 0 && !SharedState.favoriteIds.contains(Integer.valueOf(id))) {
+                dialog = new Dialog(tabFragment.u());
+                // Feature 1 is Window.FEATURE_NO_TITLE.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.rewardads);
+
+                View yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+                View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                yesButton.setOnClickListener(new RewardedClickListener(bridge, dialog, id));
+                closeButton.setOnClickListener(new AdsNotLoadedClickListener2(dialog));
+            } else {
+                // An interstitial is shown on the second click and on every fourth click.
+                int count = SharedState.adCounter + 1;
+                SharedState.adCounter = count;
+                // Clicks 1 and 3 open the editor directly, while clicks 2, 4, 8 and 12 go through
+                // the ad. The counter lives in SharedState, so it is shared by every adapter.
+                if (count == 2 || count % 4 == 0) {
+                    dialog = new Dialog(tabFragment.u());
+                    dialog.requestWindowFeature(1);
+                    dialog.setContentView(R.layout.adsloading);
+                    ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
+                    // Any running timer is cancelled first, so the fragment holds only one pending
+                    // ad launch.
+                    CountDownTimer timer = tabFragment.countDownTimer;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    tabFragment.countDownTimer = new AdLoadTimer(bridge, dialog, id);
+                    tabFragment.countDownTimer.start();
+                } else {
+                    SuitTabFragment.launchEditor(tabFragment, id);
+                    return;
+                }
+            }
+            // Only the two dialog branches reach here; the direct launch returns before it.
+            dialog.show();
+        }
+    }
+
+    public interface GalleryClickListener {
+    }
+}

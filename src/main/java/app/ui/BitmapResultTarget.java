@@ -1,0 +1,120 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView1;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.GalleryActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.landView;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.landframes;
+
+import a5.c_2;
+import dialogs.ColorsDialog;
+import dialogs.ColorsDialog1;
+
+/**
+ * Routes a picked bitmap by SharedData.pickMode: 1 goes to ColorsView, 2 to ColorsView1, 3 to
+ * landframes and 4 to landView. Any other value opens PhotoEditorActivity.
+ */
+public final class BitmapResultTarget extends c_2<Bitmap> {
+    public final GalleryActivity activity;
+
+    public BitmapResultTarget(GalleryActivity galleryActivity) {
+        super();
+        this.activity = galleryActivity;
+    }
+
+    // Hands the picked image to the screen that requested it
+    @Override // a5.c_2
+    public final void a(Bitmap resource) {
+        // loadedBitmap is set first because every branch reads from it.
+        SharedData.loadedBitmap = resource;
+        int mode = SharedData.pickMode;
+        GalleryActivity activity = this.activity;
+        // When dialogMode equals pickMode, the bitmap goes to the dialog instead of the screen's
+        // photo view.
+        if (mode == 1) {
+            if (SharedData.dialogMode != 1) {
+                // Both mode flags return to 0 so a later pick starts unrouted. The
+                // PhotoEditorActivity branch leaves pickMode unchanged.
+                SharedData.pickMode = 0;
+                SharedData.currentBitmap = SharedData.loadedBitmap;
+                // The static photoView and emptyView must already be set by that screen.
+                // Visibility 8 is GONE.
+                ColorsView.photoView.setImageBitmap(SharedData.currentBitmap);
+                ColorsView.emptyView.setVisibility(8);
+            } else {
+                Bitmap loaded = SharedData.loadedBitmap;
+                SharedData.dialogBitmap = loaded;
+                ColorsDialog dialog = ColorsView.colorsDialog;
+                dialog.bitmap = loaded;
+                dialog.refresh();
+                ColorsView.colorsDialog.show();
+                SharedData.dialogMode = 0;
+                SharedData.pickMode = 0;
+            }
+        } else if (mode == 2) {
+            if (SharedData.dialogMode != 2) {
+                SharedData.pickMode = 0;
+                SharedData.currentBitmap = SharedData.loadedBitmap;
+                ColorsView1.photoView.setImageBitmap(SharedData.currentBitmap);
+                ColorsView1.emptyView.setVisibility(8);
+            } else {
+                Bitmap loaded = SharedData.loadedBitmap;
+                SharedData.dialogBitmap = loaded;
+                ColorsDialog1.bitmap = loaded;
+                ColorsView1.colorsDialog.refresh();
+                ColorsView1.colorsDialog.show();
+                SharedData.dialogMode = 0;
+                SharedData.pickMode = 0;
+            }
+        } else {
+            Intent intent;
+            if (mode == 3) {
+                if (SharedData.dialogMode != 3) {
+                    SharedData.currentBitmap = SharedData.loadedBitmap;
+                    SharedData.pickMode = 0;
+                    landframes.emptyView.setVisibility(8);
+                    landframes.photoView.setImageBitmap(SharedData.currentBitmap);
+                    activity.finish();
+                    activity.finish();
+                    return;
+                }
+                // With a matching dialogMode, modes 3 and 4 return a result instead of setting the
+                // view directly.
+                intent = new Intent(activity, landframes.class);
+            } else {
+                if (mode != 4) {
+                    SharedData.currentBitmap = SharedData.loadedBitmap;
+                    activity.startActivity(new Intent(activity.getApplicationContext(), PhotoEditorActivity.class));
+                    activity.finish();
+                    return;
+                }
+                if (SharedData.dialogMode != 4) {
+                    SharedData.pickMode = 0;
+                    SharedData.currentBitmap = SharedData.loadedBitmap;
+                    landView.photoView.setImageBitmap(SharedData.currentBitmap);
+                    landView.emptyView.setVisibility(8);
+                    activity.finish();
+                    activity.finish();
+                    return;
+                }
+                intent = new Intent(activity, landView.class);
+            }
+            intent.putExtra("MESSAGE", "done");
+            // -1 is Activity.RESULT_OK. The intent carries MESSAGE="done".
+            activity.setResult(-1, intent);
+            SharedData.dialogMode = 0;
+            SharedData.pickMode = 0;
+        }
+        activity.finish();
+        activity.finish();
+    }
+
+    @Override // a5.c_2
+    public final void g(Drawable drawable) {
+    }
+}

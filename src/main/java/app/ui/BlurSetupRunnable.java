@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitBlur;
+
+/**
+ * Scales blur.originalBitmap to the screen and adds the preview view. It needs originalBitmap,
+ * dirtyCount and the layouts to be set before it runs.
+ */
+public final class BlurSetupRunnable implements Runnable {
+    public final SuitBlur blur;
+
+    public BlurSetupRunnable(SuitBlur blur) {
+        this.blur = blur;
+    }
+    @Override
+    public void run() {
+        SuitBlur blur = this.blur;
+        blur.viewHeight = blur.getResources().getDisplayMetrics().widthPixels;
+        blur.viewWidth = blur.dirtyCount;
+        // Fit the bitmap to the screen width, capped at the available height
+        int m = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+        // Multiplying before dividing keeps precision. Example: a screen 1080 wide and a 2000x3000
+        // bitmap give 1080*3000/2000 = 1620, which is then capped at blur.viewWidth.
+        int n = m * blur.originalBitmap.getHeight() / blur.originalBitmap.getWidth();
+        if(n <= blur.viewWidth){
+            System.out.println("Height n"+n);
+            AppState.photoCount=n;
+        }else{
+            System.out.println("Height m"+blur.viewWidth);
+            AppState.photoCount=blur.viewWidth;
+        }
+        // The width is rederived from the capped height, keeping the aspect ratio and rounding up.
+        // Example: height 1500 of a 2000x3000 bitmap gives ceil(1500*2000/3000) = 1000.
+        blur.dirtyFlag = (int) Math.ceil((float) AppState.photoCount * blur.originalBitmap.getWidth() / blur.originalBitmap.getHeight());
+        blur.originalBitmap = Bitmap.createScaledBitmap(blur.originalBitmap, blur.dirtyFlag, AppState.photoCount, false);
+        blur.canvasView = new BlurPreviewView(blur, blur.originalBitmap, blur.dirtyFlag, AppState.photoCount,  blur.viewHeight,  blur.viewWidth);
+
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(blur.viewHeight, blur.viewWidth);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        blur.canvasView.setLayoutParams(params);
+        blur.mainLayout.addView(blur.canvasView);
+        blur.canvasView.setMode(2);
+        blur.canvasView.setCircleSpace(50);
+        blur.canvasView.setOnTouchListener(null);
+        blur.canvasView.setMode(0);
+        blur.mainPanel.setVisibility(View.VISIBLE);
+        blur.barsPanel.setVisibility(View.VISIBLE);
+        blur.altPanel.setVisibility(View.GONE);
+    }
+}

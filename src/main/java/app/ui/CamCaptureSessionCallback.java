@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.app.Activity;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
+
+public final class CamCaptureSessionCallback extends CameraCaptureSession.StateCallback {
+
+    public final CaptureRequest.Builder requestBuilder;
+    public final CameraCaptureSession.CaptureCallback captureCallback;
+    public final CamActivity activity;
+
+    @Override
+    public final void onConfigured(CameraCaptureSession cameraCaptureSession) {
+        try {
+            Activity currentActivity = CamActivity.activity;
+            // Sends one capture, not a repeating request. A null handler delivers captureCallback
+            // on the current thread's looper.
+            cameraCaptureSession.capture(this.requestBuilder.build(), this.captureCallback, null);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
+    }
+
+    public CamCaptureSessionCallback(CaptureRequest.Builder builder, CamCaptureCallback camCaptureCallback, CamActivity activity) {
+        super();
+        this.requestBuilder = builder;
+        this.captureCallback = camCaptureCallback;
+        this.activity = activity;
+    }
+}

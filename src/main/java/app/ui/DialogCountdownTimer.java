@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.os.CountDownTimer;
+
+public final class DialogCountdownTimer extends CountDownTimer {
+
+	public final ShareCallbackAdapter owner;
+	public final Dialog dialog;
+	public final int code;
+
+	public DialogCountdownTimer(ShareCallbackAdapter owner, Dialog dialog, int code) {
+		// Runs for 700 ms, ticking every 50 ms. Ticks do nothing; only the finish matters.
+		super(700, 50);
+		this.owner = owner;
+		this.dialog = dialog;
+		this.code = code;
+	}
+
+    @Override // android.os.CountDownTimer
+	public final void onFinish() {
+		// If an ad is loaded, the wall opens from the ad callback; otherwise it opens at once.
+		// Both paths cancel the dialog and request the next ad.
+		if (this.owner.fragment.interstitialAd != null) {
+            this.owner.fragment.interstitialAd.e(this.owner.fragment.u());
+			this.dialog.cancel();
+			// open the wall once the ad is dismissed
+			this.owner.fragment.interstitialAd.c(new androidx.activity.result.c_2() {
+                @Override
+                public final void b() {
+                    StickerActivity.openWall(owner.fragment, code);
+                    owner.fragment.loadInterstitialAd();
+                }
+
+                @Override
+                public final void c(q5.b_2 adError) {
+                }
+
+                @Override
+                public final void d() {
+                }
+
+                @Override
+                public final void e() {
+                }
+            });
+			// Return here so the wall is not opened a second time below.
+			return;
+		}
+		this.dialog.cancel();
+        StickerActivity.openWall(this.owner.fragment, this.code);
+        this.owner.fragment.loadInterstitialAd();
+	}
+
+    @Override // android.os.CountDownTimer
+	public final void onTick(long l) {
+	}
+}

@@ -1,0 +1,111 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraMetadata
+import android.view.View
+import androidx.core.content.FileProvider
+import com.PeldaTro.MenFormalShirt.PhotoMaker.Adjust
+import com.PeldaTro.MenFormalShirt.PhotoMaker.AdjustAdapter
+import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity
+import com.PeldaTro.MenFormalShirt.PhotoMaker.VideoPlayerActivity
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity
+import java.io.File
+
+// --- Click listener whose action picks the target and the work done ---
+class DispatchClickListener(
+    val action : Int,
+    val target : Any,
+) : View.OnClickListener {
+    override fun onClick( p0 : View? ) {
+        when (action) {
+            // Selects the tapped adjustment and moves the degree bar to its value on a -50..50
+            // scale.
+            0 -> {
+                val viewHolder = target as AdjustAdapter.AdjustViewHolder
+                val i = viewHolder.bindingAdapterPosition
+                val adapter = viewHolder.adapter
+                adapter.selectedIndex = i
+                val item = adapter.items[i]
+                val listener = adapter.listener as Adjust?
+                val mH = listener!!.degreeSeekBar
+                val general = item.value
+                val minValue = item.minValue
+                val maxValue = item.maxValue
+                // Midpoint of the range; d2 below is half the range.
+                val scaleFactor = (minValue + maxValue) / 2.0f
+                val d2 = maxValue - scaleFactor
+                // Maps min..max onto 0..100, then shifts to -50..50. Example: min 0, max 2, value
+                // 1.5 gives midpoint 1, d2 1, 1.5 / 0.02 = 75, so 25.
+                mH!!.setCurrentDegrees(((general - minValue) / (d2 / 50.0f)).toInt() - 50)
+                adapter.refresh()
+            }
+
+            // Only acts when permissions are granted and a camera preview view exists.
+            1 -> {
+                val mActivity = target as CamActivity
+                val instance1 = CamActivity.activity
+                if (!mActivity.hasPermissions()) {
+                    mActivity.requestPermissions()
+                } else {
+                    if (CamActivity.cameraView != null) {
+                        // The open device is closed before the other lens is opened.
+                        mActivity.cameraDevice!!.close()
+                        CamActivity.cameraView!!.visibility = View.VISIBLE
+                        val systemService =
+                            mActivity.getSystemService(Context.CAMERA_SERVICE)
+                        mActivity.cameraManager = systemService as CameraManager
+                        val characteristics =
+                            mActivity.cameraManager!!.getCameraCharacteristics(mActivity.cameraId!!)
+                        val facing = characteristics[CameraCharacteristics.LENS_FACING]
+                        // Any lens not reported as back-facing, including an unknown one, switches
+                        // to the back camera; a back lens switches to the front.
+                        if (facing == null || facing != CameraMetadata.LENS_FACING_BACK) {
+                            mActivity.openBackCamera()
+                        } else {
+                            mActivity.openFrontCamera()
+                        }
+                        // While the live preview shows, next and background flip are disabled and
+                        // dimmed to half opacity, and the captured photo is hidden.
+                        CamActivity.nextButton!!.isEnabled = false
+                        CamActivity.nextButton!!.alpha = 0.5f
+                        CamActivity.bgFlipButton!!.isEnabled = false
+                        CamActivity.bgFlipButton!!.alpha = 0.5f
+                        CamActivity.photoImage!!.visibility = View.GONE
+                        CamActivity.suitImage!!.setOnTouchListener(
+                            CamActivity.SuitNextTouchListener(mActivity)
+                        )
+                    }
+                }
+            }
+
+            2 -> {
+                val mActivity = target as VideoPlayerActivity
+                mActivity.videoView.pause()
+                val intent = Intent(Intent.ACTION_SEND)
+                // Lets the receiving app read the content URI without its own storage access.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                intent.type = "video/*"
+                // The FileProvider authority is the package name, so the manifest provider must
+                // declare that same authority.
+                intent.putExtra(
+                    Intent.EXTRA_STREAM,
+                    FileProvider.getUriForFile(
+                        mActivity.applicationContext,
+                        mActivity.applicationContext.packageName,
+                        File(mActivity.videoPath!!)
+                    )
+                )
+                mActivity.startActivity(Intent.createChooser(intent, "Share via"))
+            }
+
+            else -> {
+                val activity = target as PhotoEditorActivity
+                val i = PhotoEditorActivity.requestCode
+                activity.handleActionClick()
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.inneroffframeActivity;
+
+public final class FinishClickListener2 implements View.OnClickListener {
+    public final inneroffframeActivity activity;
+
+    public FinishClickListener2(inneroffframeActivity inneroffframeactivity) {
+        this.activity = inneroffframeactivity;
+    }
+
+    /**
+     * Ends inneroffframeActivity; the system then shows the activity beneath it in the task.
+     */
+    @Override
+    public void onClick(View view) {
+        this.activity.finish();
+    }
+}

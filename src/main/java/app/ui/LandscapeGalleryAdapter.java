@@ -1,0 +1,166 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One adapter serves as click listener for every row. It decides between opening a wall directly,
+ * showing an ad countdown first, or showing a reward prompt for locked items.
+ */
+public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implements View.OnClickListener {
+
+    public final List<Object> items;
+    public ItemSelectionCallback selectionCallback = null;
+
+    public static final class StickerViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView stickerImage;
+        public final ImageView lockIcon;
+
+        public StickerViewHolder(View itemView) {
+            super(itemView);
+            this.stickerImage = itemView.findViewById(R.id.item_sticker);
+            this.lockIcon = itemView.findViewById(R.id.rlock);
+        }
+    }
+
+    public LandscapeGalleryAdapter(androidx.fragment.app.r_2 context, RecyclerView rv, ArrayList categories) {
+        new ColorDrawable(Color.parseColor("#9ACCCD"));
+        new ColorDrawable(Color.parseColor("#8FD8A0"));
+        new ColorDrawable(Color.parseColor("#CBD890"));
+        new ColorDrawable(Color.parseColor("#DACC8F"));
+        new ColorDrawable(Color.parseColor("#D9A790"));
+        new ColorDrawable(Color.parseColor("#D18FD9"));
+        new ColorDrawable(Color.parseColor("#FF6772"));
+        new ColorDrawable(Color.parseColor("#DDFB5C"));
+        this.items = categories;
+
+        // The staggered listener is added only for a staggered grid. The second listener is always
+        // added.
+        if (rv.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) rv.getLayoutManager();
+            rv.h(new StaggeredScrollListener8(this, layoutManager));
+        }
+
+        rv.h(new AdapterScrollListener3(this));
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        return 0;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View inflatedView;
+
+        inflatedView = e.a_2.a(parent, R.layout.landgallery, parent, false);
+
+        RecyclerView.ViewHolder vh = new StickerViewHolder(inflatedView);
+        inflatedView.setOnClickListener(this);
+        return vh;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int idx) {
+        StickerViewHolder viewHolder = (StickerViewHolder) holder;
+        SuitItem suitItem = (SuitItem) this.items.get(idx);
+
+        ImageView imageView = viewHolder.stickerImage;
+
+        com.bumptech.glide.b_2.f(imageView.getContext())
+                .j(suitItem.drawableId)
+                .v(new ImageLoadCallback2(viewHolder, suitItem))
+                .A(imageView);
+
+        int visibility = 8;
+        // Positions 0, 5, 10 and so on show the lock while they are absent from lockedIds. All
+        // other positions never show it.
+        if (idx % 5 == 0 && !SharedState.lockedIds.contains(Integer.valueOf(idx))) {
+            visibility = 0;
+        }
+
+        viewHolder.lockIcon.setVisibility(visibility);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without a callback, clicks do nothing. The callback must be a ShareCallbackAdapter, or
+        // the cast below throws.
+        if (selectionCallback != null) {
+            ((Integer) v.getTag()).intValue();
+            int position = v.getId();
+
+            ShareCallbackAdapter host = (ShareCallbackAdapter) selectionCallback;
+            WallsFragment frag;
+            Dialog dialog;
+            // Every fifth item stays locked until its reward ad has been watched
+            if (position % 5 != 0 || SharedState.lockedIds.contains(position)) {
+                // The counter is static, so it counts clicks across every gallery and survives the
+                // fragment.
+                SharedState.adCounter = SharedState.adCounter + 1;
+                int count = SharedState.adCounter;
+
+                // The countdown dialog shows on the 2nd click and on every 4th click (2, 4, 8,
+                // 12). Clicks such as 3, 5, 6 and 7 open the wall at once.
+                if (count == 2 || count % 4 == 0) {
+                    dialog = new Dialog(host.fragment.u());
+                    dialog.requestWindowFeature(1);
+                    dialog.setContentView(R.layout.adsloading);
+
+                    frag = host.fragment;
+                    DialogUtils.setupWindow(0, dialog.getWindow(), dialog, false);
+
+                    // Any earlier countdown is cancelled so that only one timer runs.
+                    CountDownTimer timer = frag.timer;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+
+                    frag.timer = new DialogCountdownTimer(host, dialog, position);
+                    frag.timer.start();
+                } else {
+                    WallsFragment frag2 = host.fragment;
+                    WallsFragment.openWall(frag2, position);
+                    return;
+                }
+            } else {
+                dialog = new Dialog(host.fragment.u());
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.rewardads);
+
+                // The reward prompt's yes button starts the ad flow for this position. Close only
+                // dismisses the prompt.
+                View yesButton = (RelativeLayout) DialogUtils.setTextAndFindView((TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+
+                ImageView close = (ImageView) dialog.findViewById(R.id.close);
+                yesButton.setOnClickListener(new RewardAdClickListener2(host, dialog, position));
+                close.setOnClickListener(new DialogDismissListener(dialog));
+            }
+            // Both dialog branches end here. A direct open has already returned.
+            dialog.show();
+        }
+    }
+
+    public interface ItemSelectionCallback {
+    }
+}

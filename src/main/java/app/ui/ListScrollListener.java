@@ -1,0 +1,24 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter2;
+
+public final class ListScrollListener extends RecyclerView.OnScrollListener {
+    public final StickerAdapter2 adapter;
+
+    public ListScrollListener(StickerAdapter2 adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        StickerAdapter2 a = adapter;
+        // State 1 is dragging and 0 is idle. Only getClass() is called, which throws only if
+        // adapter is null.
+        if (newState == 1 || newState == 0) {
+            a.getClass();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Keeps a reference to the ImageTabFragment; it declares no methods of its own.
+ */
+public final class ListenerHolder implements GalleryAdapter.OnItemClickListener {
+    public final ImageTabFragment fragment;
+
+    public ListenerHolder(ImageTabFragment imageTabFragment) {
+        this.fragment = imageTabFragment;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
+
+/**
+ * Type 0 requires a CamActivity and every other type a SuitEraseActivity. Any other activity makes
+ * the cast throw ClassCastException.
+ */
+public final class ModeClickListener implements View.OnClickListener {
+    public final int type;
+    public final Activity activity;
+
+    public ModeClickListener(Activity activity, int i) {
+        this.type = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0: {
+                // Snapshot both layers and open the eraser screen
+                CamActivity camActivity = (CamActivity) this.activity;
+                camActivity.pics.setDrawingCacheEnabled(true);
+                // Each cache bitmap is copied before the cache is disabled, because disabling it
+                // releases the cache.
+                Bitmap bInput = Bitmap.createBitmap(camActivity.pics.getDrawingCache());
+                SharedData.picsBitmap = Bitmap.createBitmap(bInput, 0, 0, bInput.getWidth(), bInput.getHeight());
+                camActivity.pics.setDrawingCacheEnabled(false);
+                camActivity.designview.setDrawingCacheEnabled(true);
+                Bitmap bInput1 = Bitmap.createBitmap(camActivity.designview.getDrawingCache());
+                SharedData.designBitmap = Bitmap.createBitmap(bInput1, 0, 0, bInput1.getWidth(), bInput1.getHeight());
+                camActivity.designview.setDrawingCacheEnabled(false);
+                // Both snapshots are already stored in SharedData when the eraser screen starts.
+                camActivity.startActivity(new Intent(camActivity.getApplicationContext(), SuitEraseActivity.class));
+                return;
+            }
+            default: {
+                SuitEraseActivity eraseActivity = (SuitEraseActivity) this.activity;
+                // The offset panel is shown and the others hidden first. If it was already shown,
+                // the branch below hides it again and restores the main panel, so repeated clicks
+                // toggle it.
+                eraseActivity.mainPanel.setVisibility(4);
+                eraseActivity.brushPanel.setVisibility(4);
+                eraseActivity.offsetPanel.setVisibility(0);
+                eraseActivity.autoPanel.setVisibility(4);
+                if (eraseActivity.offsetShown) {
+                    eraseActivity.offsetShown = false;
+                    // Alpha 0.55 marks the offset button as off and 1.0 as on.
+                    eraseActivity.offsetButton.setAlpha(0.55F);
+                    eraseActivity.offsetPanel.setVisibility(4);
+                    eraseActivity.mainPanel.setVisibility(0);
+                } else {
+                    eraseActivity.offsetShown = true;
+                    eraseActivity.offsetButton.setAlpha(1.0F);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Every call is ignored, so attaching it has no effect on scrolling.
+ */
+public final class MoviePagerScrollListener2 extends RecyclerView.q_2 {
+
+    @Override
+    public final void a(RecyclerView recyclerView, int i) {
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.VideoPlayerActivity;
+
+import java.io.File;
+
+import fa.e_2;
+
+/**
+ * payload must match mode: a Dialog for 0, a SuitEraseActivity for 1 and a VideoPlayerActivity
+ * otherwise. A mismatch throws ClassCastException.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+
+        public final int mode;
+        public final Object payload;
+
+        public MultiActionClickListener(int mode, Object payload) {
+            this.mode = mode;
+            this.payload = payload;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            int mode = this.mode;
+            Object payload = this.payload;
+            switch (mode) {
+                // Only logs and closes the dialog. No retry is made.
+                case 0:
+                    Dialog myCameradialog = (Dialog) payload;
+                    Activity activity = CamActivity.activity;
+                    e_2.f(myCameradialog, "$dialog");
+                    Log.i("Ads not loaded", "Ads not loaded");
+                    myCameradialog.cancel();
+                    return;
+                case 1:
+                    SuitEraseActivity suitEraseActivity = (SuitEraseActivity) payload;
+                    Bitmap bitmap = SuitEraseActivity.maskBitmap;
+                    e_2.f(suitEraseActivity, "this$0");
+                    Dialog dialog = suitEraseActivity.exitDialog;
+                    // If exitDialog was never set, e_2.j runs and then throw null.
+                    if (dialog != null) {
+                        dialog.cancel();
+                        return;
+                    } else {
+                        e_2.j("dialogwar");
+                        throw null;
+                    }
+                default:
+                    VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) payload;
+                    videoPlayerActivity.popupWindow.dismiss();
+                    // The result of delete is not checked, so the toast and back navigation follow
+                    // either way.
+                    new File(videoPlayerActivity.videoPath).delete();
+                    Toast.makeText(videoPlayerActivity, "File is deleted!!!", Toast.LENGTH_SHORT).show();
+                    videoPlayerActivity.onBackPressed();
+                    return;
+            }
+        }
+    }

@@ -1,0 +1,13 @@
+package app.ui;
+
+public class PermissionResultActivity extends f.g_2 {
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Only request code 52 is examined, and only its first entry.
+        if (i == 52) {
+            int i2 = iArr[0];
+            String str = strArr[0];
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.RecentAdapter;
+
+/**
+ * Holds the RecentAdapter and StaggeredGridLayoutManager it was built with.
+ */
+public final class RecentStaggeredScrollListener extends RecyclerView.q_2 {
+    public final StaggeredGridLayoutManager layoutManager;
+    public final RecentAdapter utils;
+
+    public RecentStaggeredScrollListener(RecentAdapter recentAdapter, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+        this.utils = recentAdapter;
+        this.layoutManager = staggeredGridLayoutManager;
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int i, int i2) {
+        int[] positions = this.layoutManager.D0();
+        this.utils.getClass();
+        // Seeds from element 0, so D0 must return a non-empty array; i3 ends as the largest value,
+        // e.g. {4, 7} gives 7.
+        int i3 = positions[0];
+        for (int max : positions) {
+            if (i3 < max) {
+                i3 = max;
+            }
+        }
+    }
+}

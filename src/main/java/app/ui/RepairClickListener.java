@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Toast;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.BGRemoverActivity;
+
+public final class RepairClickListener implements View.OnClickListener {
+    public final BGRemoverActivity activity;
+    public void onClick(View view) {
+        BGRemoverActivity activity = this.activity;
+        activity.softEdgeButton.setClickable(true);
+        // Repair needs earlier edits. With an empty history only a toast appears and the tool
+        // stays unchanged.
+        if (activity.editHistory.size() > 0) {
+            activity.bottomBar.setVisibility(View.VISIBLE);
+            // Tool 2 is repair itself, so choosing it again skips redrawing the preview.
+            if (activity.tool != 2 && activity.originalBitmap != null) {
+                // Show the original image tinted green behind the current result.
+                Bitmap copy = activity.resultBitmap.copy(activity.resultBitmap.getConfig(), false);
+                activity.canvas.drawBitmap(activity.originalBitmap, 0.0f, 0.0f, null);
+                activity.canvas.drawColor(Color.argb(150, 0, 255, 20));
+                activity.canvas.drawBitmap(copy, 0.0f, 0.0f, null);
+            }
+            activity.repairContainer.setVisibility(0);
+            // 0 is VISIBLE and 4 is INVISIBLE, so hidden panels keep their layout space.
+            activity.widthContainer.setVisibility(4);
+            activity.thresholdContainer.setVisibility(4);
+            activity.bgButtons.setVisibility(4);
+            activity.imageView.setPan(false);
+            activity.zoomActive = false;
+            activity.tool = 2;
+            // The tool field is set before highlightTool and the brush mode, so both see repair as
+            // current.
+            activity.highlightTool(2);
+            activity.brushView.setMode(1);
+            activity.brushView.invalidate();
+        } else {
+            Toast.makeText(activity, "Photo Not Modified to Repair.", 0).show();
+        }
+    }
+
+    public RepairClickListener(BGRemoverActivity eleBaRemoveActivity) {
+        this.activity = eleBaRemoveActivity;
+    }
+}

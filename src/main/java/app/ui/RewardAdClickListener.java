@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Yes button of the locked-item dialog, carrying the item id to unlock.
+ */
+public final class RewardAdClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final ItemBindingListener parent;
+    public final int itemId;
+
+    public RewardAdClickListener(ItemBindingListener itemBindingListener, Dialog dialog2, int i) {
+        this.parent = itemBindingListener;
+        this.dialog = dialog2;
+        this.itemId = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.cancel();
+        final ItemBindingListener itemBindingListener = this.parent;
+        final WallpaperTabFragment wallpaper = itemBindingListener.binding;
+        final k6.b_2 rewardedAd = wallpaper.rewardedAd;
+        final androidx.fragment.app.r_2 activity = wallpaper.u();
+        if (rewardedAd != null) {
+            // The callback passed to d records itemId in rewardedIds; only that set unlocks the
+            // item.
+            rewardedAd.d(activity, new q5.m_2() {
+                @Override
+                public final void b() {
+                    SharedState.rewardedIds.add(Integer.valueOf(RewardAdClickListener.this.itemId));
+                }
+            });
+            itemBindingListener.binding.rewardedAd.c(new androidx.activity.result.c_2() {
+                @Override
+                public final void b() {
+                    RewardAdClickListener rewardAdClickListener = RewardAdClickListener.this;
+                    rewardAdClickListener.parent.binding.rewardedAd = null;
+                    // contains autoboxes itemId to Integer, matching what was added; without the
+                    // reward nothing opens, but a new ad still loads.
+                    if (SharedState.rewardedIds.contains(rewardAdClickListener.itemId)) {
+                        WallpaperTabFragment.openWallpaper(rewardAdClickListener.parent.binding, rewardAdClickListener.itemId);
+                        WallpaperTabFragment.wallpaperAdapter.e();
+                    }
+                    rewardAdClickListener.parent.binding.loadRewardedAd();
+                }
+
+                // Clears the ad without requesting another.
+                @Override
+                public final void c(q5.b_2 adError) {
+                    RewardAdClickListener.this.parent.binding.rewardedAd = null;
+                }
+
+                @Override
+                public final void e() {
+                }
+            });
+            return;
+        }
+        // With no ad, a toast is shown and a load is started so a later tap can find one.
+        Toast.makeText(activity, "No Internet", 0).show();
+        itemBindingListener.binding.loadRewardedAd();
+    }
+}

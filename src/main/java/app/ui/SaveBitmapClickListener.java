@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Click handler that saves a snapshot of captureView as a PNG into a "SuitPhotos" folder, then
+ * cancels the dialog and finishes the activity.
+ */
+public final class SaveBitmapClickListener implements View.OnClickListener {
+    public final SuitEraseActivity activity;
+    public final Dialog dialog;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        SuitEraseActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        // The drawing cache must be enabled and built before getDrawingCache returns a bitmap. The
+        // cache is copied on the next line because destroyDrawingCache releases that bitmap.
+        activity.captureView.setDrawingCacheEnabled(true);
+        activity.captureView.buildDrawingCache();
+        Bitmap src = activity.captureView.getDrawingCache();
+        Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight());
+        activity.captureView.destroyDrawingCache();
+        // A second copy goes into SharedData.currentBitmap, so the image outlives this activity,
+        // which finishes at the end.
+        SharedData.currentBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        // API 29 and up writes through MediaStore. Older versions write a file under the external
+        // storage root.
+        if (Build.VERSION.SDK_INT >= 29) {
+            // Scoped storage: write through MediaStore
+            activity.saveBitmap = SharedData.currentBitmap;
+            ContentResolver contentResolver = activity.getContentResolver();
+            ContentValues values = new ContentValues();
+            String separator = File.separator;
+            values.put("_display_name",
+                    separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+            values.put("mime_type", "image/png");
+            // This puts the image under DCIM/SuitPhotos. MediaStore creates the folder, so no
+            // mkdirs is needed on this branch.
+            values.put("relative_path", Environment.DIRECTORY_DCIM + separator + "SuitPhotos");
+            try {
+                Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                OutputStream stream = contentResolver.openOutputStream(uri);
+                if (stream != null) {
+                    activity.saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                }
+                Toast toast = Toast.makeText(activity, "Saved Successfully..", 0);
+                // 17 is Gravity.CENTER and duration 0 is Toast.LENGTH_SHORT.
+                toast.setGravity(17, 0, 0);
+                toast.show();
+                stream.flush();
+                stream.close();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "SuitPhotos");
+            // If the folder neither exists nor can be created, control falls through to the
+            // failure log below.
+            if (file.exists() || file.mkdirs()) {
+                File file1 = new File(file.getPath() + File.separator + "IMG_"
+                        + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+                Log.e("PATH", file1.getAbsolutePath());
+                activity.saveBitmap = SharedData.currentBitmap;
+                try {
+                    FileOutputStream stream = new FileOutputStream(file1);
+                    activity.saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    Toast toast = Toast.makeText(activity, "Saved Successfully..", 0);
+                    toast.setGravity(17, 0, 0);
+                    toast.show();
+                    stream.flush();
+                    stream.close();
+                } catch (FileNotFoundException e) {
+                    Log.e("GREC", e.getMessage(), e);
+                } catch (IOException e) {
+                    Log.e("GREC", e.getMessage(), e);
+                }
+                // The scan makes the new file visible to gallery apps. It runs whether or not the
+                // write above succeeded.
+                MediaScannerConnection.scanFile(activity, new String[]{file1.getAbsolutePath()}, null,
+                        new ScanCompletedListener());
+                file1.getAbsolutePath();
+                dialog.cancel();
+                activity.finish();
+                return;
+            }
+        }
+        // Reached after every API 29+ save, as well as when the pre-29 folder cannot be created.
+        // Both paths close the dialog and the activity.
+        Log.d("MyCameraApp", "failed to create directory");
+        dialog.cancel();
+        activity.finish();
+    }
+
+    public SaveBitmapClickListener(Dialog dialog, SuitEraseActivity activity) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Listener that keeps the sticker adapter it was given but reacts to no scroll state.
+ */
+public final class ScrollStateListener2 extends RecyclerView.q_2 {
+    public final com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor;
+
+    public ScrollStateListener2(com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public final void a(RecyclerView recyclerView, int newState) {
+        // Scroll state changes need no handling here.
+    }
+}

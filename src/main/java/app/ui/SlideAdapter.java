@@ -1,0 +1,105 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.Slideview1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for promo rows. Each row opens its item's link when tapped.
+ */
+public final class SlideAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+    public final List<PromoItem> items;
+    public final Context context;
+    public String selectedUrl;
+
+    /**
+     * The list is kept by reference, and its contents are logged once.
+     */
+    public SlideAdapter(Slideview1 slideview1, ArrayList arrayList) {
+        this.context = slideview1;
+        this.items = arrayList;
+        Log.d(String.valueOf(slideview1), "movies: " + arrayList);
+    }
+
+    @Override
+    public final long b(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void m(RecyclerView.b0_2 viewHolder, int i) {
+        SlideViewHolder holder = (SlideViewHolder) viewHolder;
+        TextView textView = holder.title;
+        List<PromoItem> list = this.items;
+        textView.setText(list.get(i).title);
+        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(this.context).k(list.get(i).imageUrl).q()).B(new SlideImageLoadListener(holder)).A(holder.image);
+    }
+
+    @Override
+    public final RecyclerView.b0_2 n(RecyclerView recyclerView, int i) {
+        return new SlideViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.promotionalpro1, recyclerView, false));
+    }
+
+    public final class SlideViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+        public final Button button;
+        public final ImageView image;
+        public final ProgressBar progress;
+        public final TextView title;
+
+
+        public SlideViewHolder(View view) {
+            super(view);
+            this.title = (TextView) view.findViewById(R.id.moviename);
+            this.image = (ImageView) view.findViewById(com.karumi.dexter.R.id.image);
+            this.progress = (ProgressBar) view.findViewById(R.id.progress);
+            int position = d();
+            this.button = (Button) view.findViewById(R.id.btn1);
+            this.image.setOnClickListener(this);
+            this.title.setOnClickListener(this);
+            this.button.setOnClickListener(this);
+        }
+
+        /**
+         * Image, title and button all open the same link. startActivity throws
+         * ActivityNotFoundException when no app handles ACTION_VIEW for it.
+         */
+        @Override
+        public void onClick(View view) {
+
+            {
+                SlideAdapter slideAdapter = SlideAdapter.this;
+                int position = this.d();
+                // selectedUrl keeps the last opened link.
+                slideAdapter.selectedUrl = slideAdapter.items.get(position).linkUrl;
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // A null linkUrl makes Uri.parse throw.
+                intent.setData(Uri.parse(slideAdapter.selectedUrl));
+                slideAdapter.context.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+/**
+ * Scroll listener for a staggered grid. Each scroll step scans the first visible position of every
+ * span.
+ */
+public final class StaggeredScrollListener extends RecyclerView.q_2 {
+
+	public final GalleryAdapter owner;
+	public final StaggeredGridLayoutManager manager;
+
+	public StaggeredScrollListener(GalleryAdapter owner, StaggeredGridLayoutManager manager) {
+		this.owner = owner;
+		this.manager = manager;
+	}
+
+	@Override
+	public final void b(RecyclerView recyclerView, int dx, int dy) {
+		int[] firstVisibleItems = manager.D0();
+		// largest first-visible position over all spans; the result is not used
+		int pastVisibleItems = firstVisibleItems[0];
+		for (int item : firstVisibleItems) {
+			if (pastVisibleItems < item) {
+				pastVisibleItems = item;
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+public final class StaggeredScrollListener2 extends RecyclerView.q_2 {
+
+        public final BackgroundGalleryAdapter owner;
+        public final StaggeredGridLayoutManager layoutManager;
+
+        public StaggeredScrollListener2(BackgroundGalleryAdapter backgroundGalleryAdapter, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+            this.owner = backgroundGalleryAdapter;
+            this.layoutManager = staggeredGridLayoutManager;
+        }
+
+        @Override
+        public final void b(RecyclerView recyclerView, int dx, int dy) {
+            // One entry per span, read from index 0, so the array must not be empty. Spans ending
+            // at [4, 7] give max 7.
+            int[] lastPositions = this.layoutManager.D0();
+            owner.getClass();
+            int max = lastPositions[0];
+            for (int position : lastPositions) {
+                if (max < position) {
+                    max = position;
+                }
+            }
+        }
+    }

@@ -1,0 +1,30 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+public final class StaggeredScrollListener3 extends RecyclerView.q_2 {
+   /**
+    * Keeps the sticker adapter and the layout manager it was built with.
+    */
+   public final com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor;
+   public final StaggeredGridLayoutManager layoutManager;
+
+   public StaggeredScrollListener3(com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor, StaggeredGridLayoutManager layoutManager) {
+      this.editor = editor;
+      this.layoutManager = layoutManager;
+   }
+
+   @Override
+   public final void b(RecyclerView recyclerView, int dx, int dy) {
+      int positions[] = layoutManager.D0();
+      // The loop keeps the largest entry. Reading positions[0] requires the array to be non-empty.
+      int lastVisibleItem = positions[0];
+      for (int position : positions) {
+         if (lastVisibleItem < position) {
+            lastVisibleItem = position;
+         }
+      }
+   }
+
+}

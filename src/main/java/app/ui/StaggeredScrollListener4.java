@@ -1,0 +1,35 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
+
+public final class StaggeredScrollListener4 extends RecyclerView.OnScrollListener {
+    public final StaggeredGridLayoutManager layoutManager;
+    public final BackgroundAdapter adapter;
+
+    public StaggeredScrollListener4(BackgroundAdapter adapter, StaggeredGridLayoutManager layoutManager) {
+        super();
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int offset, int dy) {
+        StaggeredGridLayoutManager lm = layoutManager;
+        // The array must have at least one element, or reading index 0 throws.
+        int[] currentPosition = lm.D0();
+        BackgroundAdapter a = adapter;
+        // Throws only if adapter is null; nothing else uses it here.
+        a.getClass();
+        int maxArr = currentPosition[0];
+        int len = currentPosition.length;
+        for (int i = 0; i < len; ++i) {
+            int e = currentPosition[i];
+            if (maxArr < e) {
+                maxArr = e;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter2;
+
+public final class StaggeredScrollListener5 extends RecyclerView.q_2 {
+
+    public final StickerAdapter2 owner;
+    public final StaggeredGridLayoutManager layoutManager;
+
+    public StaggeredScrollListener5(StickerAdapter2 stickerAdapter2, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+        super();
+        StickerAdapter2 stickerAdapter22 = stickerAdapter2;
+        StaggeredGridLayoutManager staggeredGridLayoutManager2 = staggeredGridLayoutManager;
+        this.owner = stickerAdapter22;
+        this.layoutManager = staggeredGridLayoutManager2;
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        // An empty positions array makes positions[0] below throw.
+        int[] positions = this.layoutManager.D0();
+        // This throws if owner is null; nothing else here reads owner.
+        this.owner.getClass();
+        // The largest position is computed but not used.
+        int max = positions[0];
+        for (int position : positions) {
+            if (max < position) {
+                max = position;
+            }
+        }
+    }
+}

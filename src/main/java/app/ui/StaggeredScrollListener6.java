@@ -1,0 +1,33 @@
+package app.ui;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter2;
+
+public final class StaggeredScrollListener6 extends RecyclerView.OnScrollListener {
+    public final BackgroundAdapter2 owner;
+    public final StaggeredGridLayoutManager layoutManager;
+
+    public StaggeredScrollListener6(BackgroundAdapter2 owner, StaggeredGridLayoutManager layoutManager) {
+        this.owner = owner;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        int firstVisible = 0;
+        int[] positions = this.layoutManager.D0();
+        owner.getClass();
+        // Indexing [0] throws if D0 returns an empty array.
+        firstVisible = positions[0];
+        // Despite its name, firstVisible ends up holding the largest value in the array. Example:
+        // {3, 7} gives 7.
+        for (int pos : positions) {
+            if (firstVisible < pos) {
+                firstVisible = pos;
+            }
+        }
+    }
+}

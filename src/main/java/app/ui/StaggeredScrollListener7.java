@@ -1,0 +1,30 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+/**
+ * Added by BackgroundAdapter only when the RecyclerView uses a StaggeredGridLayoutManager.
+ */
+public final class StaggeredScrollListener7 extends RecyclerView.q_2 {
+    public final BackgroundAdapter adapter;
+    public final StaggeredGridLayoutManager layoutManager;
+
+    public StaggeredScrollListener7(BackgroundAdapter backgroundAdapter, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+        this.adapter = backgroundAdapter;
+        this.layoutManager = staggeredGridLayoutManager;
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int i, int i2) {
+        int[] positions = this.layoutManager.D0();
+        this.adapter.getClass();
+        // Seeds from element 0, so D0 must return a non-empty array; i3 ends as the largest value.
+        int i3 = positions[0];
+        for (int max : positions) {
+            if (i3 < max) {
+                i3 = max;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+/**
+ * Pairs the gallery adapter with its staggered layout manager.
+ */
+public final class StaggeredScrollListener8 extends RecyclerView.q_2 {
+    public final LandscapeGalleryAdapter adapter;
+    public final StaggeredGridLayoutManager layoutManager;
+
+    public StaggeredScrollListener8(LandscapeGalleryAdapter adapter, StaggeredGridLayoutManager layoutManager) {
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        int[] posArray = this.layoutManager.D0();
+        this.adapter.getClass();
+        // Starts from the first entry and keeps the largest. posArray must not be empty, or [0]
+        // throws.
+        int pos = posArray[0];
+        for (int i : posArray) {
+            if (pos < i) {
+                pos = i;
+            }
+        }
+    }
+}

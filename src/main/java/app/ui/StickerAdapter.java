@@ -1,0 +1,97 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.Slideview2;
+
+import java.util.List;
+
+/**
+ * Adapter over a list whose elements must be SuitItem. The adapter is the click listener for every
+ * cell, and its onClick does nothing.
+ */
+public final class StickerAdapter extends RecyclerView.e_2<StickerAdapter.ViewHolder> implements View.OnClickListener {
+    public Context context;
+    public final List<Object> items;
+
+    public StickerAdapter(Context context2, List<Object> items2) {
+        int parseColor = Color.parseColor("#9ACCCD");
+        int parseColor2 = Color.parseColor("#8FD8A0");
+        int parseColor3 = Color.parseColor("#CBD890");
+        int parseColor4 = Color.parseColor("#DACC8F");
+        int parseColor5 = Color.parseColor("#D9A790");
+        int parseColor6 = Color.parseColor("#D18FD9");
+        int parseColor7 = Color.parseColor("#FF6772");
+        int parseColor8 = Color.parseColor("#DDFB5C");
+        new ColorDrawable(parseColor);
+        new ColorDrawable(parseColor2);
+        new ColorDrawable(parseColor3);
+        new ColorDrawable(parseColor4);
+        new ColorDrawable(parseColor5);
+        new ColorDrawable(parseColor6);
+        new ColorDrawable(parseColor7);
+        new ColorDrawable(parseColor8);
+        this.context = context2;
+        this.items = items2;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public final int d(int i) {
+        // Every position reports view type 0, so one layout serves all cells.
+        return 0;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public final void m(ViewHolder viewHolder, int i) {
+        // A non-SuitItem element makes this cast throw ClassCastException.
+        SuitItem suitItem = (SuitItem) this.items.get(i);
+        ImageView imageView = viewHolder.image;
+        // context is replaced by the image view's context on every bind.
+        this.context = imageView.getContext();
+        // Slideview2.Instance must be non-null here. Once it reports destroyed, no image is
+        // requested and the cell keeps its previous content.
+        if (!Slideview2.Instance.isDestroyed()) {
+            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(this.context.getApplicationContext())
+                    .j(suitItem.drawableId).v(new GlideImageTarget(viewHolder, suitItem)).k()).A(imageView);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e_2
+    public final ViewHolder n(RecyclerView recyclerView, int i) {
+        // attachToRoot is false because RecyclerView attaches the cell itself. The parent is
+        // passed only for layout params.
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.maing, recyclerView, false);
+        ViewHolder viewHolder = new ViewHolder(inflate);
+        inflate.setOnClickListener(this);
+        return viewHolder;
+    }
+
+    /**
+     * The layout must contain an ImageView with id item_sticker.
+     */
+    public static final class ViewHolder extends RecyclerView.b0_2 {
+        public final ImageView image;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.image = (ImageView) view.findViewById(R.id.item_sticker);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.widget.SeekBar;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.EraseOverlayView;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity;
+
+/**
+ * All three seek listeners write the same overlay offset, so the last moved bar decides it. This
+ * one updates secondOffsetText.
+ */
+public final class StickerEraseSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+
+    public final StickerEraseActivity activity;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        EraseOverlayView eraseOverlayView = this.activity.eraseOverlayView;
+        if (eraseOverlayView != null) {
+            // Progress is shifted by 150: 0 gives -150, 300 gives 150. The label shows the raw
+            // progress.
+            eraseOverlayView.setOffset(i - 150);
+            this.activity.eraseOverlayView.invalidate();
+            this.activity.secondOffsetText.setText(String.valueOf(i));
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public StickerEraseSeekListener2(StickerEraseActivity stickerEraseActivity) {
+        this.activity = stickerEraseActivity;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.widget.SeekBar;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.EraseOverlayView;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity;
+
+/**
+ * Shares the overlay offset with the other two seek listeners; this one updates thirdOffsetText.
+ */
+public final class StickerEraseSeekListener3 implements SeekBar.OnSeekBarChangeListener {
+
+    public final StickerEraseActivity activity;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        EraseOverlayView eraseOverlayView = this.activity.eraseOverlayView;
+        if (eraseOverlayView != null) {
+            // Progress is shifted by 150: 0 gives -150, 300 gives 150. The label shows the raw
+            // progress.
+            eraseOverlayView.setOffset(i - 150);
+            this.activity.eraseOverlayView.invalidate();
+            this.activity.thirdOffsetText.setText(String.valueOf(i));
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public StickerEraseSeekListener3(StickerEraseActivity stickerEraseActivity) {
+        this.activity = stickerEraseActivity;
+    }
+}

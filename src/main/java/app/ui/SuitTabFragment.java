@@ -1,0 +1,191 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.GalleryActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Tab that lists suit images in a grid and opens the editor for the one picked. It also keeps one
+ * rewarded ad and one interstitial ad loaded for its click handlers.
+ */
+public class SuitTabFragment extends androidx.fragment.app.o {
+
+    /**
+     * These are static so RewardedClickListener can reach the adapter from outside. Each run of S
+     * replaces both fields.
+     */
+    public static RecyclerView suitRecyclerView;
+    public static BackgroundGalleryAdapter suitAdapter;
+    public final ArrayList items = new ArrayList();
+
+    /**
+     * Item i of the grid is built from thumbnailIds[i], and launchEditor decodes
+     * imageIds[position]. Both arrays must keep the same length and order.
+     */
+    public final int[] thumbnailIds = new int[]{
+            R.drawable.f31,
+            R.drawable.f32,
+            R.drawable.f33,
+            R.drawable.f34,
+            R.drawable.f35,
+            R.drawable.f36,
+            R.drawable.f37,
+            R.drawable.f38,
+            R.drawable.f39,
+            R.drawable.f40,
+            R.drawable.f41,
+            R.drawable.f42,
+            R.drawable.f43,
+            R.drawable.f44,
+            R.drawable.f45,
+            R.drawable.f46,
+            R.drawable.f47,
+            R.drawable.f48,
+            R.drawable.f49,
+            R.drawable.f50};
+
+    public final int[] imageIds = new int[]{
+            R.drawable.f31,
+            R.drawable.f32,
+            R.drawable.f33,
+            R.drawable.f34,
+            R.drawable.f35,
+            R.drawable.f36,
+            R.drawable.f37,
+            R.drawable.f38,
+            R.drawable.f39,
+            R.drawable.f40,
+            R.drawable.f41,
+            R.drawable.f42,
+            R.drawable.f43,
+            R.drawable.f44,
+            R.drawable.f45,
+            R.drawable.f46,
+            R.drawable.f47,
+            R.drawable.f48,
+            R.drawable.f49,
+            R.drawable.f50};
+    public k6.b_2 rewardedAd;
+    public c6.a_2 interstitialAd;
+    public CountDownTimer countDownTimer;
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.tab1, container, false);
+    }
+
+    @Override
+    public final void S(View view) {
+        suitRecyclerView = view.findViewById(R.id.onrecycler_view3);
+        // Two spans with orientation 0, which is horizontal, so the spans form two rows that
+        // scroll sideways.
+        StaggeredGridLayoutManager backgroundGalleryLayoutManager = new StaggeredGridLayoutManager(2, 0);
+        suitRecyclerView.setLayoutManager(backgroundGalleryLayoutManager);
+        // Off-screen item views are not kept, so each one is bound again when it scrolls back into
+        // view.
+        suitRecyclerView.setItemViewCacheSize(0);
+        suitRecyclerView.setVisibility(View.VISIBLE);
+
+        loadRewardedAd();
+        loadInterstitialAd();
+
+        // items is a field and outlives the view. A second run of S clears a full list instead of
+        // appending a duplicate set.
+        if (items.size() >= thumbnailIds.length) {
+            items.clear();
+        }
+
+        for (int i = 0; i < thumbnailIds.length; i++) {
+            Log.d("contdada " + i, "k:asasas " + thumbnailIds[i]);
+            items.add(new SuitItem(i, thumbnailIds[i]));
+        }
+
+        // The adapter gets the same list instance, so later changes to items show after a refresh.
+        suitAdapter = new BackgroundGalleryAdapter(u(), suitRecyclerView, items);
+        suitRecyclerView.setAdapter(suitAdapter);
+        suitAdapter.onItemClickListener = new AdCallbackBridge(this);
+        suitRecyclerView.h(new ScrollListener());
+    }
+
+    public final void loadRewardedAd() {
+        androidx.fragment.app.r_2 activity = this.u();
+        String adUnitId = E(R.string.rewardin);
+
+        k6.b_2.b(activity, adUnitId, new q5.f_2(new q5.f_2.a_2()), new c6.b_2() {
+            @Override
+            public final void i(q5.j_2 loadAdError) {
+                // With a load error the field is set to null, and RewardedClickListener then shows
+                // its "No Internet" toast.
+                rewardedAd = null;
+            }
+
+            @Override
+            public final void l(Object rew) {
+                k6.b_2 rewardedAd = (k6.b_2) rew;
+                SuitTabFragment.this.rewardedAd = rewardedAd;
+            }
+        });
+    }
+
+    public final void loadInterstitialAd() {
+        androidx.fragment.app.r_2 activity = u();
+        c6.a_2.b(
+                activity,
+                E(R.string.inter_id),
+                new q5.f_2(new q5.f_2.a_2()),
+                new c6.b_2() {
+                    @Override
+                    public final void i(q5.j_2 loadError) {
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public final void l(Object ad) {
+                        interstitialAd = (c6.a_2) ad;
+                    }
+                }
+        );
+    }
+
+    /**
+     * position must be a valid index into imageIds. The chosen image is decoded at full size into
+     * BitmapHolder.resultBitmap before any screen opens.
+     */
+    public static void launchEditor(SuitTabFragment suitTabFragment, int position) {
+        BitmapHolder.resultBitmap = null;
+        BitmapHolder.resultBitmap = BitmapFactory.decodeResource(suitTabFragment.B(), suitTabFragment.imageIds[position]);
+        suitTabFragment.B().getDisplayMetrics();
+
+        BitmapHolder.pendingStickerId = 28;
+        Intent intent;
+        // Getphoto opens if isLoaded is set. Otherwise the editor opens with the existing
+        // background reused as the sticker, and with no background the gallery opens.
+        if (BitmapHolder.isLoaded) {
+            intent = new Intent(suitTabFragment.u(), Getphoto.class);
+            intent.addFlags(335544320);
+            intent.addFlags(32768);
+        } else if (BitmapHolder.backgroundBitmap != null) {
+            BitmapHolder.stickerBitmap = BitmapHolder.backgroundBitmap;
+            intent = new Intent(suitTabFragment.w(), PhotoEditorActivity.class);
+        } else {
+            intent = new Intent(suitTabFragment.w(), GalleryActivity.class);
+        }
+
+        suitTabFragment.g0(intent);
+    }
+}

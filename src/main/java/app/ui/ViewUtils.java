@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Parcel;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.fj;
+
+public final class ViewUtils {
+
+    /**
+     * Sets text and gravity on target, then looks up viewId in the dialog. The result is null if
+     * that id is absent.
+     */
+    public static View setTextAndFind(TextView target, String value, int gravity, Dialog host, int viewId) {
+        target.setText(value);
+        target.setGravity(gravity);
+        return host.findViewById(viewId);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /**
+     * The strong binder is read from in before reply is passed on.
+     */
+    public static z6.a_2 readBinderInterface(Parcel in, Parcel reply) {
+        z6.a_2 wrapper = z6.a_2.a_3.l0(in.readStrongBinder());
+        fj.b(reply);
+        return wrapper;
+    }
+
+    public static void setWindowBackground(int color, Window window, Dialog dialog, boolean canceledOnTouchOutside) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+    }
+
+    /**
+     * Only 1 and 2 have names. Any other value returns the four-letter string "null", not a null
+     * reference.
+     */
+    public static String getModeName(int i) {
+        if (i == 1) return "EXPONENTIAL";
+        if (i == 2) return "LINEAR";
+        return "null";
+    }
+}

@@ -1,0 +1,226 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import ads.AdError2;
+import ads.AdRequest;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.GalleryActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import interstitial.AdLoadCallback;
+import interstitial.InterstitialAd;
+import rewarded.RewardedAd;
+
+import java.util.ArrayList;
+
+/**
+ * The adapter and list are static, so the most recently created view replaces those of earlier
+ * instances.
+ */
+public class WallpaperTabFragment extends Fragment {
+
+    public static BackgroundAdapter wallpaperAdapter;
+    public static RecyclerView wallpaperList;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
+    public CountDownTimer countDownTimer;
+
+    public final ArrayList gridItems = new ArrayList();
+
+    public final int[] wallpaperIds = new int[] {
+            R.drawable.walls61,
+            R.drawable.walls62,
+            R.drawable.walls63,
+            R.drawable.walls64,
+            R.drawable.walls65,
+            R.drawable.walls66,
+            R.drawable.walls67,
+            R.drawable.walls68,
+            R.drawable.walls69,
+            R.drawable.walls70,
+            R.drawable.walls71,
+            R.drawable.walls72,
+            R.drawable.walls73,
+            R.drawable.walls74,
+            R.drawable.walls75,
+            R.drawable.walls76,
+            R.drawable.walls77,
+            R.drawable.walls78,
+            R.drawable.walls79,
+            R.drawable.walls80
+    };
+
+    /**
+     * This matches wallpaperIds entry for entry. openWallpaper indexes this array by position, so
+     * both arrays must keep the same order and length.
+     */
+    public final int[] thumbnailIds = new int[] {
+            R.drawable.walls61,
+            R.drawable.walls62,
+            R.drawable.walls63,
+            R.drawable.walls64,
+            R.drawable.walls65,
+            R.drawable.walls66,
+            R.drawable.walls67,
+            R.drawable.walls68,
+            R.drawable.walls69,
+            R.drawable.walls70,
+            R.drawable.walls71,
+            R.drawable.walls72,
+            R.drawable.walls73,
+            R.drawable.walls74,
+            R.drawable.walls75,
+            R.drawable.walls76,
+            R.drawable.walls77,
+            R.drawable.walls78,
+            R.drawable.walls79,
+            R.drawable.walls80
+    };
+
+    /**
+     * position must be 0 to 19, or the array lookup throws.
+     */
+    public static void openWallpaper(WallpaperTabFragment fragment, int position) {
+
+        SharedState.maskBitmap = null;
+
+        SharedState.maskBitmap = BitmapFactory.decodeResource(fragment.B(), fragment.thumbnailIds[position]);
+        float density = fragment.B().getDisplayMetrics().density;
+        Matrix matrix = new Matrix();
+        Bitmap tempMask = SharedState.maskBitmap;
+        // With an identity matrix, the bitmap keeps its original width and height.
+        SharedState.maskBitmap = Bitmap.createBitmap(tempMask, 0, 0, tempMask.getWidth(), SharedState.maskBitmap.getHeight(), matrix, true);
+
+        SharedState.pendingStickerId = 25;
+
+        Intent intent;
+        // If loaded, this opens Getphoto. Otherwise an existing background becomes the sticker and
+        // the editor opens, or the gallery opens when there is none.
+        if (SharedState.isLoaded) {
+            intent = new Intent(fragment.u(), Getphoto.class);
+            // 335544320 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP, and 32768 is
+            // FLAG_ACTIVITY_CLEAR_TASK.
+            intent.addFlags(335544320);
+            intent.addFlags(32768);
+        } else {
+            Bitmap base = SharedState.backgroundBitmap;
+            if (base != null) {
+                SharedState.stickerBitmap = base;
+                intent = new Intent(fragment.w(), PhotoEditorActivity.class);
+            } else {
+                intent = new Intent(fragment.w(), GalleryActivity.class);
+            }
+            fragment.g0(intent);
+            return;
+        }
+        fragment.g0(intent);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.tab1, container, false);
+    }
+
+    @Override
+    public final void S(View view) {
+
+        wallpaperList = view.findViewById(R.id.onrecycler_view3);
+        StaggeredGridLayoutManager gridLayoutManager =
+                new StaggeredGridLayoutManager(1, 0);
+        wallpaperList.setLayoutManager(gridLayoutManager);
+        // No off-screen views are kept, so every item scrolled back into view is rebound.
+        wallpaperList.setItemViewCacheSize(0);
+        wallpaperList.setVisibility(View.VISIBLE);
+
+        loadRewardedAd();
+        loadInterstitialAd();
+
+        // A repeat call clears the full list instead of appending duplicates. Example: 20 items
+        // are cleared and then 20 are added again. A list shorter than 20 is appended to.
+        if (gridItems.size() >= wallpaperIds.length) {
+            gridItems.clear();
+        }
+
+        for (int i = 0; i < wallpaperIds.length; i++) {
+            int resId = wallpaperIds[i];
+            Log.d(androidx.fragment.app.n_2.b("contdada ", i), "k:asasas " + resId);
+
+            ItemData item = new ItemData(i, resId);
+            gridItems.add(item);
+        }
+
+        wallpaperAdapter = new BackgroundAdapter(
+                u(),
+                wallpaperList,
+                gridItems
+        );
+
+        wallpaperList.setAdapter(wallpaperAdapter);
+
+        wallpaperAdapter.listener = new ItemBindingListener(this);
+
+        wallpaperList.h(new MoviePagerScrollListener2());
+    }
+
+    public final void loadRewardedAd() {
+        RewardedAd.b(
+                u(),
+                E(R.string.rewardin),
+                new AdRequest(new AdRequest.AdRequestBuilder()),
+                new AdLoadCallback() {
+                    @Override
+                    public void i(@NonNull AdError2 loadAdError) {
+                        // A failed load leaves the field null, so null means no rewarded ad is
+                        // ready.
+                        rewardedAd = null;
+                    }
+
+                    @Override
+                    public void l(@NonNull Object ad2) {
+                        // The cast assumes this callback only delivers a RewardedAd.
+                        RewardedAd rewardedAd2 = (RewardedAd) ad2;
+                        rewardedAd = rewardedAd2;
+                    }
+                });
+    }
+
+    public final void loadInterstitialAd() {
+        InterstitialAd.b(
+                u(),
+                E(R.string.inter_id),
+                new AdRequest(new AdRequest.AdRequestBuilder()),
+                new AdLoadCallback() {
+
+                    @Override
+                    public void i(@NonNull AdError2 loadAdError) {
+                        // A failed load leaves the field null, so callers must check for null
+                        // before showing the ad.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void l(@NonNull Object ad) {
+                        InterstitialAd interstitialAd2 = (InterstitialAd) ad;
+                        interstitialAd = interstitialAd2;
+                    }
+                });
+    }
+}

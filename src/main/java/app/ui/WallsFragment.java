@@ -1,0 +1,207 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.GalleryActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows 20 wall pictures in a staggered grid. recyclerView and adapter are static, so every
+ * instance shares them, and S replaces both.
+ */
+public class WallsFragment extends androidx.fragment.app.o {
+    public static RecyclerView recyclerView;
+    public static LandscapeGalleryAdapter adapter;
+
+    public k6.b_2 rewardedAd;
+    public c6.a_2 interstitialAd;
+
+    public CountDownTimer timer;
+
+    public final int[] wallDrawables = {
+            R.drawable.walls101, R.drawable.walls102, R.drawable.walls103, R.drawable.walls104,
+            R.drawable.walls105, R.drawable.walls106, R.drawable.walls107, R.drawable.walls108,
+            R.drawable.walls109, R.drawable.walls110, R.drawable.walls111, R.drawable.walls112,
+            R.drawable.walls113, R.drawable.walls114, R.drawable.walls115, R.drawable.walls116,
+            R.drawable.walls117, R.drawable.walls118, R.drawable.walls119, R.drawable.walls120
+    };
+
+    /**
+     * Must list the same drawables in the same order as wallDrawables, because openWall uses the
+     * grid item's index to pick from here.
+     */
+    public final int[] wallResources = {
+            R.drawable.walls101, R.drawable.walls102, R.drawable.walls103, R.drawable.walls104,
+            R.drawable.walls105, R.drawable.walls106, R.drawable.walls107, R.drawable.walls108,
+            R.drawable.walls109, R.drawable.walls110, R.drawable.walls111, R.drawable.walls112,
+            R.drawable.walls113, R.drawable.walls114, R.drawable.walls115, R.drawable.walls116,
+            R.drawable.walls117, R.drawable.walls118, R.drawable.walls119, R.drawable.walls120
+    };
+
+    public final ArrayList items = new ArrayList();
+
+    /**
+     * i must be a valid index 0..19 into wallResources.
+     */
+    public static void openWall(WallsFragment wallsFragment, int i) {
+        wallsFragment.getClass();
+        // Dropping the old reference first lets the previous bitmap be reclaimed before the new
+        // one is decoded.
+        SharedState.maskBitmap = null;
+        SharedState.maskBitmap = BitmapFactory.decodeResource(
+                wallsFragment.B(),
+                wallsFragment.wallResources[i]
+        );
+        float density = wallsFragment.B().getDisplayMetrics().density;
+        // The identity matrix keeps the size; the result is a separate bitmap with the same
+        // pixels.
+        SharedState.maskBitmap =
+                Bitmap.createBitmap(
+                        SharedState.maskBitmap,
+                        0,
+                        0,
+                        SharedState.maskBitmap.getWidth(),
+                        SharedState.maskBitmap.getHeight(),
+                        new Matrix(),
+                        true
+                );
+        SharedState.pendingStickerId = 0x1A;
+        Intent intent;
+        // When loaded, Getphoto starts with NEW_TASK and CLEAR_TOP, then CLEAR_TASK, so the
+        // existing activity stack is cleared.
+        if (SharedState.isLoaded) {
+            intent = new Intent(wallsFragment.u(), Getphoto.class);
+            intent.addFlags(0x14000000);
+            intent.addFlags(0x8000);
+        } else {
+            Bitmap bg = SharedState.backgroundBitmap;
+            // An existing background is handed over as the sticker and opens the editor directly.
+            // Without one, the gallery opens instead.
+            if (bg != null) {
+                SharedState.stickerBitmap = bg;
+                intent = new Intent(
+                        wallsFragment.w(),
+                        PhotoEditorActivity.class
+                );
+            } else {
+                intent = new Intent(
+                        wallsFragment.w(),
+                        GalleryActivity.class
+                );
+            }
+        }
+        wallsFragment.g0(intent);
+    }
+
+    @Override
+    public final void S(View view) {
+        recyclerView =
+                view.findViewById(R.id.onrecycler_view3);
+        StaggeredGridLayoutManager layoutManager =
+                new StaggeredGridLayoutManager(2, 0);
+        recyclerView.setLayoutManager(layoutManager);
+        // No off-screen item views are cached, so items are rebound each time they scroll back in.
+        recyclerView.setItemViewCacheSize(0);
+        recyclerView.setVisibility(View.VISIBLE);
+
+        loadRewardedAd();
+        loadInterstitialAd();
+
+        // A list that already holds a full set is cleared, so running S again does not duplicate
+        // items.
+        if (items.size() >= wallDrawables.length)
+            items.clear();
+
+        for (int i = 0; i < wallDrawables.length; i++) {
+            int drawable = wallDrawables[i];
+            Log.d(androidx.fragment.app.n_2.b("contdada ", i), "k:asasas " + drawable);
+            // The item index i is the position openWall later uses in wallResources.
+            items.add(new SuitItem(i, drawable));
+        }
+
+        adapter = new LandscapeGalleryAdapter(u(), recyclerView, items);
+        recyclerView.setAdapter(adapter);
+
+        adapter.selectionCallback =
+                new ShareCallbackAdapter(this);
+        recyclerView.h(new EmptyScrollListener2());
+    }
+
+    /**
+     * rewardedAd stays null until l hands over an object, and i resets it to null.
+     */
+    public final void loadRewardedAd() {
+        androidx.fragment.app.r_2 context = u();
+        String adId = E(R.string.rewardin);
+        q5.f_2 request =
+                new q5.f_2(new q5.f_2.a_2());
+
+        k6.b_2.b(
+                context,
+                adId,
+                request,
+                new c6.b_2() {
+                    @Override
+                    public void l(Object ad) {
+                        k6.b_2 adObj =
+                                (k6.b_2) ad;
+                        rewardedAd = adObj;
+                    }
+
+                    @Override
+                    public void i(q5.j_2 error) {
+                        rewardedAd = null;
+                    }
+                }
+        );
+    }
+
+    /**
+     * Same pattern for interstitialAd: set in l, reset to null in i.
+     */
+    public final void loadInterstitialAd() {
+        androidx.fragment.app.r_2 context = u();
+        String adId = E(R.string.inter_id);
+        q5.f_2 request =
+                new q5.f_2(new q5.f_2.a_2());
+
+        c6.a_2.b(
+                context,
+                adId,
+                request,
+                new c6.b_2() {
+                    @Override
+                    public void l(Object ad) {
+                        c6.a_2 adObj = (c6.a_2) ad;
+                        interstitialAd = adObj;
+                    }
+
+                    @Override
+                    public void i(q5.j_2 error) {
+                        interstitialAd = null;
+                    }
+                }
+        );
+    }
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.tab1, container, false);
+    }
+}

@@ -1,0 +1,57 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.Window;
+
+import app.ui.SharedState;
+import app.ui.ViewUtils;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
+/**
+ * Handles a tap that either navigates at once or first shows a loading dialog and starts a
+ * countdown. adCounter is static, so taps on TimedAdClickListener advance the same count.
+ */
+public final class AdCounterClickListener implements View.OnClickListener {
+    public final Getphoto owner;
+
+    @Override
+    public void onClick(View view) {
+        SharedState.pendingStickerId = 3;
+        SharedState.adCounter++;
+        // An interstitial is shown on the 2nd click and on every 4th click
+        if (SharedState.adCounter == 2 || SharedState.adCounter % 4 == 0) {
+            final Dialog dialog = new Dialog(owner);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.adsloading);
+            ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
+            // Only one countdown is kept on the owner. Cancelling the previous one stops it from
+            // finishing and navigating after it has been replaced.
+            if (owner.countDownTimer != null) {
+                owner.countDownTimer.cancel();
+            }
+
+            owner.countDownTimer = new AdCountDownTimer5(this, owner.delayMillis, dialog);
+            owner.countDownTimer.start();
+            dialog.show();
+        } else {
+            // With a background bitmap, the editor receives it as the sticker bitmap. Without one,
+            // the gallery opens instead.
+            Bitmap backgroundBitmap = SharedState.backgroundBitmap;
+            if (backgroundBitmap != null) {
+                SharedState.stickerBitmap = backgroundBitmap;
+                owner.startActivity(new Intent(owner.getApplicationContext(), PhotoEditorActivity.class));
+            } else {
+                owner.startActivity(new Intent(owner, GalleryActivity.class));
+            }
+
+        }
+    }
+
+    public AdCounterClickListener(Getphoto photo) {
+        super();
+        this.owner = photo;
+    }
+}

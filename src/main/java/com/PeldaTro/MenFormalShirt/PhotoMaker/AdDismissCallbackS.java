@@ -1,0 +1,51 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.content.Intent;
+
+import androidx.activity.result.AdContentCallback;
+import androidx.cardview.widget.CardView;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
+import ads.AdShowError;
+import app.ui.SharedState;
+
+/* compiled from: Getphoto.java */
+public final class AdDismissCallbackS extends AdContentCallback {
+
+    /**
+     * Continues the flow after the interstitial: it navigates when the ad is dismissed and starts
+     * a new ad load once this one is on screen.
+     */
+    public final AdLoadingCountDownTimerS timer;
+
+    public AdDismissCallbackS(AdLoadingCountDownTimerS adLoadingCountDownTimerS) {
+        this.timer = adLoadingCountDownTimerS;
+    }
+
+    @Override
+    public final void onDismissed() {
+        AdLoadingCountDownTimerS adLoadingCountDownTimerS = this.timer;
+        // Same rule as without an ad: the editor opens when a background bitmap exists, and the
+        // gallery otherwise.
+        if (SharedState.backgroundBitmap != null) {
+            SharedState.stickerBitmap = SharedState.backgroundBitmap;
+            adLoadingCountDownTimerS.listener.activity.startActivity(new Intent(adLoadingCountDownTimerS.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
+        } else {
+            adLoadingCountDownTimerS.listener.activity.startActivity(new Intent(adLoadingCountDownTimerS.listener.activity, GalleryActivity.class));
+        }
+    }
+
+    @Override
+    public final void onShowFailed(AdShowError adError) {
+    }
+
+    @Override
+    public final void onShown() {
+        Getphoto getphoto = this.timer.listener.activity;
+        CardView cardView = Getphoto.cardView;
+        // Loading starts as soon as this ad shows, so another can be ready by the next gated
+        // click.
+        getphoto.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,44 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.content.Intent;
+
+import app.ui.SharedState;
+import ads.AdError;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
+/**
+ * Callback set on the interstitial shown by AdGateCountDownTimer4.
+ */
+public final class AdGateCallback4 extends androidx.activity.result.c_2 {
+    public final AdGateCountDownTimer4 owner;
+
+    public AdGateCallback4(AdGateCountDownTimer4 timer) {
+        this.owner = timer;
+    }
+
+    @Override
+    public final void e() {
+        // Requests the next interstitial.
+        owner.owner.activity.loadInterstitialAd();
+    }
+
+    @Override
+    public final void c(AdError error) {
+    }
+
+    @Override
+    public final void b() {
+        // Same navigation as the timer's no-ad path: the editor if a background photo exists,
+        // otherwise the gallery.
+        if (SharedState.backgroundBitmap != null) {
+            SharedState.stickerBitmap = SharedState.backgroundBitmap;
+            Intent intent =
+                    new Intent(owner.owner.activity.getApplicationContext(), PhotoEditorActivity.class);
+            owner.owner.activity.startActivity(intent);
+        } else {
+            Intent intent = new Intent(owner.owner.activity, GalleryActivity.class);
+            owner.owner.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.listener.OnItemClickListener;
+import app.ui.AdsNotLoadedClickListener22;
+import app.ui.SharedState;
+import app.ui.ViewUtils;
+
+public class AdUnlockClickHandler implements OnItemClickListener {
+    public final EditorActivity activity;
+
+    public AdUnlockClickHandler(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int n) {
+        // Taps that apply directly return without a dialog; both other paths show their dialog at
+        // the end.
+        Dialog dialog;
+        // Every fifth item needs a rewarded ad unless it was unlocked already
+        if (n % 5 == 0 && !SharedState.recentIds.contains(n)) {
+            dialog = new Dialog(activity.u());
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.rewardads);
+            View view = (RelativeLayout) ViewUtils.setTextAndFind((TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+            View view2 = (ImageView) dialog.findViewById(R.id.close);
+            view.setOnClickListener(new InterstitialDialogClickListener(this, dialog, n));
+            view2.setOnClickListener(new AdsNotLoadedClickListener22(dialog));
+        } else {
+            // The counter advances only on non-gated taps. Counts 2, 4, 8, 12 and each later
+            // multiple of 4 show the ad; all other counts apply the item at once.
+            int adCounter = ++SharedState.adCounter;
+            if (adCounter != 2 && adCounter % 4 != 0) {
+                EditorActivity.applySuit(activity, n);
+                return;
+            }
+            dialog = new Dialog(activity.u());
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.adsloading);
+            ViewUtils.setupDialog(0, dialog.getWindow(), dialog, false);
+            // Cancelling the old timer stops an earlier tap from applying its item later.
+            if (activity.adTimer != null) {
+                activity.adTimer.cancel();
+            }
+            activity.adTimer = new AdLoadingTimer(this, dialog, n);
+            activity.adTimer.start();
+        }
+        dialog.show();
+    }
+}

@@ -1,0 +1,147 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.util.List;
+
+import app.ui.AdsNotLoadedClickListener;
+import app.ui.MoviePagerScrollListener;
+import app.ui.SharedState;
+import app.ui.StaggeredScrollListener6;
+import app.ui.SuitItem;
+import app.ui.ViewUtils;
+import ui.LayoutHelper;
+
+/**
+ * Background grid adapter. Every item view uses this adapter as its click listener. An item counts
+ * as locked when its index % 5 == 0 and it is not in SharedState.lockedIds.
+ */
+public final class BackgroundAdapter2 extends RecyclerView.e_2 implements View.OnClickListener {
+    public ItemClickListener clickListener = null;
+    public final List<Object> items;
+
+    public interface ItemClickListener {
+
+    }
+
+    public static final class BackgroundViewHolder extends RecyclerView.b0_2 {
+        public final ImageView image;
+        public final ImageView lockIcon;
+
+        public BackgroundViewHolder(View itemView) {
+            super(itemView);
+            this.image = (ImageView) itemView.findViewById(R.id.item_sticker);
+            this.lockIcon = (ImageView) itemView.findViewById(R.id.rlock);
+        }
+    }
+
+    public BackgroundAdapter2(landoffbgActivity inneroffbgActivity, RecyclerView recyclerView, List list) {
+        new ColorDrawable(Color.parseColor("#9ACCCD"));
+        new ColorDrawable(Color.parseColor("#8FD8A0"));
+        new ColorDrawable(Color.parseColor("#CBD890"));
+        new ColorDrawable(Color.parseColor("#DACC8F"));
+        new ColorDrawable(Color.parseColor("#D9A790"));
+        new ColorDrawable(Color.parseColor("#D18FD9"));
+        new ColorDrawable(Color.parseColor("#FF6772"));
+        new ColorDrawable(Color.parseColor("#DDFB5C"));
+        // The list is held by reference, so items added by the activity appear after a refresh.
+        this.items = list;
+        // StaggeredScrollListener6 is attached only when the grid uses a staggered layout manager.
+        if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.h(new StaggeredScrollListener6(this, layoutManager));
+        }
+        recyclerView.h(new MoviePagerScrollListener(this));
+    }
+
+    @Override
+    public final int d(int position) {
+        return 0;
+    }
+
+    @Override
+    public final RecyclerView.b0_2 n(RecyclerView recyclerView, int i) {
+        View inflate = LayoutHelper.inflate(recyclerView, R.layout.innergallery, recyclerView, false);
+        BackgroundViewHolder holder = new BackgroundViewHolder(inflate);
+        // Clicks identify the item from the view's id and tag, not from the holder position.
+        inflate.setOnClickListener(this);
+        return holder;
+    }
+
+
+    @Override
+    public final void m(RecyclerView.b0_2 viewHolder, int position) {
+        BackgroundViewHolder holder = (BackgroundViewHolder) viewHolder;
+        SuitItem stickerItem = (SuitItem) items.get(position);
+        ImageView imageView = holder.image;
+        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(imageView.getContext()).j(stickerItem.drawableId)
+                .v(new BgImageLoadListener(holder, stickerItem))
+                .k()).A(imageView);
+        // 0 is VISIBLE and 8 is GONE. Positions 0, 5, 10 and 15 show the lock unless they are
+        // listed in lockedIds.
+        final int visibility = position % 5 == 0 && !SharedState.lockedIds.contains(Integer.valueOf(position)) ? 0 : 8;
+        holder.lockIcon.setVisibility(visibility);
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public void onClick(View onItemClick) {
+        ItemClickListener listener = clickListener;
+        if (listener != null) {
+            ((Integer) onItemClick.getTag()).intValue();
+            // The id is passed straight to applyBackground, so it must be 0 to 19.
+            int id = onItemClick.getId();
+            BackgroundClickListener handler = (BackgroundClickListener) listener;
+            int remainder = id % 5;
+            landoffbgActivity activity = handler.activity;
+            Dialog dialog;
+            // every fifth background stays locked until a rewarded ad was watched
+            if (remainder == 0 && !SharedState.lockedIds.contains(id)) {
+                dialog = new Dialog(activity);
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.rewardads);
+                View rewardButton = (RelativeLayout) ViewUtils.setTextAndFindView((TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(),
+                        dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+                View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                rewardButton.setOnClickListener(new BackgroundRewardClickListener(handler, dialog, id));
+                closeButton.setOnClickListener(new AdsNotLoadedClickListener(dialog));
+            } else {
+                // Counts unlocked taps across screens. Taps 2, 4, 8, 12 and so on open the ad
+                // dialog, while taps 1, 3, 5, 6 and 7 apply directly.
+                int counter = SharedState.adCounter + 1;
+                SharedState.adCounter = counter;
+                if (counter != 2 && counter % 4 != 0) {
+                    landoffbgActivity.applyBackground(activity, id);
+                    return;
+                }
+                dialog = new Dialog(activity);
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.adsloading);
+                ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
+                // Any running countdown is cancelled so that the activity owns only one
+                // BackgroundAdTimer at a time.
+                CountDownTimer timer = activity.timer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                (activity.timer = new BackgroundAdTimer(handler, dialog, id)).start();
+            }
+            // Both dialog branches end here; the direct apply path has already returned.
+            dialog.show();
+        }
+    }
+}

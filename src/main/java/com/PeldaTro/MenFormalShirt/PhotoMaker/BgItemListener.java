@@ -1,0 +1,15 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+/**
+ * Ties background clicks to one landoffbgActivity. RewardUnlockClickListener and AdWaitTimer reach
+ * the activity through this field.
+ */
+public final class BgItemListener implements BackgroundAdapter2.ItemClickListener {
+
+    public final landoffbgActivity activity;
+
+    public BgItemListener(landoffbgActivity activity) {
+        this.activity = activity;
+    }
+
+}

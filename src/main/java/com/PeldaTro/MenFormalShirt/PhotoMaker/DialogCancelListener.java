@@ -1,0 +1,19 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogCancelListener implements View.OnClickListener {
+    private final Dialog dialog;
+
+    public DialogCancelListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // cancel, not dismiss, so any cancel listener on the dialog also runs.
+        dialog.cancel();
+
+    }
+}

@@ -1,0 +1,154 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.ui.PointAngleMath;
+
+/**
+ * One finger drags the view; TransformGestureDetector handles scale and rotation. Dragging pauses
+ * while a scale is in progress.
+ */
+public final class DragScaleTouchListener2 implements View.OnTouchListener {
+    public final TransformGestureDetector gestureDetector;
+    public int activePointerId = -1;
+    public float lastX;
+    public float lastY;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // This runs the view's click listener on every touch event, including moves.
+        boolean performClick = view.callOnClick();
+        gestureDetector.onTouchEvent(view, event);
+        int action = event.getAction();
+        // Action codes: 0 down, 1 up, 2 move, 3 cancel, 6 pointer up.
+        int action2 = event.getActionMasked() & action;
+
+        if (action2 == 0) {
+            // On down, any sticker or text sticker leaves edit mode. Either may be null.
+            if (ColorsView1.stickerView != null) {
+                ColorsView1.stickerView.setInEdit(false);
+            }
+            if (ColorsView1.textStickerView != null) {
+                ColorsView1.textStickerView.setInEdit(false);
+            }
+            System.out.println("touch value" + event.getX());
+            if (ColorsView1.stickerView != null) {
+                ColorsView1.stickerView.setInEdit(false);
+            }
+
+            // lastX and lastY change only on down and pointer up. Each move therefore applies the
+            // offset from that anchor.
+            lastX = event.getX();
+            lastY = event.getY();
+            activePointerId = event.getPointerId(0);
+        } else if (action2 == 1) {
+            activePointerId = -1;
+        } else if (action2 != 2) {
+            if (action2 != 3) {
+                if (action2 != 6) {
+                    return true;
+                }
+                // The pointer index sits in bits 8 to 15 of the action (mask 0xFF00).
+                int pointerIndex = (action & 65280) >> 8;
+                if (event.getPointerId(pointerIndex) != activePointerId) {
+                    return true;
+                }
+                // When the active pointer lifts, tracking switches to the other pointer (index 0
+                // or 1) so the drag continues without a jump.
+                int newPointerIndex = pointerIndex == 0 ? 1 : 0;
+                lastX = event.getX(newPointerIndex);
+                lastY = event.getY(newPointerIndex);
+                activePointerId = event.getPointerId(newPointerIndex);
+            } else {
+                activePointerId = -1;
+            }
+        } else {
+            int pointerIndex2 = event.findPointerIndex(activePointerId);
+            // -1 means the active pointer is not in this event, so the move is ignored.
+            if (pointerIndex2 == -1) {
+                return true;
+            }
+            float x = event.getX(pointerIndex2);
+            float y = event.getY(pointerIndex2);
+            if (gestureDetector.scaleInProgress) {
+                return true;
+            }
+            translateView(view, x - lastX, y - lastY);
+        }
+        return true;
+    }
+
+    /**
+     * The delta is mapped through the view's scale and rotation, without translation, before it is
+     * added to the translation.
+     */
+    public static void translateView(View view, float f, float f2) {
+
+        float[] fArr = {f, f2};
+        view.getMatrix().mapVectors(fArr);
+        view.setTranslationX(view.getTranslationX() + fArr[0]);
+        view.setTranslationY(view.getTranslationY() + fArr[1]);
+    }
+
+    public DragScaleTouchListener2() {
+        TransformGestureDetector dVar = new TransformGestureDetector(new GestureListener());
+        gestureDetector = dVar;
+    }
+
+    public final class GestureListener extends TransformGestureDetector.TransformGestureListener {
+        public float pivotX;
+        public float pivotY;
+        public final PointAngleMath lastVector = new PointAngleMath();
+
+        public GestureListener() {
+
+        }
+
+        @Override
+        public final void onTransformBegin(TransformGestureDetector dVar) {
+
+            pivotX = dVar.focusX;
+            pivotY = dVar.focusY;
+            lastVector.set(dVar.currentVector);
+        }
+
+        @Override
+        public final void onTransform(View view, TransformGestureDetector dVar) {
+
+            float scaleFactor = dVar.getScaleFactor();
+            float currentAngle = PointAngleMath.angleBetween(lastVector, dVar.currentVector);
+            float f3 = dVar.focusX - pivotX;
+            float f4 = dVar.focusY - pivotY;
+            // keep the view visually in place while moving its pivot to the gesture focus
+            if (view.getPivotX() != pivotX || view.getPivotY() != pivotY) {
+                // The origin's position is taken before and after the pivot change, and the shift
+                // is subtracted from the translation.
+                float[] fArr = {0.0f, 0.0f};
+                view.getMatrix().mapPoints(fArr);
+                view.setPivotX(pivotX);
+                view.setPivotY(pivotY);
+                float[] fArr2 = {0.0f, 0.0f};
+                view.getMatrix().mapPoints(fArr2);
+                float f5 = fArr2[0] - fArr[0];
+                float f6 = fArr2[1] - fArr[1];
+                view.setTranslationX(view.getTranslationX() - f5);
+                view.setTranslationY(view.getTranslationY() - f6);
+            }
+            DragScaleTouchListener2.translateView(view, f3, f4);
+            // Scale is clamped to 0.3 to 5.0. For example, 4.0 × 1.5 = 6.0 becomes 5.0.
+            float min = Math.max(0.3f, Math.min(5.0f, view.getScaleX() * scaleFactor));
+            view.setScaleX(min);
+            view.setScaleY(min);
+            float rotation = view.getRotation();
+            float a = rotation + currentAngle;
+            // Rotation stays within -180 to 180. For example, 170 + 20 = 190 becomes -170.
+            if (a > 180.0f) {
+                a -= 360.0f;
+            } else if (a < -180.0f) {
+                a += 360.0f;
+            }
+            view.setRotation(a);
+        }
+    }
+}

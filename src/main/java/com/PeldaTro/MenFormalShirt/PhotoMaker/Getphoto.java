@@ -1,0 +1,926 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.j2_2;
+import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.er;
+import com.google.android.gms.internal.ads.pr1;
+import com.google.android.gms.internal.ads.sp;
+import com.google.android.gms.internal.ads.xy;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import consent.ConsentErrorListener;
+import model.ImageItem;
+import prefs.PrefsHolder;
+import storage.AppDirs;
+import ui.ConsentReadyListener;
+import app.ui.GetphotoPagerRunnable;
+import app.ui.ImageTabFragment;
+import ui.OnSecondTabFragment;
+import app.ui.PhotoListFragment;
+import app.ui.SharedState;
+import ui.UpdateInfoListener;
+import app.ui.ViewPagerRunnable;
+import app.ui.WallpaperTabFragment;
+import app.ui.WallsFragment;
+
+import x5.r2_2;
+import x5.s2_2;
+import x5.t2_2;
+import x5.u2_2;
+
+/**
+ * Main screen: checks permissions, starts consent and ads, groups device images by bucket, and
+ * wires the editor tabs and feature cards.
+ */
+public class Getphoto extends f.g_2 {
+	/**
+	 * Static views point at the most recently created instance and are reassigned in each
+	 * onCreate.
+	 */
+	public static ImageView mainImage;
+	public static Getphoto instance;
+
+	public f7.d1_2 consentInformation;
+	public p8.b_2 consentInfo;
+	public final AtomicBoolean initStarted = new AtomicBoolean(false);
+
+	public c6.a_2 interstitialAd;
+	public k6.b_2 rewardedAd;
+
+	public RelativeLayout adContainer;
+	public AdView bannerAd;
+
+	public ViewPager pager;
+	public CustomTabLayout tabLayout;
+	public ViewPager pager1;
+	public CustomTabLayout tabLayout1;
+	public ViewPager onPager;
+	public CustomTabLayout onTabLayout;
+	public ViewPager onPager1;
+	public CustomTabLayout onTabLayout1;
+	public ViewPager suitPager;
+	public CustomTabLayout suitTabLayout;
+	public LinearLayout overflowMenu;
+
+	public static CardView profileCard;
+	public static CardView pixlabCard;
+	public static CardView squareBgCard;
+	public static CardView splashBgCard;
+	public static CardView ssqCard;
+	public static CardView frameCard;
+	public static CardView bodyCard;
+	public static CardView adjustCard;
+	public static CardView filterCard;
+	public static CardView overlayCard;
+	public static CardView paintCard;
+	public static CardView mosaicCard;
+	public static CardView sketchBgCard;
+	public static CardView splashSqCard;
+	public static CardView splashPicCard;
+	public static CardView mirrorCard;
+	public static CardView blur1Card;
+
+	public ViewPager pager3;
+	public final long delayMillis = 700L;
+
+	public final ArrayList<String> wallpaperTitles = new ArrayList<>();
+	public final ArrayList<String> onSecondTitles = new ArrayList<>();
+	public final ArrayList<String> onTitles = new ArrayList<>();
+	public final ArrayList<String> suitTitles = new ArrayList<>();
+
+	public CountDownTimer countDownTimer;
+	/**
+	 * Both stay null when the storage check in onCreate fails, so readers must handle null as well
+	 * as empty.
+	 */
+	public java.util.ArrayList<String> bucketIds = null;
+	public java.util.HashMap<String, java.util.ArrayList<ImageItem>> bucketImages = null;
+
+	public final ArrayList<String> bottomTitles = new ArrayList<>();
+
+	public final int permissionRequestCode = 1003;
+
+	@Override
+	public final void onCreate(Bundle bundle) {
+		boolean granted;
+		int sdk = Build.VERSION.SDK_INT;
+		super.onCreate(bundle);
+		setContentView(R.layout.activity_getpic);
+
+		// From API 33 storage access is split into per-media permissions, so the checked set
+		// differs by version; granted is true only when every check returns 0.
+		if (sdk >= 33) {
+			granted = c0.a_2.a(this, "android.permission.READ_MEDIA_IMAGES") == 0
+					&& c0.a_2.a(this, "android.permission.READ_MEDIA_VIDEO") == 0
+					&& c0.a_2.a(this, "android.permission.READ_MEDIA_AUDIO") == 0
+					&& c0.a_2.a(this, "android.permission.CAMERA") == 0;
+		} else {
+			granted = c0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
+					&& c0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+					&& c0.a_2.a(this, "android.permission.CAMERA") == 0;
+		}
+
+		// The whole set is requested again even if only one permission is missing, and the rest of
+		// onCreate runs whatever the outcome.
+		if (!granted) {
+			int code = permissionRequestCode;
+
+			if (sdk >= 33) {
+				ArrayList<String> perms = new ArrayList<>();
+				perms.add("android.permission.READ_MEDIA_IMAGES");
+				perms.add("android.permission.READ_MEDIA_VIDEO");
+				perms.add("android.permission.READ_MEDIA_AUDIO");
+				perms.add("android.permission.CAMERA");
+
+				b0.a_2.c(this, perms.toArray(new String[0]), code);
+
+			} else {
+				ArrayList<String> perms = new ArrayList<>();
+				perms.add("android.permission.READ_EXTERNAL_STORAGE");
+				perms.add("android.permission.WRITE_EXTERNAL_STORAGE");
+				perms.add("android.permission.CAMERA");
+
+				b0.a_2.c(this, perms.toArray(new String[0]), code);
+			}
+		}
+
+		// Request a consent information update; ads are initialized once they can be requested
+		t8.d_2 consentParams = new t8.d_2(new t8.d_2.a_2());
+		f7.d1_2 consent = f7.a_2.a(this).b();
+		this.consentInformation = consent;
+
+		ConsentReadyListener readyListener = new ConsentReadyListener(this);
+		ConsentErrorListener errorListener = new ConsentErrorListener();
+
+		// The flag is set under the consent.c lock before the loader task is queued.
+		synchronized (consent.c) {
+			consent.d = true;
+		}
+		f7.h1_2 loader = consent.b;
+		loader.getClass();
+		loader.c.execute(new j6.c_2(loader, this, consentParams, readyListener, errorListener, 1));
+
+		// Ads start here only if the consent state already allows it; any later call to
+		// initMobileAds is limited to a single run by initStarted.
+		if (this.consentInformation.a()) {
+			initMobileAds();
+		}
+
+		// instance is assigned only after the consent and ads setup above.
+		instance = this;
+
+		// --- AdMob Banner ---
+		adContainer = (RelativeLayout) findViewById(R.id.bads);
+		bannerAd = new AdView(this);
+		adContainer.addView(bannerAd);
+		bannerAd.setAdUnitId(getString(R.string.banner_id));
+
+		// Ad width in dp: the container's width, or the window's while it is not laid out yet.
+		Rect bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
+		// During onCreate the container has not been laid out yet, so its width is normally 0 and
+		// the window bounds are used instead.
+		float adWidthPixels = adContainer.getWidth();
+		if (adWidthPixels == 0.0F) {
+			adWidthPixels = bounds.width();
+		}
+		// Pixels to dp, truncated toward zero. Example: 1080 px at density 3.0 gives 360 dp.
+		int adWidth = (int) (adWidthPixels / getResources().getDisplayMetrics().density);
+
+		// Determine the ad size based on the width in dp and the screen height.
+		q5.g_2 presetSize = q5.g_2.i;
+		pr1 clientInstance = b6.f_2.b;
+		Resources sizeResources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
+		DisplayMetrics sizeMetrics;
+		int screenHeightDp;
+		if (sizeResources != null && (sizeMetrics = sizeResources.getDisplayMetrics()) != null
+				&& sizeResources.getConfiguration() != null) {
+			screenHeightDp = Math.round(sizeMetrics.heightPixels / sizeMetrics.density);
+		} else {
+			// -1 marks missing display metrics and selects the fixed size q5.g_2.q instead of the
+			// computed one.
+			screenHeightDp = -1;
+		}
+
+		q5.g_2 adSize;
+		if (screenHeightDp == -1) {
+			adSize = q5.g_2.q;
+		} else {
+			// The height is capped at 15% of the screen height but never above 90 dp, and the next
+			// step raises anything under 50 dp back to 50, so the floor wins over the cap on short
+			// screens. Example: a screen 300 dp high gives a cap of min(90, 45) = 45, yet the
+			// final height is 50.
+			int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
+			int adHeight;
+			// Each width band scales one of three base shapes, 728x90, 468x60 or 320x50, with
+			// fixed heights of 81 and 68 in between. Example: 360 dp wide gives round(360 / 320 *
+			// 50) = round(56.25) = 56; 700 dp wide gives round(700 / 728 * 90) = 87.
+			if (adWidth > 655) {
+				adHeight = Math.round(adWidth / 728.0F * 90.0F);
+			} else if (adWidth > 632) {
+				adHeight = 81;
+			} else if (adWidth > 526) {
+				adHeight = Math.round(adWidth / 468.0F * 60.0F);
+			} else if (adWidth > 432) {
+				adHeight = 68;
+			} else {
+				adHeight = Math.round(adWidth / 320.0F * 50.0F);
+			}
+			adSize = new q5.g_2(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+		}
+		adSize.d = true;
+
+		// Set the ad size and load the ad.
+		bannerAd.setAdSize(adSize);
+		q5.f_2 dsq = new q5.f_2(new q5.f_2.a_2());
+		bannerAd.a(dsq);
+
+		// Shared Preferences initialization
+		if (PrefsHolder.prefs == null) {
+			// Created once per process and shared through PrefsHolder; later creates reuse it.
+			PrefsHolder.prefs = getSharedPreferences("shared_file", MODE_PRIVATE);
+		}
+
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+			try {
+				android.os.StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		PreferenceManager.getDefaultSharedPreferences(this);
+
+		// Below API 23 this is always true; from API 23 on it depends on x_2.a returning
+		// PERMISSION_GRANTED.
+		boolean hasStoragePerms = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+				&& androidx.appcompat.widget.x_2.a(this) != android.content.pm.PackageManager.PERMISSION_GRANTED);
+
+		if (hasStoragePerms) {
+			bucketIds = new java.util.ArrayList<String>();
+			bucketImages = new java.util.HashMap<String, java.util.ArrayList<ImageItem>>();
+
+			String[] projection = new String[] {
+					MediaStore.Images.Media.DATA,
+					MediaStore.Images.Media._ID,
+					MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+					MediaStore.Images.Media.BUCKET_ID,
+					MediaStore.Images.Media.DATE_TAKEN,
+					MediaStore.Images.Media.DATA
+			};
+
+			// Rows come sorted by path in descending order, and every bucket's list keeps that
+			// order.
+			Cursor cursor = getContentResolver().query(
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+					projection,
+					null,
+					null,
+					MediaStore.Images.Media.DATA + " DESC");
+
+			if (cursor.moveToFirst()) {
+				int bucketColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+				int buckecIdColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
+
+				String id = cursor.getString(buckecIdColumn);
+				// In a do-while, continue jumps to the moveToNext() condition, so skipping a .gif
+				// row still advances the cursor.
+				do {
+					ImageItem info = new ImageItem();
+					info.path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+					cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+
+					if (info.path.endsWith(".gif"))
+						continue;
+
+					String name = cursor.getString(bucketColumn);
+					id = cursor.getString(buckecIdColumn);
+
+					// bucketIds holds each bucket id once, in the order its first image appears;
+					// bucketImages holds the images under the same id. With no rows both stay
+					// empty rather than null.
+					if (!bucketIds.contains(id)) {
+						bucketIds.add(id);
+					}
+
+					java.util.ArrayList<ImageItem> imageItem = bucketImages.get(id);
+					if (imageItem == null) {
+						imageItem = new java.util.ArrayList<ImageItem>();
+					}
+
+					info.bucketName = name;
+					imageItem.add(info);
+					bucketImages.put(id, imageItem);
+
+				} while (cursor.moveToNext());
+			}
+
+			// The image directory is created only on the permission path.
+			java.io.File file = AppDirs.imageDir;
+			if (!file.exists()) {
+				file.mkdirs();
+			}
+		}
+
+		loadRewardedAd();
+		loadInterstitialAd();
+
+		consentInfo = a0.a_2.c(this);
+		consentInfo.c().l(new UpdateInfoListener(this));
+
+		SharedPreferences prafsLang = getApplicationContext().getSharedPreferences("AppLangPref", MODE_PRIVATE);
+		prafsLang.edit();
+		// The language code is stored under the key "en"; a missing or empty value falls back to
+		// "en".
+		String languCode = prafsLang.getString("en", "");
+		if (languCode.equals("")) {
+			languCode = "en";
+		}
+
+		Log.d("Support", (languCode + ""));
+		java.util.Locale myLocale = new java.util.Locale(languCode);
+		Resources res = getResources();
+		DisplayMetrics dm = res.getDisplayMetrics();
+		Configuration conf = res.getConfiguration();
+		conf.locale = myLocale;
+		// This runs after setContentView, so it affects strings loaded from here on, not those
+		// already inflated.
+		res.updateConfiguration(conf, dm);
+		overflowMenu = (LinearLayout) findViewById(R.id.overmenu);
+		final DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+		int screenHeight = Veev1.screenHeight;
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+		// The whole cache directory, itself included, is removed on every create; a failure part
+		// way leaves the rest in place and is ignored.
+		try {
+			deleteRecursively(getCacheDir());
+		} catch (Exception ignored) {
+		}
+
+		System.runFinalization();
+		Runtime.getRuntime().gc();
+		System.gc();
+
+		// A pending sticker opens the editor when a background bitmap is already set, otherwise
+		// the gallery; setup of this screen still continues afterwards.
+		if (SharedState.pendingStickerId != 0) {
+			Intent intent = (SharedState.backgroundBitmap != null)
+					? new Intent(getApplicationContext(), PhotoEditorActivity.class)
+					: new Intent(this, GalleryActivity.class);
+			startActivity(intent);
+		}
+		mainImage = (ImageView) findViewById(R.id.img);
+		mainImage.setOnClickListener(new ChangePhotoClickListener(this));
+
+		// Find views
+		profileCard = (CardView) findViewById(R.id.profile);
+		pixlabCard = (CardView) findViewById(R.id.pixlab);
+		squareBgCard = (CardView) findViewById(R.id.squarebg);
+		splashBgCard = (CardView) findViewById(R.id.splashbg);
+		ssqCard = (CardView) findViewById(R.id.ssq);
+		frameCard = (CardView) findViewById(R.id.fram);
+		bodyCard = (CardView) findViewById(R.id.body);
+		adjustCard = (CardView) findViewById(R.id.adjust);
+		filterCard = (CardView) findViewById(R.id.filter);
+		overlayCard = (CardView) findViewById(R.id.overlay);
+		paintCard = (CardView) findViewById(R.id.paint);
+		mosaicCard = (CardView) findViewById(R.id.mosaic);
+		sketchBgCard = (CardView) findViewById(R.id.sketchbg);
+		splashSqCard = (CardView) findViewById(R.id.splashsq);
+		splashPicCard = (CardView) findViewById(R.id.splashpic);
+		mirrorCard = (CardView) findViewById(R.id.mirr);
+		blur1Card = (CardView) findViewById(R.id.blur1);
+
+		// Hide the locks of unlocked features
+		for (Integer id : SharedState.unlockedIds) {
+			if (id == 1)
+				findViewById(R.id.proflock).setVisibility(View.GONE);
+			if (id == 9)
+				findViewById(R.id.filterlock).setVisibility(View.GONE);
+			if (id == 14)
+				findViewById(R.id.pixlock).setVisibility(View.GONE);
+			if (id == 25)
+				findViewById(R.id.sbglock).setVisibility(View.GONE);
+		}
+
+		tabLayout = (CustomTabLayout) findViewById(R.id.tabLayout);
+		pager = (ViewPager) findViewById(R.id.pager);
+		tabLayout1 = (CustomTabLayout) findViewById(R.id.tabLayout1);
+		pager1 = (ViewPager) findViewById(R.id.pager1);
+		suitTabLayout = (CustomTabLayout) findViewById(R.id.suittabLayout);
+		suitPager = (ViewPager) findViewById(R.id.suitpager);
+		pager3 = (ViewPager) findViewById(R.id.pager3);
+		onTabLayout = (CustomTabLayout) findViewById(R.id.ontabLayout);
+		onPager = (ViewPager) findViewById(R.id.onpager);
+		onTabLayout1 = (CustomTabLayout) findViewById(R.id.ontabLayout1);
+		onPager1 = (ViewPager) findViewById(R.id.onpager1);
+
+		suitTitles.add("                            ");
+		suitTitles.add("                             ");
+
+		wallpaperTitles.add("                          ");
+		wallpaperTitles.add("                          ");
+
+		bottomTitles.add("                      ");
+		bottomTitles.add("                     ");
+
+		onTitles.add("              ");
+		onTitles.add("             ");
+
+		onSecondTitles.add("       ");
+		onSecondTitles.add("       ");
+
+		SuitPagerAdapter adapterSuit = new SuitPagerAdapter(B());
+
+		// Only index 0 gets a fragment, so each of these adapters ends up with one page, while the
+		// offscreen limit is then set from the two-entry title list.
+		for (int i = 0; i < suitTitles.size(); i++) {
+
+			if (i == 0) {
+				SuitTabFragment tab1 = new SuitTabFragment();
+				String title = suitTitles.get(i);
+				adapterSuit.fragments.add(tab1);
+				adapterSuit.titles.add(title);
+			}
+		}
+		suitPager.setOffscreenPageLimit(2);
+		suitPager.setAdapter(adapterSuit);
+		if (wallpaperTitles != null)
+			suitPager.setOffscreenPageLimit(suitTitles.size());
+
+		suitTabLayout.post(new androidx.emoji2.text.m_2(2, this));
+
+		TopPagerAdapter adapter = new TopPagerAdapter(B());
+
+		for (int i = 0; i < wallpaperTitles.size(); i++) {
+
+			if (i == 0) {
+				WallpaperTabFragment tab1 = new WallpaperTabFragment();
+				String title = wallpaperTitles.get(i);
+				adapter.fragments.add(tab1);
+				adapter.titles.add(title);
+			}
+		}
+		pager.setOffscreenPageLimit(2);
+		pager.setAdapter(adapter);
+		if (wallpaperTitles != null)
+			pager.setOffscreenPageLimit(wallpaperTitles.size());
+
+		tabLayout.post(new i2_2(2, this));
+
+		BottomPagerAdapter adapter1 = new BottomPagerAdapter(B());
+
+		for (int i = 0; i < bottomTitles.size(); i++) {
+
+			if (i == 0) {
+				ImageTabFragment tab1 = new ImageTabFragment();
+				String title = bottomTitles.get(i);
+				adapter1.fragments.add(tab1);
+				adapter1.titles.add(title);
+			}
+		}
+		pager1.setOffscreenPageLimit(2);
+		pager1.setAdapter(adapter1);
+		if (bottomTitles != null)
+			pager1.setOffscreenPageLimit(bottomTitles.size());
+
+		tabLayout1.post(new j2_2(1, this));
+
+		ImagesPagerAdapter adapter3 = new ImagesPagerAdapter(B());
+		pager3.setAdapter(adapter3);
+
+		OnPagerAdapter adapterS = new OnPagerAdapter(B());
+
+		for (int i = 0; i < onTitles.size(); i++) {
+
+			if (i == 0) {
+				WallsFragment tab1 = new WallsFragment();
+				String title = onTitles.get(i);
+				adapterS.fragments.add(tab1);
+				adapterS.titles.add(title);
+			}
+		}
+		onPager.setOffscreenPageLimit(2);
+		onPager.setAdapter(adapterS);
+		if (onTitles != null)
+			onPager.setOffscreenPageLimit(onTitles.size());
+
+		onTabLayout.post(new ViewPagerRunnable(this));
+
+		OnSecondPagerAdapter adapterSe = new OnSecondPagerAdapter(B());
+
+		for (int i = 0; i < onSecondTitles.size(); i++) {
+
+			if (i == 0) {
+				OnSecondTabFragment tab1 = new OnSecondTabFragment();
+				String title = onSecondTitles.get(i);
+				adapterSe.fragments.add(tab1);
+				adapterSe.titles.add(title);
+			}
+		}
+		onPager1.setOffscreenPageLimit(2);
+		onPager1.setAdapter(adapterSe);
+		if (onSecondTitles != null)
+			onPager1.setOffscreenPageLimit(onSecondTitles.size());
+
+		onTabLayout1.post(new GetphotoPagerRunnable(this));
+		overflowMenu.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View view) {
+				// create a popup menu which is like a context menu but associated with a view
+				// (the overflow menu in our case)
+				androidx.appcompat.widget.q1 popupMenu = new androidx.appcompat.widget.q1(Getphoto.this, overflowMenu);
+				new j.f_2(Getphoto.this).inflate(R.menu.activity_main_drawer, popupMenu.a);
+				// menu item clicks are not handled
+				popupMenu.d = new androidx.appcompat.widget.q1.a_2() {
+				};
+				androidx.appcompat.view.menu.i_2 popupHelper = popupMenu.c;
+				boolean shown;
+				// A popup that is already showing counts as shown; otherwise it is shown at offset
+				// 0,0 only when popupHelper.f is set, and with neither the click throws
+				// IllegalStateException.
+				if (popupHelper.b()) {
+					shown = true;
+				} else if (popupHelper.f != null) {
+					popupHelper.d(0, 0, false, false);
+					shown = true;
+				} else {
+					shown = false;
+				}
+				if (!shown) {
+					throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+				}
+			}
+		});
+
+		findViewById(R.id.editphoto)
+				.setOnClickListener(new AdGatedEditorLaunchListenerR(this));
+
+		mirrorCard.setOnClickListener(new AdGatedEditorLaunchListenerS(this));
+		bodyCard.setOnClickListener(new AdGatedEditorLaunchListenerT(this));
+		adjustCard.setOnClickListener(new AdGatedPhotoClickListener5(this));
+		filterCard.setOnClickListener(new FilterLockClickListener(this));
+		overlayCard.setOnClickListener(new SecondAdGatedPhotoClickListener(this));
+		paintCard.setOnClickListener(new ThirdAdGatedPhotoClickListener(this));
+		mosaicCard.setOnClickListener(new AdGatedPhotoClickListener(this));
+		sketchBgCard.setOnClickListener(new AdGatedPhotoClickListener2(this));
+		splashSqCard.setOnClickListener(new AdGatedPhotoClickListener3(this));
+		blur1Card.setOnClickListener(new AdGatedPhotoClickListener4(this));
+		splashPicCard.setOnClickListener(new AdCounterClickListener(this));
+
+		profileCard.setOnClickListener(new ProfLockClickListener(this));
+		pixlabCard.setOnClickListener(new PixLockClickListener(this));
+		squareBgCard.setOnClickListener(new TimedAdClickListener(this));
+		splashBgCard.setOnClickListener(new SbgLockClickListener(this));
+		ssqCard.setOnClickListener(new AdGatedEditorLaunchListener(this));
+		frameCard.setOnClickListener(new AdGatedEditorLaunchListenerM(this));
+
+	}
+
+	/**
+	 * On success the field holds the loaded ad, and on failure it is reset to null, so callers
+	 * must check for null before showing it; one load starts per onCreate.
+	 */
+	public final void loadInterstitialAd() {
+		String interstitialAdId = getString(R.string.inter_id);
+		q5.f_2 a = new q5.f_2(new q5.f_2.a_2());
+		c6.a_2.b(this, interstitialAdId, a, new c6.b_2() {
+			@Override
+			public final void l(Object loadedAd) {
+				interstitialAd = (c6.a_2) loadedAd;
+			}
+
+			@Override
+			public final void i(q5.j_2 loadAdError) {
+				interstitialAd = null;
+			}
+		});
+	}
+
+	/**
+	 * Same contract as the interstitial: the field is null after a failed load.
+	 */
+	public final void loadRewardedAd() {
+		String rewardedVideoAdUnitId = getString(R.string.rewardin);
+		q5.f_2 a = new q5.f_2(new q5.f_2.a_2());
+		k6.b_2.b(this, rewardedVideoAdUnitId, a, new c6.b_2() {
+			@Override
+			public final void l(Object loadedAd) {
+				rewardedAd = (k6.b_2) loadedAd;
+			}
+
+			@Override
+			public final void i(q5.j_2 loadAdError) {
+				rewardedAd = null;
+			}
+
+		});
+	}
+
+	public final void initMobileAds() {
+		// initialize only once
+		if (initStarted.getAndSet(true)) {
+			return;
+		}
+
+		u2_2 settingManager = u2_2.b();
+		synchronized (settingManager.a) {
+			// This second guard lives on the shared settingManager, so it also stops a later
+			// Getphoto instance from repeating setup that an earlier one started.
+			if (settingManager.c || settingManager.d) {
+				return;
+			}
+			settingManager.c = true;
+		}
+		synchronized (settingManager.e) {
+			try {
+				settingManager.a(this);
+				settingManager.f.O0(new t2_2(settingManager));
+				settingManager.f.S2(new xy());
+				settingManager.g.getClass();
+				settingManager.g.getClass();
+			} catch (RemoteException e) {
+				b6.j_2.h("MobileAdsSettingManager initialization failed", e);
+			}
+			sp.a(this);
+			// Setup goes to one of two executors when both flags of a pair are true; otherwise it
+			// runs on the calling thread, which is the main thread when called from onCreate.
+			if ((Boolean) er.a.d() && (Boolean) x5.t_2.d.c.a(sp.ja)) {
+				b6.j_2.b("Initializing on bg thread");
+				b6.c_2.a.execute(new r2_2(settingManager, this));
+			} else if ((Boolean) er.b.d() && (Boolean) x5.t_2.d.c.a(sp.ja)) {
+				b6.c_2.b.execute(new s2_2(settingManager, this));
+			} else {
+				b6.j_2.b("Initializing on calling thread");
+				settingManager.d(this);
+			}
+		}
+	}
+
+	// Recursively deletes a directory or file
+	public final boolean deleteRecursively(java.io.File Dir) {
+		// Returns false for null or for a path that is neither a directory nor a file, such as one
+		// that does not exist.
+		if (Dir == null)
+			return false;
+
+		if (Dir.isDirectory()) {
+			String[] children = Dir.list();
+
+			// Children go first because a directory deletes only once empty; the first failure
+			// stops the walk and leaves the remaining entries.
+			for (int i = 0; i < children.length; i++) {
+				boolean success = deleteRecursively(new java.io.File(Dir, children[i]));
+				if (!success) {
+					return false;
+				}
+			}
+			return Dir.delete();
+		} else if (Dir.isFile()) {
+			return Dir.delete();
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// Only request 17326 with RESULT_OK shows the toast; other results are ignored here.
+		if (requestCode == 17326 && resultCode == RESULT_OK) {
+			Toast.makeText(this, "Update Success", Toast.LENGTH_LONG).show();
+		}
+	}
+
+	@Override
+	public final void onBackPressed() {
+		final Dialog viewDialog = new Dialog(this);
+		viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		viewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		viewDialog.setContentView(R.layout.appclose);
+		TextView title = (TextView) viewDialog.findViewById(R.id.textView);
+		title.setText("Do you want to exit this app?");
+		title.setGravity(Gravity.CENTER);
+		viewDialog.setCancelable(true);
+		TextView rate = (TextView) viewDialog.findViewById(R.id.button);
+		TextView delete = (TextView) viewDialog.findViewById(R.id.button1);
+		rate.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finishAndRemoveTask();
+				finish();
+				viewDialog.cancel();
+				moveTaskToBack(true);
+				android.os.Process.killProcess(android.os.Process.myPid());
+				System.exit(1);
+				viewDialog.cancel();
+			}
+		});
+
+		delete.setOnClickListener(new DialogDismissListener(viewDialog));
+		viewDialog.show();
+	}
+
+	/**
+	 * Always exactly one page; m builds a new PhotoListFragment each time it is asked.
+	 */
+	public final class ImagesPagerAdapter extends androidx.fragment.app.f0_2 {
+		public final int pageCount;
+
+		@SuppressLint("WrongConstant")
+		public ImagesPagerAdapter(androidx.fragment.app.z_2 fm) {
+			super(fm);
+			pageCount = 1;
+		}
+
+		@Override
+		public final androidx.fragment.app.o m(int arg0) {
+			return new PhotoListFragment();
+		}
+
+		@Override
+		public final int c() {
+			return pageCount;
+		}
+
+		@Override
+		public final CharSequence e(int position1) {
+			return "Images";
+		}
+	}
+
+	/**
+	 * fragments and titles are parallel lists: page i uses fragments.get(i) and titles.get(i), so
+	 * both must be filled together or e throws IndexOutOfBoundsException.
+	 */
+	public static final class SuitPagerAdapter extends androidx.fragment.app.f0_2 {
+		public final java.util.ArrayList<androidx.fragment.app.o> fragments = new java.util.ArrayList<androidx.fragment.app.o>();
+		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+
+		public SuitPagerAdapter(androidx.fragment.app.z_2 fm) {
+			super(fm);
+		}
+
+		@Override
+		public final androidx.fragment.app.o m(int arg0) {
+			return fragments.get(arg0);
+		}
+
+		@Override
+		public final int c() {
+			return fragments.size();
+		}
+
+		@Override
+		public final CharSequence e(int position1) {
+			return titles.get(position1);
+		}
+	}
+
+	/**
+	 * Same parallel-list rule as SuitPagerAdapter.
+	 */
+	public static final class TopPagerAdapter extends androidx.fragment.app.f0_2 {
+		public final java.util.ArrayList<androidx.fragment.app.o> fragments = new java.util.ArrayList<androidx.fragment.app.o>();
+		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+
+		public TopPagerAdapter(androidx.fragment.app.z_2 fm) {
+			super(fm);
+		}
+
+		@Override
+		public final androidx.fragment.app.o m(int arg0) {
+			return fragments.get(arg0);
+		}
+
+		@Override
+		public final int c() {
+			return fragments.size();
+		}
+
+		@Override
+		public final CharSequence e(int position1) {
+			return titles.get(position1);
+		}
+	}
+
+	/**
+	 * Same parallel-list rule as SuitPagerAdapter.
+	 */
+	public static final class BottomPagerAdapter extends androidx.fragment.app.f0_2 {
+		public final java.util.ArrayList<androidx.fragment.app.o> fragments = new java.util.ArrayList<androidx.fragment.app.o>();
+		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+
+		public BottomPagerAdapter(androidx.fragment.app.z_2 fm) {
+			super(fm);
+		}
+
+		@Override
+		public final androidx.fragment.app.o m(int arg0) {
+			return fragments.get(arg0);
+		}
+
+		@Override
+		public final int c() {
+			return fragments.size();
+		}
+
+		@Override
+		public final CharSequence e(int position1) {
+			return titles.get(position1);
+		}
+	}
+
+	/**
+	 * Same parallel-list rule as SuitPagerAdapter.
+	 */
+	public static final class OnPagerAdapter extends androidx.fragment.app.f0_2 {
+		public final java.util.ArrayList<androidx.fragment.app.o> fragments = new java.util.ArrayList<androidx.fragment.app.o>();
+		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+
+		public OnPagerAdapter(androidx.fragment.app.z_2 fm) {
+			super(fm);
+		}
+
+		@Override
+		public final androidx.fragment.app.o m(int arg0) {
+			return fragments.get(arg0);
+		}
+
+		@Override
+		public final int c() {
+			return fragments.size();
+		}
+
+		@Override
+		public final CharSequence e(int position1) {
+			return titles.get(position1);
+		}
+	}
+
+	/**
+	 * Same parallel-list rule as SuitPagerAdapter.
+	 */
+	public static final class OnSecondPagerAdapter extends androidx.fragment.app.f0_2 {
+		public final java.util.ArrayList<androidx.fragment.app.o> fragments = new java.util.ArrayList<androidx.fragment.app.o>();
+		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+
+		public OnSecondPagerAdapter(androidx.fragment.app.z_2 fm) {
+			super(fm);
+		}
+
+		@Override
+		public final androidx.fragment.app.o m(int arg0) {
+			return fragments.get(arg0);
+		}
+
+		@Override
+		public final int c() {
+			return fragments.size();
+		}
+
+		@Override
+		public final CharSequence e(int position1) {
+			return titles.get(position1);
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.internal.ads.xt1;
+
+import app.crop.BitmapStickerView2;
+import app.ui.FrameCallbackImpl;
+import app.ui.SharedState;
+
+/**
+ * Handles picks on the landframes screen. getpic opens GalleryActivity for a result; any other
+ * drawable becomes a new sticker on the canvas.
+ */
+public final class LandframesStickerListener implements PickerGalleryAdapter.PickerOnClickListener {
+    public final landframes activity;
+
+    public LandframesStickerListener(landframes landframes) {
+        this.activity = landframes;
+    }
+
+    @Override
+    public final void onItemClick(int drawableId) {
+        xt1.d("Sticker catagiry:", drawableId, androidx.fragment.app.n_2.b("Sticker catagiry: ", drawableId));
+        landframes activity = this.activity;
+        if (drawableId == R.drawable.getpic) {
+            // These counters are set to 3 here; StickerCategoryListener sets them to 1 for
+            // ColorsView.
+            SharedState.stickerCount = 3;
+            SharedState.undoCount = 3;
+            // The picked image comes back under request code 9001.
+            activity.startActivityForResult(new Intent(activity, GalleryActivity.class), 9001);
+        } else {
+            ImageView imageView = landframes.effectImage;
+            BitmapStickerView2 bitmapStickerView2 = new BitmapStickerView2(activity);
+            // The decoded bitmap is discarded; only setImageResource below gives the sticker its
+            // image.
+            BitmapFactory.decodeResource(activity.getResources(), drawableId);
+            bitmapStickerView2.setImageResource(drawableId);
+            Log.d("mViews: " + landframes.stickerViews, "mViews: " + landframes.stickerViews);
+            // Edit callbacks go to FrameCallbackImpl, bound to the sticker rather than the
+            // activity.
+            bitmapStickerView2.setOperationListener(new FrameCallbackImpl(bitmapStickerView2));
+            activity.canvasParent.addView(bitmapStickerView2, new RelativeLayout.LayoutParams(-1, -1));
+            // Appended last, then selected; unlike the ColorsView path, the opacity slider is not
+            // reset.
+            landframes.stickerViews.add(bitmapStickerView2);
+            landframes.selectBitmapView(bitmapStickerView2);
+            activity.dialog.cancel();
+        }
+    }
+}

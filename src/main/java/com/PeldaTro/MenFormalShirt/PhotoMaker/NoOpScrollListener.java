@@ -1,0 +1,13 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Its scroll-state callback does nothing, so registering it changes no behaviour.
+ */
+public final class NoOpScrollListener extends RecyclerView.q_2 {
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        // scroll state changes are ignored
+    }
+}

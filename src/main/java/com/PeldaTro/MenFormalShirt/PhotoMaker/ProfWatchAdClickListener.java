@@ -1,0 +1,34 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Handles the Watch Video button in the prof reward dialog.
+ */
+public final class ProfWatchAdClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final ProfLockClickListener owner;
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is closed in both branches, before any ad or toast appears.
+        this.dialog.cancel();
+        if (this.owner.owner.rewardedAd != null) {
+            this.owner.owner.rewardedAd.show(this.owner.owner, new ProfRewardCallback());
+            this.owner.owner.rewardedAd.setFullScreenCallback(new ProfAdDismissCallback(this));
+        } else {
+            // With no ad loaded, the user gets a toast and a load is requested, so a later tap may
+            // find an ad.
+            Toast.makeText(this.owner.owner, "No Internet", Toast.LENGTH_SHORT).show();
+            this.owner.owner.loadRewardedAd();
+        }
+    }
+
+    public ProfWatchAdClickListener(ProfLockClickListener lockClickListener, Dialog dialog) {
+        super();
+        this.owner = lockClickListener;
+        this.dialog = dialog;
+    }
+}

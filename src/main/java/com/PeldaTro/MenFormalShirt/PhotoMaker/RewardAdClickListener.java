@@ -1,0 +1,68 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import adcore.AdError;
+import adcore.OnUserEarnedRewardListener;
+import app.ui.SharedState;
+import app.ui.WallpaperTabFragment;
+import rewarded.RewardedAd;
+
+public final class RewardAdClickListener implements View.OnClickListener {
+    public final ActivityRef owner;
+    public final Dialog dialog;
+    public final int itemId;
+
+    public RewardAdClickListener(ActivityRef reference, Dialog dialog, int i) {
+        this.owner = reference;
+        this.dialog = dialog;
+        this.itemId = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog closes first, whether or not an ad is available.
+        dialog.cancel();
+        inneroffbgActivity activity = owner.activity;
+        RewardedAd aVar = activity.rewardedAd;
+        if (aVar != null) {
+            aVar.show(activity, new OnUserEarnedRewardListener() {
+                @Override
+                public final void onUserEarnedReward() {
+                    // This only records the id; applying the background happens in b() below.
+                    SharedState.rewardedIds.add(Integer.valueOf(itemId));
+                }
+            });
+            owner.activity.rewardedAd.setContentCallback(new androidx.activity.result.c_2() {
+                @Override
+                public final void b() {
+                    RewardAdClickListener listener = RewardAdClickListener.this;
+                    listener.owner.activity.rewardedAd = null;
+                    // The background is applied only if the reward callback added this item. In
+                    // every case the ad reference is cleared and a new ad is requested.
+                    if (SharedState.rewardedIds.contains(listener.itemId)) {
+                        inneroffbgActivity.applyBackground(listener.owner.activity, listener.itemId);
+                        WallpaperTabFragment.wallpaperAdapter.e();
+                        listener.owner.activity.adapter.e();
+                    }
+                    listener.owner.activity.loadRewardedAd();
+                }
+
+                @Override
+                public final void c(AdError adError) {
+                    RewardAdClickListener.this.owner.activity.rewardedAd = null;
+                }
+
+                @Override
+                public final void e() {
+                }
+            });
+            return;
+        }
+        // 0 is Toast.LENGTH_SHORT. Requesting a new load lets a later tap succeed.
+        Toast.makeText(activity, "No Internet", 0).show();
+        owner.activity.loadRewardedAd();
+    }
+}

@@ -1,0 +1,72 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ui.SharedState;
+
+/**
+ * Unlock dialog action. It shows the loaded rewarded ad, or otherwise reports no connection and
+ * requests one.
+ */
+public final class RewardDialogClickListener implements View.OnClickListener {
+   public final SuitSelectListener owner;
+   public final int suitIndex;
+   public final Dialog dialog;
+
+   public RewardDialogClickListener(SuitSelectListener owner, Dialog dialog, int index) {
+      this.owner = owner;
+      this.dialog = dialog;
+      this.suitIndex = index;
+   }
+
+   @Override
+   public void onClick(View view) {
+      this.dialog.cancel();
+      final SuitSelectListener owner = this.owner;
+      SuitTabFragment fragment = owner.fragment;
+      k6.b_2 rewardedAd = fragment.rewardedAd;
+      androidx.fragment.app.r_2 context = fragment.u();
+      // rewardedAd is null until loaded, and again after a show ends or fails.
+      if (rewardedAd != null) {
+         rewardedAd.d(context, new q5.m_2() {
+            @Override
+            public final void b() {
+               // Only the reward callback records the index. The close callback below applies the
+               // suit only if it finds the index here, so an ad closed early leaves the suit
+               // locked.
+               SharedState.recentIds.add(suitIndex);
+            }
+         });
+         owner.fragment.rewardedAd.c(new androidx.activity.result.c_2() {
+            @Override
+            public final void e() {
+            }
+
+            @Override
+            public final void b() {
+               // The shown ad is dropped, and a new load starts whether or not the suit was
+               // unlocked.
+               RewardDialogClickListener.this.owner.fragment.rewardedAd = null;
+               if (SharedState.recentIds.contains(suitIndex)) {
+                 SuitTabFragment.applySuit(RewardDialogClickListener.this.owner.fragment, suitIndex);
+                 SuitTabFragment.linearAdapter.e();
+               }
+
+               RewardDialogClickListener.this.owner.fragment.loadRewardedAd();
+            }
+
+            @Override
+            public final void c(q5.b_2 error) {
+               // On this failure path the reference is cleared but no new load is started.
+               RewardDialogClickListener.this.owner.fragment.rewardedAd = null;
+            }
+         });
+      } else {
+         Toast.makeText(context, "No Internet", Toast.LENGTH_SHORT).show();
+         owner.fragment.loadRewardedAd();
+      }
+
+   }
+}

@@ -1,0 +1,50 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.ui.SharedState;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
+/**
+ * Works with the rewarded ad shown from the sbg lock dialog and reaches Getphoto through
+ * listener.owner.owner.
+ */
+public final class SbgAdDismissCallback extends androidx.activity.result.c_2 {
+    public final SbgWatchAdClickListener listener;
+
+    public SbgAdDismissCallback(SbgWatchAdClickListener callback) {
+        super();
+        this.listener = callback;
+    }
+
+    @Override
+    public final void b() {
+        // Clears the held ad. This method always ends by requesting a new one.
+        this.listener.owner.owner.rewardedAd = null;
+        // The sbg lock is hidden and the user sent on only when reward id 25 has been added.
+        if (SharedState.unlockedIds.contains(25)) {
+            ((View) this.listener.owner.owner.findViewById(R.id.sbglock)).setVisibility(android.view.View.GONE);
+            Bitmap backgroundBitmap = SharedState.backgroundBitmap;
+            if (backgroundBitmap != null) {
+                SharedState.stickerBitmap = backgroundBitmap;
+                this.listener.owner.owner.startActivity(new Intent(this.listener.owner.owner.getApplicationContext(), PhotoEditorActivity.class));
+            } else {
+                this.listener.owner.owner.startActivity(new Intent(this.listener.owner.owner, GalleryActivity.class));
+            }
+        }
+        this.listener.owner.owner.loadRewardedAd();
+    }
+
+    @Override
+    public final void c(q5.b_2 adError) {
+        // Clears the ad without requesting a reload, so the next Watch tap shows the toast and
+        // starts one.
+        this.listener.owner.owner.rewardedAd = null;
+    }
+
+    @Override
+    public final void e() {
+    }
+}

@@ -1,0 +1,61 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.SharedState;
+import app.ui.ViewUtils;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
+/**
+ * Opens the sbg feature directly when its lock view is hidden. Otherwise it offers a reward dialog
+ * first.
+ */
+public final class SbgLockClickListener implements View.OnClickListener {
+    public final Getphoto owner;
+
+    @Override
+    public void onClick(View view) {
+        SharedState.pendingStickerId = 13;
+        // 0 is View.VISIBLE, so any other visibility means the lock is no longer shown and the
+        // user can go straight on.
+        if (this.owner.findViewById(R.id.sbglock).getVisibility() != 0) {
+            Bitmap backgroundBitmap = SharedState.backgroundBitmap;
+            if (backgroundBitmap != null) {
+                SharedState.stickerBitmap = backgroundBitmap;
+                owner.startActivity(new Intent(owner.getApplicationContext(), PhotoEditorActivity.class));
+            } else {
+                owner.startActivity(new Intent(this.owner, GalleryActivity.class));
+            }
+            
+        } else {
+                final Dialog dialog = new Dialog(owner);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.rewardads);
+                TextView textViewTitle = (TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(), dialog, R.id.textView);
+                RelativeLayout viewwatchvideo = (RelativeLayout) ViewUtils.setTextAndFindView(textViewTitle,
+                        "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                ImageView imageViewClose = dialog.findViewById(R.id.close);
+                // The watch listener receives this listener, so its callbacks reach Getphoto
+                // through owner.owner.
+                viewwatchvideo.setOnClickListener(new SbgWatchAdClickListener(this ,dialog));
+                // Closing only dismisses the dialog. The lock stays visible, so the next tap opens
+                // the dialog again.
+                imageViewClose.setOnClickListener(new SbgAdsNotLoadedClickListener(dialog));
+                dialog.show();    
+            
+        }
+
+    }
+
+    public SbgLockClickListener(Getphoto photo) {
+        super();
+        this.owner = photo;
+    }
+}

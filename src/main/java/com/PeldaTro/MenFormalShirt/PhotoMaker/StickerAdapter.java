@@ -1,0 +1,176 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.util.List;
+
+import app.layout.LayoutHelper;
+import app.ui.DismissDialogClickListener;
+import app.ui.ScrollStateListener2;
+import app.ui.SharedState;
+import app.ui.StaggeredScrollListener3;
+import app.ui.SuitItem;
+import app.ui.ViewUtils;
+
+/**
+ * Grid of SuitItem frames. Every fifth index is locked until unlocked. Clicks go to
+ * StickerClickHandler's activity to unlock, show an ad, or apply the frame.
+ */
+public final class StickerAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+    /**
+     * While null, clicks are ignored. onClick casts it to StickerClickHandler, so any other
+     * implementation throws ClassCastException.
+     */
+    public OnStickerClickListener listener = null;
+    public final List<Object> items;
+
+    public interface OnStickerClickListener {
+    }
+
+    public StickerAdapter(landframeActivity activity, RecyclerView recyclerView, List items) {
+        new ColorDrawable(Color.parseColor("#9ACCCD"));
+        new ColorDrawable(Color.parseColor("#8FD8A0"));
+        new ColorDrawable(Color.parseColor("#CBD890"));
+        new ColorDrawable(Color.parseColor("#DACC8F"));
+        new ColorDrawable(Color.parseColor("#D9A790"));
+        new ColorDrawable(Color.parseColor("#D18FD9"));
+        new ColorDrawable(Color.parseColor("#FF6772"));
+        new ColorDrawable(Color.parseColor("#DDFB5C"));
+
+        this.items = items;
+
+        RecyclerView.o_2 layoutManager = recyclerView.getLayoutManager();
+        // The staggered scroll listener is added only for a StaggeredGridLayoutManager;
+        // ScrollStateListener2 is always added.
+        if (layoutManager instanceof StaggeredGridLayoutManager) {
+            RecyclerView.o_2 currentLayoutManager = recyclerView.getLayoutManager();
+            StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) currentLayoutManager;
+            recyclerView.h(new StaggeredScrollListener3(this, staggeredGridLayoutManager));
+        }
+        recyclerView.h(new ScrollStateListener2(this));
+    }
+
+    // Number of items.
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    // Binds an item to its holder.
+    @Override
+    public final void m(RecyclerView.b0_2 viewHolder, int index) {
+        StickerViewHolder stickerViewHolder = (StickerViewHolder) viewHolder;
+        SuitItem suitItem = (SuitItem) this.items.get(index);
+        ImageView imageView = stickerViewHolder.image;
+        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(imageView.getContext()).j(suitItem.drawableId)
+                .v(new StickerImageLoadListener(stickerViewHolder, suitItem)).k()).A(imageView);
+        // The tag and id are not reset here; StickerImageLoadListener sets them once the image
+        // loads.
+        stickerViewHolder.lockIcon.setVisibility(lockVisibility(index));
+    }
+
+    // Creates a holder for one item.
+    @Override
+    public final RecyclerView.b0_2 n(RecyclerView recyclerView, int viewType) {
+        View view = LayoutHelper.inflate(recyclerView, R.layout.innergallery, recyclerView, false);
+        StickerViewHolder stickerViewHolder = new StickerViewHolder(view);
+        view.setOnClickListener(this);
+        return stickerViewHolder;
+    }
+
+    // Every fifth item shows a lock unless it has already been unlocked.
+    private int lockVisibility(int index) {
+        // Indices 0, 5, 10, … show the lock (0 is View.VISIBLE) unless favoriteIds holds the
+        // index; all others get 8, View.GONE.
+        return index % 5 == 0 && !SharedState.favoriteIds.contains(index) ? 0 : 8;
+    }
+
+    // Single view type.
+    @Override
+    public final int d(int i) {
+        return 0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.listener != null) {
+            // The tag is the drawable id and the view id is the item index, both set by
+            // StickerImageLoadListener. The lock test below uses the index, like lockVisibility.
+            int tag = ((Integer) v.getTag()).intValue();
+            int id = v.getId();
+            StickerClickHandler handler = (StickerClickHandler) this.listener;
+            // Locked items need a rewarded ad; others show an interstitial on the 2nd and every 4th pick.
+            if (id % 5 == 0 && !SharedState.favoriteIds.contains(id)) {
+                Dialog dialog = new Dialog(handler.activity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.rewardads);
+
+                Window window = dialog.getWindow();
+
+                TextView textView = (TextView) androidx.fragment.app.v0_2.e(0, window, dialog, R.id.textView);
+                RelativeLayout yesButton = (RelativeLayout) ViewUtils.setTextAndFind(textView,
+                        "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+
+                View closeView = dialog.findViewById(R.id.close);
+                // The unlock listener gets the item index, and applyFrame later gets that same
+                // value.
+                yesButton.setOnClickListener(new AdUnlockClickListener(handler, dialog, id));
+                ImageView closeButton = (ImageView) closeView;
+                closeButton.setOnClickListener(new DismissDialogClickListener(dialog));
+                dialog.show();
+            } else {
+                // The static counter goes up before the test, so the first pick counts as 1. The
+                // ad then shows on picks 2, 4, 8, 12, 16 and so on; picks 1, 3, 5, 6, 7 apply the
+                // frame directly.
+                int localAdCount = SharedState.adCounter;
+                SharedState.adCounter = localAdCount + 1;
+                localAdCount = SharedState.adCounter;
+                landframeActivity activity = handler.activity;
+                if (localAdCount == 2 || localAdCount % 4 == 0) {
+                    Dialog dialog = new Dialog(activity);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.adsloading);
+                    Window window = dialog.getWindow();
+                    ViewUtils.setWindowBackground(0, window, dialog, false);
+                    // An earlier pending countdown is cancelled, so only the latest pick reaches
+                    // onFinish.
+                    CountDownTimer timerTask = activity.timer;
+                    if (timerTask != null) {
+                        timerTask.cancel();
+                    }
+                    // The loading dialog shows for the timer's 700 ms; AdCountdownTimer.onFinish
+                    // cancels it.
+                    activity.timer = new AdCountdownTimer(handler, dialog, id);
+                    activity.timer.start();
+                    dialog.show();
+                } else {
+                    landframeActivity.applyFrame(activity, id);
+                }
+            }
+        }
+    }
+
+    public static final class StickerViewHolder extends RecyclerView.b0_2 {
+        public final ImageView image;
+        public final ImageView lockIcon;
+
+        public StickerViewHolder(View view) {
+            super(view);
+            // Views are looked up once per holder; innergallery must contain item_sticker and
+            // rlock.
+            this.image = view.findViewById(R.id.item_sticker);
+            this.lockIcon = view.findViewById(R.id.rlock);
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.CountDownTimer;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.util.List;
+
+import app.ui.AdsNotLoadedClickListener4;
+import app.ui.ListScrollListener;
+import app.ui.SharedState;
+import app.ui.StaggeredScrollListener5;
+import app.ui.SuitItem;
+import app.ui.ViewUtils;
+
+/**
+ * Grid adapter for inneroffframeActivity. items must hold only SuitItem, because binding casts
+ * each entry. Every fifth position is locked behind a rewarded ad until unlocked.
+ */
+public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnClickListener {
+
+    public final List<Object> items;
+
+    private final Drawable ALTERNATE_COLOR1 = new ColorDrawable(Color.parseColor("#9ACCCD"));
+    private final Drawable ALTERNATE_COLOR2 = new ColorDrawable(Color.parseColor("#8FD8A0"));
+    private final Drawable ALTERNATE_COLOR3 = new ColorDrawable(Color.parseColor("#CBD890"));
+    private final Drawable ALTERNATE_COLOR5 = new ColorDrawable(Color.parseColor("#DACC8F"));
+    private final Drawable ALTERNATE_COLOR6 = new ColorDrawable(Color.parseColor("#D9A790"));
+    private final Drawable ALTERNATE_COLOR4 = new ColorDrawable(Color.parseColor("#D18FD9"));
+    private final Drawable ALTERNATE_COLOR7 = new ColorDrawable(Color.parseColor("#FF6772"));
+    private final Drawable ALTERNATE_COLOR8 = new ColorDrawable(Color.parseColor("#DDFB5C"));
+
+    public ItemClickListener listener = null;
+
+    public StickerAdapter2(inneroffframeActivity activity, RecyclerView recyclerView, List items) {
+        this.items = items;
+
+        if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager layoutManager =
+                    (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.h(new StaggeredScrollListener5(this, layoutManager));
+        }
+        recyclerView.h(new ListScrollListener(this));
+    }
+
+    @Override
+    public RecyclerView.b0_2 n(RecyclerView parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.innergallery, parent, false);
+        StickerViewHolder holder = new StickerViewHolder(view);
+        view.setOnClickListener(this);
+        return holder;
+    }
+
+    @Override
+    public void m(RecyclerView.b0_2 holder2, int position) {
+        StickerViewHolder holder = (StickerViewHolder) holder2;
+        SuitItem item = (SuitItem) items.get(position);
+
+        // Reset first, because a recycled holder may still show the lock from an earlier position.
+        holder.lockIcon.setVisibility(View.GONE);
+
+        // every fifth item stays locked until it is unlocked
+        int columnIndex = position % 5;
+        // Positions 0, 5, 10, 15 ... are locked unless the position is in SharedState.selectedIds.
+        if (columnIndex == 0 && !SharedState.selectedIds.contains(position)) {
+            holder.lockIcon.setVisibility(View.VISIBLE);
+        }
+
+        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(holder.thumbnail.getContext())
+                .j(item.drawableId)
+                .v(new SuitImageLoadListener(holder, item))
+                .k())
+                .A(holder.thumbnail);
+    }
+
+    @Override
+    public void onClick(View v) {
+        ItemClickListener listener = this.listener;
+        if (listener != null) {
+            // The tag and id come from SuitImageLoadListener, so the tag must be set before a tap
+            // or the unboxing fails.
+            int drawableId = (Integer) v.getTag();
+            int requestId = v.getId();
+            // listener must be a FrameItemListener, or this cast throws.
+            FrameItemListener itemListener = (FrameItemListener) listener;
+            inneroffframeActivity activity = itemListener.activity;
+            Dialog dialog;
+            // Same lock rule as binding, applied to the view id, which holds item.index.
+            if (requestId % 5 == 0 && !SharedState.selectedIds.contains(requestId)) {
+                dialog = new Dialog(activity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.rewardads);
+                RelativeLayout yesButton = (RelativeLayout) ViewUtils.setTextAndFindView(
+                        (TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(), dialog, R.id.textView),
+                        "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
+                ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
+                yesButton.setOnClickListener(new FrameRewardClickListener(itemListener, dialog, requestId));
+                closeButton.setOnClickListener(new AdsNotLoadedClickListener4(dialog));
+            } else {
+                // clickCount is shared state. Taps 2, 4, 8, 12, 16 ... go through the wait dialog;
+                // all other unlocked taps apply the frame at once.
+                int clicks = SharedState.clickCount + 1;
+                SharedState.clickCount = clicks;
+                if (clicks != 2 && clicks % 4 != 0) {
+                    inneroffframeActivity.applyFrame(activity, requestId);
+                    return;
+                }
+                dialog = new Dialog(activity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.adsloading);
+                ViewUtils.prepareDialog(0, dialog.getWindow(), dialog, false);
+                // The running timer is cancelled before the new one replaces it, so only one wait
+                // timer per activity fires.
+                CountDownTimer timer = activity.timer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                (activity.timer = new FrameAdWaitTimer(itemListener, dialog, requestId)).start();
+            }
+            // Reached for both the unlock dialog and the wait dialog. The direct-apply path
+            // returns before this.
+            dialog.show();
+        }
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public int d(int i) {
+        // There is only one view type.
+        return 0;
+    }
+
+    public interface ItemClickListener {
+    }
+
+    public static final class StickerViewHolder extends RecyclerView.b0_2 {
+        public final ImageView thumbnail;
+        public final ImageView lockIcon;
+
+        public StickerViewHolder(View v) {
+            super(v);
+            thumbnail = v.findViewById(R.id.item_sticker);
+            lockIcon = v.findViewById(R.id.rlock);
+
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+/**
+ * Only carries the activity. StickerAdapter.onClick casts its listener to this type to reach it.
+ */
+public final class StickerClickHandler implements StickerAdapter.OnStickerClickListener {
+    public final landframeActivity activity;
+
+    public StickerClickHandler(landframeActivity activity) {
+        this.activity = activity;
+    }
+}

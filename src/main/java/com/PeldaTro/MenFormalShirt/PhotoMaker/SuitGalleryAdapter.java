@@ -1,0 +1,121 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.util.List;
+
+import app.ui.EditorScrollListener;
+import app.ui.ItemData;
+import app.ui.SharedState;
+import app.ui.StaggeredScrollListener9;
+
+/**
+ * Adapter for the staggered suit grid. Items are the ItemData list built by SuitTabFragment.
+ */
+public final class SuitGalleryAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+   public final List<Object> items;
+   public OnItemClickListener clickListener;
+
+   public SuitGalleryAdapter(
+           androidx.fragment.app.r_2 activity,
+           RecyclerView recyclerView,
+           List items
+   ) {
+      super();
+      new ColorDrawable(Color.parseColor("#9ACCCD"));
+      new ColorDrawable(Color.parseColor("#8FD8A0"));
+      new ColorDrawable(Color.parseColor("#CBD890"));
+      new ColorDrawable(Color.parseColor("#DACC8F"));
+      new ColorDrawable(Color.parseColor("#D9A790"));
+      new ColorDrawable(Color.parseColor("#D18FD9"));
+      new ColorDrawable(Color.parseColor("#FF6772"));
+      new ColorDrawable(Color.parseColor("#DDFB5C"));
+      this.clickListener = null;
+      this.items = items;
+      // Each construction adds scroll listeners to recyclerView and none are removed here. The
+      // staggered-only listener is added only when that layout manager is already set.
+      if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+         recyclerView.h(new StaggeredScrollListener9(this, layoutManager));
+      }
+      EditorScrollListener listener = new EditorScrollListener(this, recyclerView);
+      recyclerView.h(listener);
+
+   }
+
+   @Override
+   public final void m(RecyclerView.b0_2 viewHolder, int i) {
+      SuitViewHolder holder = (SuitViewHolder) viewHolder;
+      List items = this.items;
+      // The lock check uses position i as the suit index. That holds because SuitTabFragment adds
+      // items in index order. For 20 suits, positions 0, 5, 10 and 15 show the badge until their
+      // index is in recentIds.
+      ItemData suit = (ItemData) items.get(i);
+      ImageView thumbnail = holder.thumbnail;
+      ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(thumbnail.getContext()).j(suit.drawableId).v(new SuitImageLoadListener2(holder, suit)).k()).A(thumbnail);
+      // every fifth suit stays locked until it has been unlocked
+      int lockVisibility = i % 5 == 0 && !SharedState.recentIds.contains(Integer.valueOf(i)) ? View.VISIBLE : View.GONE;
+      ImageView lockBadge = holder.lockBadge;
+      lockBadge.setVisibility(lockVisibility);
+
+   }
+
+   @Override
+   public final RecyclerView.b0_2 n(RecyclerView parent, int viewType) {
+      View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.innersuitgallery, parent, false);
+      SuitViewHolder holder = new SuitViewHolder(v);
+      // All cell clicks route through this adapter's onClick.
+      v.setOnClickListener(this);
+      return holder;
+   }
+
+   /**
+    * Every cell uses the same layout, so there is a single view type.
+    */
+   @Override
+   public final int d(int position) {
+      return 0;
+   }
+
+   @Override
+   public final int a() {
+      return this.items.size();
+   }
+
+   /**
+    * The index passed on is the view id set by SuitImageLoadListener2 after the image loads, not
+    * the adapter position.
+    */
+   @Override
+   public void onClick(View v) {
+      OnItemClickListener listener = this.clickListener;
+      if (listener != null) {
+         ((Integer) v.getTag()).intValue();
+         listener.onItemClick(v.getId());
+      }
+
+   }
+
+   public interface OnItemClickListener {
+      void onItemClick(int suitIndex);
+   }
+
+   public static final class SuitViewHolder extends RecyclerView.b0_2 {
+      public final ImageView thumbnail;
+      public final ImageView lockBadge;
+
+      public SuitViewHolder(View view) {
+         super(view);
+         this.thumbnail = (ImageView) view.findViewById(R.id.item_sticker);
+         this.lockBadge = (ImageView) view.findViewById(R.id.rlock);
+
+      }
+   }
+}

@@ -1,0 +1,48 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.content.Intent;
+
+import androidx.cardview.widget.CardView;
+
+import app.ui.SharedState;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
+/**
+ * Full-screen callback for the third interstitial ad.
+ */
+public final class ThirdAdGatedInterstitialCallback extends androidx.activity.result.c_2 {
+    public final ThirdAdGatedCountDownTimer outer;
+
+    public ThirdAdGatedInterstitialCallback(ThirdAdGatedCountDownTimer hostTimer) {
+        this.outer = hostTimer;
+    }
+
+    /**
+     * This is the only method here that navigates. The editor opens with backgroundBitmap as
+     * stickerBitmap, or the gallery opens when there is no background.
+     */
+    @Override
+    public final void b() {
+        Intent nextScreen;
+        if (SharedState.backgroundBitmap != null) {
+            SharedState.stickerBitmap = SharedState.backgroundBitmap;
+            nextScreen = new Intent(outer.outer.outer.getApplicationContext(), PhotoEditorActivity.class);
+        } else {
+            nextScreen = new Intent(outer.outer.outer, GalleryActivity.class);
+        }
+        outer.outer.outer.startActivity(nextScreen);
+    }
+
+    /**
+     * Does nothing, so neither navigation nor a reload happens on this path.
+     */
+    @Override
+    public final void c(q5.b_2 adError) {}
+
+    @Override
+    public final void e() {
+        CardView ssqCard = Getphoto.ssqCard;
+        outer.outer.outer.loadInterstitialAd();
+    }
+}

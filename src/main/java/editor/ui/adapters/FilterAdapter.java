@@ -1,0 +1,109 @@
+package editor.ui.adapters;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.github.siyamed.shapeimageview.RoundedImageView;
+import com.google.android.gms.internal.ads.t7_2;
+
+import compat.ContextResources;
+import constants.AppConstants;
+import filter.Filters;
+import listener.FilterListener;
+import ui.ViewInflater;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filter preview strip. bitmaps holds the thumbnail for row i, and filters holds the filter
+ * applied when row i is tapped.
+ */
+public final class FilterAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final FilterListener host;
+    public final List<Filters.FilterItem> filters;
+    public final List<Bitmap> bitmaps;
+    public final int borderWidth;
+    /**
+     * Starts at 0, so the first filter is highlighted before any tap.
+     */
+    public int selectedPosition = 0;
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new FilterViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_filter1, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        FilterViewHolder filterViewHolder = (FilterViewHolder) viewHolder;
+        Bitmap bitmap = this.bitmaps.get(i);
+        RoundedImageView roundedImageView = filterViewHolder.roundImageView;
+        roundedImageView.setImageBitmap(bitmap);
+        // The selected row gets a red border and a 80 px maximum size. Other rows are capped at 70
+        // px, so the selected thumbnail can appear larger.
+        if (this.selectedPosition == i) {
+            roundedImageView.setBorderColor(ContextResources.getColor(this.context, R.color.red));
+            roundedImageView.setBorderWidth(this.borderWidth);
+            int i2 = 80;
+            roundedImageView.setMaxWidth(i2);
+            roundedImageView.setMaxHeight(i2);
+            return;
+        }
+        // Every property set in the selected branch is reset here because recycled holders keep
+        // the previous row's values. Colour 0 is fully transparent.
+        roundedImageView.setBorderColor(0);
+        int i6 = 70;
+        roundedImageView.setMaxWidth(i6);
+        roundedImageView.setMaxHeight(i6);
+        roundedImageView.setBorderWidth(this.borderWidth);
+    }
+
+    /**
+     * arrayList becomes bitmaps and list becomes filters. Both must have the same length and
+     * order, because the row count comes from bitmaps while a tap indexes filters.
+     */
+    public FilterAdapter(ArrayList arrayList, PhotoEditorActivity photoEditorActivity, Context context, List list) {
+        this.host = photoEditorActivity;
+        this.bitmaps = arrayList;
+        this.context = context;
+        this.filters = list;
+        int defaultValue = AppConstants.defaultValue;
+        this.borderWidth = t7_2.b(context, 4);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.bitmaps.size();
+    }
+
+    public final class FilterViewHolder extends RecyclerView.ViewHolder {
+        public final RoundedImageView roundImageView;
+
+        public FilterViewHolder(View view) {
+            super(view);
+            this.roundImageView = (RoundedImageView) view.findViewById(R.id.round_image_view_filter_item);
+            RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.relative_layout_wrapper_filter_item);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    FilterViewHolder filterViewHolder = FilterViewHolder.this;
+                    FilterAdapter filterAdapter = FilterAdapter.this;
+                    // selectedPosition is set first because the filter is looked up through it.
+                    // host must be a PhotoEditorActivity, or the cast on the next line throws.
+                    filterAdapter.selectedPosition = filterViewHolder.e();
+                    ((PhotoEditorActivity) filterAdapter.host).applyFilter(filterAdapter.filters.get(filterAdapter.selectedPosition).config);
+                    filterAdapter.e();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package editor.ui.adapters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+
+import compat.ContextResources;
+import app.sticker.EditorFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Font list. Each row shows its font name rendered in that font, and the selected row gets a black
+ * border.
+ */
+public final class FontAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final LayoutInflater inflater;
+    public final List<String> fonts;
+    public int selectedPosition = 0;
+    public FontListener listener;
+
+    public final class FontViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ConstraintLayout wrapper;
+        public final TextView fontNameView;
+
+        public FontViewHolder(View view) {
+            super(view);
+            this.fontNameView = (TextView) view.findViewById(R.id.text_view_font_item);
+            this.wrapper = (ConstraintLayout) view.findViewById(R.id.constraint_layout_wrapper_font_item);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View view) {
+            int position = d();
+            FontAdapter fontAdapter = FontAdapter.this;
+            // The selection moves even when no listener is set.
+            fontAdapter.selectedPosition = position;
+
+            // When a listener is set, it must be an EditorFragment or the cast throws.
+            FontListener font = fontAdapter.listener;
+            if (font != null) {
+                EditorFragment editorFragment = (EditorFragment) font;
+                // The font name comes from f0_2.b() at the tapped position rather than from fonts,
+                // so both lists must be in the same order.
+                f0_2.d(editorFragment.requireContext(), editorFragment.previewText, (String) f0_2.b().get(position));
+                editorFragment.textStyle.fontName = (String) f0_2.b().get(position);
+                editorFragment.textStyle.fontIndex = position;
+            }
+            fontAdapter.e();
+        }
+    }
+
+    public interface FontListener {
+    }
+
+    /**
+     * Each position is its own view type, so RecyclerView never reuses a holder made for one row
+     * in a different row.
+     */
+    @Override
+    public final int getItemViewType(int i) {
+        return i;
+    }
+
+    public FontAdapter(Context context, ArrayList arrayList) {
+        this.inflater = LayoutInflater.from(context);
+        this.context = context;
+        this.fonts = arrayList;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new FontViewHolder(this.inflater.inflate(R.layout.item_font, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        FontViewHolder fontViewHolder = (FontViewHolder) viewHolder;
+        String str = this.fonts.get(i);
+        Context context = this.context;
+        f0_2.d(context, fontViewHolder.fontNameView, str);
+        // The selected row uses border_black_view and every other row uses border_view.
+        int background = this.selectedPosition != i ? R.drawable.border_view : R.drawable.border_black_view;
+        Object lock = ContextResources.lock;
+        Drawable drawable = ContextResources.DrawableLoader.getDrawable(context, background);
+        fontViewHolder.wrapper.setBackground(drawable);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.fonts.size();
+    }
+}
