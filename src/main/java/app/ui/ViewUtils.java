@@ -2,12 +2,9 @@ package app.ui;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Parcel;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
-
-import com.google.android.gms.internal.ads.fj;
 
 public final class ViewUtils {
 
@@ -23,15 +20,6 @@ public final class ViewUtils {
 
     public static String concat(String a, String b, String c) {
         return a + b + c;
-    }
-
-    /**
-     * The strong binder is read from in before reply is passed on.
-     */
-    public static z6.a_2 readBinderInterface(Parcel in, Parcel reply) {
-        z6.a_2 wrapper = z6.a_2.a_3.l0(in.readStrongBinder());
-        fj.b(reply);
-        return wrapper;
     }
 
     public static void setWindowBackground(int color, Window window, Dialog dialog, boolean canceledOnTouchOutside) {
