@@ -56,16 +56,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 activity.selectOption(9);
                 ImageView lockButton;
                 int iconId;
-                // lockState is static on BitmapHolder, so the lock is shared by every screen that
+                // lockState is static on SharedState, so the lock is shared by every screen that
                 // reads it. A value of 1 means dragging is off because the touch listener is
                 // removed.
-                if (BitmapHolder.lockState == 1) {
-                    BitmapHolder.lockState = 0;
+                if (SharedState.lockState == 1) {
+                    SharedState.lockState = 0;
                     activity.overlayImage.setOnTouchListener(new DragTouchListener());
                     lockButton = activity.lockButton;
                     iconId = R.drawable.ic_lock_open_white_24dp;
                 } else {
-                    BitmapHolder.lockState = 1;
+                    SharedState.lockState = 1;
                     activity.overlayImage.setOnTouchListener(null);
                     lockButton = activity.lockButton;
                     iconId = R.drawable.ic_lock_white_24dp;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +22,7 @@ import editor.ui.adapters.BrushColorAdapter;
  */
 public final class ActivityClickHandler implements View.OnClickListener {
     public final int action;
-    public final f.g_2 target;
+    public final AppCompatActivity target;
 
     @Override
     public final void onClick(View view) {
@@ -82,7 +84,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
         }
     }
 
-    public ActivityClickHandler(f.g_2 baseActivity, int i) {
+    public ActivityClickHandler(AppCompatActivity baseActivity, int i) {
         this.action = i;
         this.target = baseActivity;
     }

@@ -34,7 +34,7 @@ public final class AdClickListener implements View.OnClickListener {
                 rewardedAd.d(activity, new q5.m_2() {
                     @Override
                     public final void b() {
-                        BitmapHolder.rewardedIds.add(position);
+                        SharedState.rewardedIds.add(position);
                     }
                 });
 
@@ -46,7 +46,7 @@ public final class AdClickListener implements View.OnClickListener {
                     public final void b() {
                         owner.host.rewardedAd = null;
 
-                        if (BitmapHolder.rewardedIds.contains(position)) {
+                        if (SharedState.rewardedIds.contains(position)) {
                             ImageTabFragment.launchEditor(owner.host, position);
                             ImageTabFragment.adapter.e();
                         }

@@ -70,7 +70,7 @@ public final class BackgroundGalleryAdapter extends RecyclerView.e_2 implements 
     @Override
     public final void m(RecyclerView.b0_2 b0_2, int i) {
         GalleryViewHolder viewHolder = (GalleryViewHolder) b0_2;
-        ItemData itemData = (ItemData) items.get(i);
+        SuitItem itemData = (SuitItem) items.get(i);
         ImageView imageView = viewHolder.thumbnail;
         com.bumptech.glide.b_2.f(imageView.getContext()).j(itemData.drawableId).v(new ImageLoadCallback(viewHolder, itemData)).A(imageView);
         ImageView imageView2 = viewHolder.lockIcon;

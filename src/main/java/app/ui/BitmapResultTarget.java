@@ -16,7 +16,7 @@ import dialogs.ColorsDialog;
 import dialogs.ColorsDialog1;
 
 /**
- * Routes a picked bitmap by SharedData.pickMode: 1 goes to ColorsView, 2 to ColorsView1, 3 to
+ * Routes a picked bitmap by SharedState.stickerCount: 1 goes to ColorsView, 2 to ColorsView1, 3 to
  * landframes and 4 to landView. Any other value opens PhotoEditorActivity.
  */
 public final class BitmapResultTarget extends c_2<Bitmap> {
@@ -31,54 +31,54 @@ public final class BitmapResultTarget extends c_2<Bitmap> {
     @Override // a5.c_2
     public final void a(Bitmap resource) {
         // loadedBitmap is set first because every branch reads from it.
-        SharedData.loadedBitmap = resource;
-        int mode = SharedData.pickMode;
+        SharedState.cutoutBitmap = resource;
+        int mode = SharedState.stickerCount;
         GalleryActivity activity = this.activity;
         // When dialogMode equals pickMode, the bitmap goes to the dialog instead of the screen's
         // photo view.
         if (mode == 1) {
-            if (SharedData.dialogMode != 1) {
+            if (SharedState.undoCount != 1) {
                 // Both mode flags return to 0 so a later pick starts unrouted. The
                 // PhotoEditorActivity branch leaves pickMode unchanged.
-                SharedData.pickMode = 0;
-                SharedData.currentBitmap = SharedData.loadedBitmap;
+                SharedState.stickerCount = 0;
+                SharedState.stickerBitmap = SharedState.cutoutBitmap;
                 // The static photoView and emptyView must already be set by that screen.
                 // Visibility 8 is GONE.
-                ColorsView.photoView.setImageBitmap(SharedData.currentBitmap);
+                ColorsView.photoView.setImageBitmap(SharedState.stickerBitmap);
                 ColorsView.emptyView.setVisibility(8);
             } else {
-                Bitmap loaded = SharedData.loadedBitmap;
-                SharedData.dialogBitmap = loaded;
+                Bitmap loaded = SharedState.cutoutBitmap;
+                SharedState.cropBitmap = loaded;
                 ColorsDialog dialog = ColorsView.colorsDialog;
                 dialog.bitmap = loaded;
                 dialog.refresh();
                 ColorsView.colorsDialog.show();
-                SharedData.dialogMode = 0;
-                SharedData.pickMode = 0;
+                SharedState.undoCount = 0;
+                SharedState.stickerCount = 0;
             }
         } else if (mode == 2) {
-            if (SharedData.dialogMode != 2) {
-                SharedData.pickMode = 0;
-                SharedData.currentBitmap = SharedData.loadedBitmap;
-                ColorsView1.photoView.setImageBitmap(SharedData.currentBitmap);
+            if (SharedState.undoCount != 2) {
+                SharedState.stickerCount = 0;
+                SharedState.stickerBitmap = SharedState.cutoutBitmap;
+                ColorsView1.photoView.setImageBitmap(SharedState.stickerBitmap);
                 ColorsView1.emptyView.setVisibility(8);
             } else {
-                Bitmap loaded = SharedData.loadedBitmap;
-                SharedData.dialogBitmap = loaded;
+                Bitmap loaded = SharedState.cutoutBitmap;
+                SharedState.cropBitmap = loaded;
                 ColorsDialog1.bitmap = loaded;
                 ColorsView1.colorsDialog.refresh();
                 ColorsView1.colorsDialog.show();
-                SharedData.dialogMode = 0;
-                SharedData.pickMode = 0;
+                SharedState.undoCount = 0;
+                SharedState.stickerCount = 0;
             }
         } else {
             Intent intent;
             if (mode == 3) {
-                if (SharedData.dialogMode != 3) {
-                    SharedData.currentBitmap = SharedData.loadedBitmap;
-                    SharedData.pickMode = 0;
+                if (SharedState.undoCount != 3) {
+                    SharedState.stickerBitmap = SharedState.cutoutBitmap;
+                    SharedState.stickerCount = 0;
                     landframes.emptyView.setVisibility(8);
-                    landframes.photoView.setImageBitmap(SharedData.currentBitmap);
+                    landframes.photoView.setImageBitmap(SharedState.stickerBitmap);
                     activity.finish();
                     activity.finish();
                     return;
@@ -88,15 +88,15 @@ public final class BitmapResultTarget extends c_2<Bitmap> {
                 intent = new Intent(activity, landframes.class);
             } else {
                 if (mode != 4) {
-                    SharedData.currentBitmap = SharedData.loadedBitmap;
+                    SharedState.stickerBitmap = SharedState.cutoutBitmap;
                     activity.startActivity(new Intent(activity.getApplicationContext(), PhotoEditorActivity.class));
                     activity.finish();
                     return;
                 }
-                if (SharedData.dialogMode != 4) {
-                    SharedData.pickMode = 0;
-                    SharedData.currentBitmap = SharedData.loadedBitmap;
-                    landView.photoView.setImageBitmap(SharedData.currentBitmap);
+                if (SharedState.undoCount != 4) {
+                    SharedState.stickerCount = 0;
+                    SharedState.stickerBitmap = SharedState.cutoutBitmap;
+                    landView.photoView.setImageBitmap(SharedState.stickerBitmap);
                     landView.emptyView.setVisibility(8);
                     activity.finish();
                     activity.finish();
@@ -107,8 +107,8 @@ public final class BitmapResultTarget extends c_2<Bitmap> {
             intent.putExtra("MESSAGE", "done");
             // -1 is Activity.RESULT_OK. The intent carries MESSAGE="done".
             activity.setResult(-1, intent);
-            SharedData.dialogMode = 0;
-            SharedData.pickMode = 0;
+            SharedState.undoCount = 0;
+            SharedState.stickerCount = 0;
         }
         activity.finish();
         activity.finish();

@@ -28,16 +28,16 @@ public final class BlurSetupRunnable implements Runnable {
         int n = m * blur.originalBitmap.getHeight() / blur.originalBitmap.getWidth();
         if(n <= blur.viewWidth){
             System.out.println("Height n"+n);
-            AppState.photoCount=n;
+            SharedState.photoCount=n;
         }else{
             System.out.println("Height m"+blur.viewWidth);
-            AppState.photoCount=blur.viewWidth;
+            SharedState.photoCount=blur.viewWidth;
         }
         // The width is rederived from the capped height, keeping the aspect ratio and rounding up.
         // Example: height 1500 of a 2000x3000 bitmap gives ceil(1500*2000/3000) = 1000.
-        blur.dirtyFlag = (int) Math.ceil((float) AppState.photoCount * blur.originalBitmap.getWidth() / blur.originalBitmap.getHeight());
-        blur.originalBitmap = Bitmap.createScaledBitmap(blur.originalBitmap, blur.dirtyFlag, AppState.photoCount, false);
-        blur.canvasView = new BlurPreviewView(blur, blur.originalBitmap, blur.dirtyFlag, AppState.photoCount,  blur.viewHeight,  blur.viewWidth);
+        blur.dirtyFlag = (int) Math.ceil((float) SharedState.photoCount * blur.originalBitmap.getWidth() / blur.originalBitmap.getHeight());
+        blur.originalBitmap = Bitmap.createScaledBitmap(blur.originalBitmap, blur.dirtyFlag, SharedState.photoCount, false);
+        blur.canvasView = new BlurPreviewView(blur, blur.originalBitmap, blur.dirtyFlag, SharedState.photoCount,  blur.viewHeight,  blur.viewWidth);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(blur.viewHeight, blur.viewWidth);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);

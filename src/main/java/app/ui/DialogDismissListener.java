@@ -6,7 +6,7 @@ import android.view.View;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Closes the dialog, then finishes whichever activity the constructor was given. The mode records
@@ -17,7 +17,7 @@ public final class DialogDismissListener implements View.OnClickListener
 
     public final int mode;
     public final Dialog dialog;
-    public final g_2 target;
+    public final AppCompatActivity target;
 
     public DialogDismissListener(Dialog dialog, CamActivity cameraActivity)
     {

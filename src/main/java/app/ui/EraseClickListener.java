@@ -147,9 +147,9 @@ public final class EraseClickListener implements View.OnClickListener {
                     }
                     // May be null, and then the main image is cleared. Any sticker bitmap is
                     // always dropped.
-                    BitmapHolder.backgroundBitmap = cropped;
-                    BitmapHolder.stickerBitmap = null;
-                    Getphoto.mainImage.setImageBitmap(BitmapHolder.backgroundBitmap);
+                    SharedState.backgroundBitmap = cropped;
+                    SharedState.stickerBitmap = null;
+                    Getphoto.mainImage.setImageBitmap(SharedState.backgroundBitmap);
                     Activity camActivity = CamActivity.activity;
                     // If CamActivity.activity is unset, e_2.j is called and then throw null raises
                     // NullPointerException.

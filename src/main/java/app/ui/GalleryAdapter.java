@@ -24,7 +24,7 @@ import util.LayoutUtils;
 
 /**
  * Adapter for SuitItem thumbnails. Every fifth position shows a lock unless that position is in
- * AppState.selectedIds.
+ * SharedState.selectedIds.
  */
 public final class GalleryAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
@@ -82,7 +82,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 
         boolean lockItem = false;
         // Example: positions 0, 5, 10 and so on are locked unless they are listed in selectedIds.
-        if (position % 5 == 0 && !AppState.selectedIds.contains(Integer.valueOf(position))) {
+        if (position % 5 == 0 && !SharedState.selectedIds.contains(Integer.valueOf(position))) {
             lockItem = true;
         }
 
@@ -104,7 +104,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 
             boolean isLocked = false;
 
-            if (pos == 0 && !AppState.selectedIds.contains(id)) {
+            if (pos == 0 && !SharedState.selectedIds.contains(id)) {
                 isLocked = true;
             }
 
@@ -112,10 +112,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                 needAd = true; // Force rewarded ad if locked
             } else {
                 // Show an ad on the second click and on every fourth click
-                AppState.adCounter++;
+                SharedState.adCounter++;
                 // adCounter counts only unlocked clicks. Counter values 2, 4, 8, 12 and so on show
                 // an ad, while 1, 3, 5, 6, 7 launch the editor directly.
-                if (AppState.adCounter != 2 && AppState.adCounter % 4 != 0) {
+                if (SharedState.adCounter != 2 && SharedState.adCounter % 4 != 0) {
                     // Unlocked: Launch directly without ad
                     ImageTabFragment.launchEditor(listenerHolder.host, id);
                     return;

@@ -37,7 +37,7 @@ public class ImageTabFragment extends Fragment {
      */
     public static RecyclerView recyclerView;
     public static GalleryAdapter adapter;
-    public final ArrayList<ItemData> items = new ArrayList<>();
+    public final ArrayList<SuitItem> items = new ArrayList<>();
     public RewardedAd rewardedAd;
     public CountDownTimer timer;
     public InterstitialAd interstitialAd;
@@ -93,7 +93,7 @@ public class ImageTabFragment extends Fragment {
         for (int i = 0; i < drawableIds.length; i++) {
             int resourceId = drawableIds[i];
             Log.d("contdada " + i, "k:asasas " + resourceId);
-            items.add(new ItemData(i, resourceId));
+            items.add(new SuitItem(i, resourceId));
         }
 
 
@@ -149,26 +149,26 @@ public class ImageTabFragment extends Fragment {
     public static void launchEditor(ImageTabFragment fragment, int pos) {
 
         // Cleared first so that if decoding throws, the previous selection is not left behind.
-        BitmapHolder.resultBitmap = null;
+        SharedState.resultBitmap = null;
         Bitmap source = BitmapFactory.decodeResource(fragment.B(), fragment.thumbIds[pos]);
-        BitmapHolder.resultBitmap = source; // keep selected one
+        SharedState.resultBitmap = source; // keep selected one
         fragment.B().getDisplayMetrics();
 
 
-        BitmapHolder.pendingStickerId = 27;
+        SharedState.pendingStickerId = 27;
 
 
         Intent i;
         // NEW_TASK with CLEAR_TASK makes Getphoto the only activity in a fresh task, so Back does
         // not return here.
-        if (BitmapHolder.isLoaded) {
+        if (SharedState.isLoaded) {
             i = new Intent(fragment.u(), Getphoto.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
-            if (BitmapHolder.backgroundBitmap != null) {
+            if (SharedState.backgroundBitmap != null) {
                 // The background is reused as the sticker bitmap before opening the editor.
-                BitmapHolder.stickerBitmap = BitmapHolder.backgroundBitmap;
+                SharedState.stickerBitmap = SharedState.backgroundBitmap;
                 i = new Intent(fragment.w(), PhotoEditorActivity.class);
             } else {
                 i = new Intent(fragment.w(), GalleryActivity.class);

@@ -31,13 +31,13 @@ public final class ModeClickListener implements View.OnClickListener {
                 // Each cache bitmap is copied before the cache is disabled, because disabling it
                 // releases the cache.
                 Bitmap bInput = Bitmap.createBitmap(camActivity.pics.getDrawingCache());
-                SharedData.picsBitmap = Bitmap.createBitmap(bInput, 0, 0, bInput.getWidth(), bInput.getHeight());
+                SharedState.picsBitmap = Bitmap.createBitmap(bInput, 0, 0, bInput.getWidth(), bInput.getHeight());
                 camActivity.pics.setDrawingCacheEnabled(false);
                 camActivity.designview.setDrawingCacheEnabled(true);
                 Bitmap bInput1 = Bitmap.createBitmap(camActivity.designview.getDrawingCache());
-                SharedData.designBitmap = Bitmap.createBitmap(bInput1, 0, 0, bInput1.getWidth(), bInput1.getHeight());
+                SharedState.designBitmap = Bitmap.createBitmap(bInput1, 0, 0, bInput1.getWidth(), bInput1.getHeight());
                 camActivity.designview.setDrawingCacheEnabled(false);
-                // Both snapshots are already stored in SharedData when the eraser screen starts.
+                // Both snapshots are already stored in SharedState when the eraser screen starts.
                 camActivity.startActivity(new Intent(camActivity.getApplicationContext(), SuitEraseActivity.class));
                 return;
             }

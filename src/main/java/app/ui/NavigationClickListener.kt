@@ -8,10 +8,10 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.Adjust
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity
 import com.PeldaTro.MenFormalShirt.PhotoMaker.VideoPlayerActivity
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 // --- Navigation Click Listener for Activities ---
-class NavigationClickListener(val host: BaseActivity, val action: Int) :
+class NavigationClickListener(val host: AppCompatActivity, val action: Int) :
     View.OnClickListener {
     override fun onClick(p0: View?) {
         when (action) {
@@ -23,10 +23,10 @@ class NavigationClickListener(val host: BaseActivity, val action: Int) :
                 // A visible photo means one was captured; otherwise the user is asked to capture
                 // first.
                 if (CamActivity.photoImage!!.visibility == View.VISIBLE) {
-                    // The bitmap and scale factor pass to Adjust through BitmapHolder instead of
+                    // The bitmap and scale factor pass to Adjust through SharedState instead of
                     // the intent.
-                    BitmapHolder.scaleFactor = 5
-                    BitmapHolder.stickerBitmap = (CamActivity.photoImage!!.drawable as BitmapDrawable).bitmap
+                    SharedState.scaleFactor = 5
+                    SharedState.stickerBitmap = (CamActivity.photoImage!!.drawable as BitmapDrawable).bitmap
                     context.startActivity(Intent(context, Adjust::class.java))
                 } else {
                     Toast.makeText(context, "Capture Photo.", Toast.LENGTH_LONG).show()

@@ -1,6 +1,8 @@
 package app.ui;
 
-public class PermissionResultActivity extends f.g_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class PermissionResultActivity extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);

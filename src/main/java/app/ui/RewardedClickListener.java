@@ -29,7 +29,7 @@ public final class RewardedClickListener implements View.OnClickListener {
             public final void b() {
                 // Recording the index here lets the later b() callback open the editor only for a
                 // suit that earned the reward.
-                BitmapHolder.rewardedIds.add(suitIndex);
+                SharedState.rewardedIds.add(suitIndex);
             }
         });
         owner.host.rewardedAd.c(new androidx.activity.result.c_2() {
@@ -42,7 +42,7 @@ public final class RewardedClickListener implements View.OnClickListener {
             public final void b() {
                 // The field is cleared before reloading so no click reuses this ad object.
                 owner.host.rewardedAd = null;
-                if (BitmapHolder.rewardedIds.contains(suitIndex)) {
+                if (SharedState.rewardedIds.contains(suitIndex)) {
                     SuitTabFragment.launchEditor(owner.host, suitIndex);
                     SuitTabFragment.suitAdapter.e();
                 }

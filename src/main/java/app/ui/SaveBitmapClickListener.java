@@ -42,14 +42,14 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
         Bitmap src = activity.captureView.getDrawingCache();
         Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight());
         activity.captureView.destroyDrawingCache();
-        // A second copy goes into SharedData.currentBitmap, so the image outlives this activity,
+        // A second copy goes into SharedState.stickerBitmap, so the image outlives this activity,
         // which finishes at the end.
-        SharedData.currentBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        SharedState.stickerBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
         // API 29 and up writes through MediaStore. Older versions write a file under the external
         // storage root.
         if (Build.VERSION.SDK_INT >= 29) {
             // Scoped storage: write through MediaStore
-            activity.saveBitmap = SharedData.currentBitmap;
+            activity.saveBitmap = SharedState.stickerBitmap;
             ContentResolver contentResolver = activity.getContentResolver();
             ContentValues values = new ContentValues();
             String separator = File.separator;
@@ -84,7 +84,7 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                 File file1 = new File(file.getPath() + File.separator + "IMG_"
                         + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
                 Log.e("PATH", file1.getAbsolutePath());
-                activity.saveBitmap = SharedData.currentBitmap;
+                activity.saveBitmap = SharedState.stickerBitmap;
                 try {
                     FileOutputStream stream = new FileOutputStream(file1);
                     activity.saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

@@ -23,6 +23,10 @@ public final class SharedState {
     public static Bitmap stickerBitmap;
     public static Bitmap cropBitmap;
 
+    // The camera's snapshots of the photo layer and the suit layer, for the suit eraser.
+    public static Bitmap picsBitmap;
+    public static Bitmap designBitmap;
+
     /**
      * Only increases here. It is never reset, so the ad cadence continues across screens.
      */
@@ -49,6 +53,8 @@ public final class SharedState {
     public static int minStickers;
     public static int scaleFactor;
     public static boolean isErasing;
+    // 1 while the suit overlay's drag is locked.
+    public static int lockState;
 
     public static int tabIndex;
     public static int photoCount;

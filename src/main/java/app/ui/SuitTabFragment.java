@@ -164,23 +164,23 @@ public class SuitTabFragment extends androidx.fragment.app.o {
 
     /**
      * position must be a valid index into imageIds. The chosen image is decoded at full size into
-     * BitmapHolder.resultBitmap before any screen opens.
+     * SharedState.resultBitmap before any screen opens.
      */
     public static void launchEditor(SuitTabFragment suitTabFragment, int position) {
-        BitmapHolder.resultBitmap = null;
-        BitmapHolder.resultBitmap = BitmapFactory.decodeResource(suitTabFragment.B(), suitTabFragment.imageIds[position]);
+        SharedState.resultBitmap = null;
+        SharedState.resultBitmap = BitmapFactory.decodeResource(suitTabFragment.B(), suitTabFragment.imageIds[position]);
         suitTabFragment.B().getDisplayMetrics();
 
-        BitmapHolder.pendingStickerId = 28;
+        SharedState.pendingStickerId = 28;
         Intent intent;
         // Getphoto opens if isLoaded is set. Otherwise the editor opens with the existing
         // background reused as the sticker, and with no background the gallery opens.
-        if (BitmapHolder.isLoaded) {
+        if (SharedState.isLoaded) {
             intent = new Intent(suitTabFragment.u(), Getphoto.class);
             intent.addFlags(335544320);
             intent.addFlags(32768);
-        } else if (BitmapHolder.backgroundBitmap != null) {
-            BitmapHolder.stickerBitmap = BitmapHolder.backgroundBitmap;
+        } else if (SharedState.backgroundBitmap != null) {
+            SharedState.stickerBitmap = SharedState.backgroundBitmap;
             intent = new Intent(suitTabFragment.w(), PhotoEditorActivity.class);
         } else {
             intent = new Intent(suitTabFragment.w(), GalleryActivity.class);

@@ -35,7 +35,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 if (!activity.hasPermissions()) {
                     activity.requestPermissions();
                 } else {
-                    BitmapHolder.tabIndex = 1;
+                    SharedState.tabIndex = 1;
                     Uri uri;
                     // If the external cache directory is unavailable, uri stays null and the
                     // camera gets no output location.

@@ -22,6 +22,12 @@ public final class ViewUtils {
         return a + b + c;
     }
 
+    /** Gives the dialog's window a plain background colour, then looks up viewId in the dialog. */
+    public static View setBackgroundAndFind(int color, Window window, Dialog dialog, int viewId) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
+        return dialog.findViewById(viewId);
+    }
+
     public static void setWindowBackground(int color, Window window, Dialog dialog, boolean canceledOnTouchOutside) {
         window.setBackgroundDrawable(new ColorDrawable(color));
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);

@@ -163,7 +163,7 @@ public class WallpaperTabFragment extends Fragment {
             int resId = wallpaperIds[i];
             Log.d(androidx.fragment.app.n_2.b("contdada ", i), "k:asasas " + resId);
 
-            ItemData item = new ItemData(i, resId);
+            SuitItem item = new SuitItem(i, resId);
             gridItems.add(item);
         }
 

@@ -36,7 +36,7 @@ import enums.EnumSwitch;
 import fragments.BodyFragment;
 import fragments.CropFragment;
 import fragments.HslFragment;
-import images.BitmapHolder;
+import holder.SharedBitmapHolder;
 import listeners.FilterDialogCloseListener;
 import listeners.PixLabDialogCloseListener;
 import listeners.ProfileDialogCloseListener;
@@ -111,7 +111,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             // The bitmap reaches the launched activity through a static holder,
                             // not Intent extras. It is set before the Intent is built, and the
                             // activity starts after the switch.
-                            BitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
+                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                             intent = new Intent(activity, BlurActivity.class);
                             break;
                         case 3:
@@ -126,7 +126,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             break;
                         }
                         case 5:
-                            BitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
+                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                             intent = new Intent(activity, SplashActivity.class);
                             break;
                         case 7:
@@ -313,19 +313,19 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             activity.new PixLabTask().execute(new Void[0]);
                             break;
                         case 45:
-                            BitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
+                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                             intent = new Intent(activity, landView.class);
                             break;
                         case 46:
-                            BitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
+                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                             intent = new Intent(activity, ColorsView.class);
                             break;
                         case 47:
-                            BitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
+                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                             intent = new Intent(activity, landframes.class);
                             break;
                         case 48:
-                            BitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
+                            SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
                             intent = new Intent(activity, ColorsView1.class);
                             break;
                         default:

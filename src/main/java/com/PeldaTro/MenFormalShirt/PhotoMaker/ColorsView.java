@@ -1,5 +1,7 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ContentResolver;
@@ -87,7 +89,7 @@ import java.util.Date;
  * stickerBitmap is set. If it is not, the action blinks cameraPhotoLayout instead of running. Many
  * views are static so the small listener classes in this package can reach them.
  */
-public class ColorsView extends f.g_2 implements View.OnTouchListener
+public class ColorsView extends AppCompatActivity implements View.OnTouchListener
         , View.OnClickListener {
 
     /**

@@ -1,5 +1,7 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -67,7 +69,7 @@ import x5.u2_2;
  * Main screen: checks permissions, starts consent and ads, groups device images by bucket, and
  * wires the editor tabs and feature cards.
  */
-public class Getphoto extends f.g_2 {
+public class Getphoto extends AppCompatActivity {
 	/**
 	 * Static views point at the most recently created instance and are reassigned in each
 	 * onCreate.

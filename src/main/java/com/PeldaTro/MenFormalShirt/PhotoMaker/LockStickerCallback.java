@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.crop.StickerView;
-import text.TextHelper;
+import app.text.TextHelper;
 import app.ui.SharedState;
 
 /**
@@ -71,7 +71,7 @@ public final class LockStickerCallback implements StickerView.StickerActionListe
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.exit1);
             TextView dialogText = (TextView) dialog.findViewById(R.id.textView);
-            TextHelper.setDialogText(dialogText,"Do you want to delete this sticker?",17,dialog)
+            TextHelper.setTextAndGetWindow(dialogText,"Do you want to delete this sticker?",17,dialog)
                     .setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCancelable(true);
             View okBtn = (TextView) dialog.findViewById(R.id.button);

@@ -23,14 +23,14 @@ import c0.ContextCompat;
 import c6.InterstitialAd;
 import d4.RequestQueue;
 import e4.Volley;
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import q5.AdRequest;
 
 /**
  * First slide screen. It checks media and camera permissions, preloads an interstitial, requests
  * the promo image list, and opens Slideview2 from the "next" button.
  */
-public class Slideview1 extends BaseActivity {
+public class Slideview1 extends AppCompatActivity {
     public RecyclerView recyclerView;
     public static final int DEFAULT_FLAG = 0;
     public final String imageUrl = "https://apps.example/Promo/get_appimages.php";

@@ -22,7 +22,7 @@ import b0.ActivityCompat;
 import c0.ContextCompat;
 import c6.InterstitialAd;
 import c6.InterstitialAdLoadCallback;
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import q5.AdRequest;
 import q5.LoadAdError;
 
@@ -30,7 +30,7 @@ import q5.LoadAdError;
  * Second slide screen. It shows a two-column animated grid of built-in wallpaper drawables and
  * preloads an interstitial. "next" runs the ad wait, then Getphoto.
  */
-public class Slideview2 extends BaseActivity {
+public class Slideview2 extends AppCompatActivity {
     /**
      * Holds the most recently created Slideview2. It is set in onCreate before the adapter is
      * built.

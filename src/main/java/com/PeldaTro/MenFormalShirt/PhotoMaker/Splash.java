@@ -9,12 +9,12 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import f.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Fullscreen splash. It animates a progress bar and hands off to DelayedLaunch after 3000 ms.
  */
-public class Splash extends BaseActivity {
+public class Splash extends AppCompatActivity {
 
     public TextView titleText;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.crop.BitmapStickerView;
-import app.util.TextHelper;
+import app.text.TextHelper;
 
 /**
  * Callbacks from one BitmapStickerView on ColorsView1. The shared sticker state lives in
@@ -38,7 +38,7 @@ public final class StickerActionListener implements BitmapStickerView.StickerVie
             exitDialog.setContentView(R.layout.exit1);
 
             TextView txt = exitDialog.findViewById(R.id.textView);
-            TextHelper.setTextAndGravity(txt, "Do you want to delete this sticker?", Gravity.CENTER, exitDialog)
+            TextHelper.setTextAndGetWindow(txt, "Do you want to delete this sticker?", Gravity.CENTER, exitDialog)
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.setCancelable(true);
 

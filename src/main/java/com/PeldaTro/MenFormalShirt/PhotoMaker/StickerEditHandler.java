@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.crop.BitmapStickerView2;
-import app.dialog.TextHelper;
+import app.text.TextHelper;
 
 /**
  * Handles operations for one sticker. Selection and stacking live in static fields of landframes,
@@ -60,7 +60,7 @@ public final class StickerEditHandler implements BitmapStickerView2.OperationLis
             TextView textView = (TextView) dialog.findViewById(R.id.textView);
 
 
-            TextHelper.applyDialogText(
+            TextHelper.setTextAndGetWindow(
                     textView,
                     "Do you want to delete this sticker?",
                     Gravity.CENTER,

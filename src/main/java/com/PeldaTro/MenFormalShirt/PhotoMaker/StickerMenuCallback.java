@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.crop.StickerView;
 import app.ui.SharedState;
-import app.util.TextHelper;
+import app.text.TextHelper;
 
 /**
  * Handles actions on one sticker. All shared state lives in static fields of landView and
@@ -37,7 +37,7 @@ public final class StickerMenuCallback implements StickerView.StickerActionListe
             dialog.setContentView((int) R.layout.exit1);
 
             TextView textView = (TextView) dialog.findViewById(R.id.textView);
-            TextHelper.setMessage(textView, "Do you want to delete this sticker?", 17, dialog).setBackgroundDrawable(new ColorDrawable(0));
+            TextHelper.setTextAndGetWindow(textView, "Do you want to delete this sticker?", 17, dialog).setBackgroundDrawable(new ColorDrawable(0));
 
             dialog.setCancelable(true);
 

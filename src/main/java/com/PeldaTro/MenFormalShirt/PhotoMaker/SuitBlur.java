@@ -42,13 +42,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.ui.BlurLayoutListener;
+import app.ui.ScanCompletedListener;
 import app.ui.BlurPreviewView;
 import app.ui.BlurSetupRunnable;
 import app.ui.SharedState;
-import f.g_2;
-import util.TextHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import app.text.TextHelper;
 
-public class SuitBlur extends g_2 {
+public class SuitBlur extends AppCompatActivity {
     public RelativeLayout mainLayout;
     public Bitmap savedBitmap;
     public ImageView blurImage;
@@ -723,18 +724,6 @@ public class SuitBlur extends g_2 {
         return null;
     }
 
-    class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
-        ScanCompletedListener() {
-        }
-
-        public void onScanCompleted(String path, Uri uri) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("path : ");
-            sb.append(path);
-            Log.e("ExternalStorage", sb.toString());
-        }
-    }
-
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
@@ -753,7 +742,7 @@ public class SuitBlur extends g_2 {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.exit);
             TextView text = (TextView) dialog.findViewById(R.id.textView);
-            TextHelper.applyDialogText(text, "Save this image?", 17, dialog).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            TextHelper.setTextAndGetWindow(text, "Save this image?", 17, dialog).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 
             dialog.setCancelable(true);

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.util.List;
 
 import app.ui.EditorScrollListener;
-import app.ui.ItemData;
+import app.ui.SuitItem;
 import app.ui.SharedState;
 import app.ui.StaggeredScrollListener9;
 
 /**
- * Adapter for the staggered suit grid. Items are the ItemData list built by SuitTabFragment.
+ * Adapter for the staggered suit grid. Items are the SuitItem list built by SuitTabFragment.
  */
 public final class SuitGalleryAdapter extends RecyclerView.e_2 implements View.OnClickListener {
    public final List<Object> items;
@@ -57,7 +57,7 @@ public final class SuitGalleryAdapter extends RecyclerView.e_2 implements View.O
       // The lock check uses position i as the suit index. That holds because SuitTabFragment adds
       // items in index order. For 20 suits, positions 0, 5, 10 and 15 show the badge until their
       // index is in recentIds.
-      ItemData suit = (ItemData) items.get(i);
+      SuitItem suit = (SuitItem) items.get(i);
       ImageView thumbnail = holder.thumbnail;
       ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(thumbnail.getContext()).j(suit.drawableId).v(new SuitImageLoadListener2(holder, suit)).k()).A(thumbnail);
       // every fifth suit stays locked until it has been unlocked

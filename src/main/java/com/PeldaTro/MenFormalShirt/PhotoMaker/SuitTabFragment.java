@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
 
-import app.ui.ItemData;
+import app.ui.SuitItem;
 import app.ui.NoOpScrollListener;
 import app.ui.SharedState;
 
@@ -26,7 +26,7 @@ import app.ui.SharedState;
  */
 public class SuitTabFragment extends androidx.fragment.app.o {
    public final int[] suitIds;
-   public final ArrayList<ItemData> items;
+   public final ArrayList<SuitItem> items;
    public static RecyclerView suitRecycler;
    public static ListOwner linearAdapter = null;
    public static SuitGalleryAdapter staggeredAdapter = null;
@@ -96,7 +96,7 @@ public class SuitTabFragment extends androidx.fragment.app.o {
       for (int i = 0, n = this.suitIds.length; i < n; ++i) {
          int k = this.suitIds[i];
          Log.d("contdada " + i, "k:asasas " + k);
-         this.items.add(new ItemData(i, k));
+         this.items.add(new SuitItem(i, k));
       }
 
 

@@ -30,14 +30,14 @@ import app.ui.FrameClickListener;
 import app.ui.NavigationClickListener;
 import app.ui.VideoCompletionListener;
 import app.ui.VideoPreparedListener;
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Plays the file named by the "video_path" extra with a custom seek bar. Seek bar progress is used
  * directly as a playback position in milliseconds, both for seekTo and when polling
  * getCurrentPosition.
  */
-public class VideoPlayerActivity extends g_2 implements SeekBar.OnSeekBarChangeListener {
+public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     public static final int DEFAULT_ZERO = 0;
     public ImageView backButton;
     public final String defaultTimeText = "00:00";

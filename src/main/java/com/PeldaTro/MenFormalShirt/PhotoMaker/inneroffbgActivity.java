@@ -23,7 +23,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.CloseClickListener;
 import app.ui.SharedState;
 import app.ui.SuitItem;
@@ -32,7 +32,7 @@ import app.ui.SuitItem;
  * Background picker. It lists 20 backgrounds in a two-column grid, and picking one sets it on
  * ColorsView and closes this screen.
  */
-public class inneroffbgActivity extends BaseActivity {
+public class inneroffbgActivity extends AppCompatActivity {
 
     public ArrayList items;
     public BackgroundAdapter adapter;

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.FinishClickListener2;
 import app.ui.SharedState;
 import app.ui.SuitItem;
@@ -31,7 +31,7 @@ import app.ui.SuitItem;
  * Frame picker. It lists 20 frames in a two-column grid, and picking one sets it on ColorsView1
  * and closes this screen.
  */
-public class inneroffframeActivity extends BaseActivity {
+public class inneroffframeActivity extends AppCompatActivity {
 
     public ArrayList items;
     public StickerAdapter2 adapter;

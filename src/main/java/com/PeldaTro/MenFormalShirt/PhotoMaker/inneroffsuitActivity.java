@@ -1,5 +1,7 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,7 +37,7 @@ import app.ui.SuitItem;
  * Gallery of the twenty suit drawables in a two-column grid; picking a tile sets the suit image on
  * CamActivity and closes this screen.
  */
-public class inneroffsuitActivity extends f.g_2 {
+public class inneroffsuitActivity extends AppCompatActivity {
     public c6.a_2 interstitialAd;
     public k6.b_2 rewardedAd;
     public CountDownTimer timer;

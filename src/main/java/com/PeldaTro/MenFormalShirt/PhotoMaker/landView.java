@@ -74,20 +74,20 @@ import app.ui.LandViewPresenterCallback;
 import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
 import app.ui.ViewTagPair;
-import text.TextHelper;
+import app.text.TextHelper;
 import request.PermissionRequester;
 import permission.PermissionUtil;
 import util.DebugLog;
 import colorpicker.ColorPickerDialog;
-import editor.SharedBitmapHolder;
-import base.BaseActivity;
+import holder.SharedBitmapHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity where the photo (SharedState.stickerBitmap) is placed over a background and decorated
  * with stickers and text. Views and selection live in static fields so the separate listener
  * classes can reach them, and each onCreate overwrites them.
  */
-public class landView extends BaseActivity implements
+public class landView extends AppCompatActivity implements
         View.OnTouchListener, View.OnClickListener {
 
     // ===== STATIC VIEWS =====
@@ -400,7 +400,7 @@ public class landView extends BaseActivity implements
             exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.setContentView(R.layout.exit1);
-            TextHelper.applyMessage((TextView) exitDialog.findViewById(R.id.textView),
+            TextHelper.setTextAndGetWindow((TextView) exitDialog.findViewById(R.id.textView),
                     "Do you want to exit this page?", 17, exitDialog)
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.setCancelable(true);
@@ -694,7 +694,7 @@ public class landView extends BaseActivity implements
 
                     Bitmap newbmp = null;
                     // A fully transparent capture leaves newbmp null.
-                    // SharedBitmapHolder.overlayBitmap then keeps its previous value.
+                    // SharedBitmapHolder.bitmap then keeps its previous value.
                     if(lastX >= firstX && lastY >= firstY)
                         newbmp = Bitmap.createBitmap(modifiedBitmap, firstX, firstY, (lastX - firstX) +
                                 1, (lastY
@@ -703,7 +703,7 @@ public class landView extends BaseActivity implements
                     SharedState.eraseBitmap = newbmp;
                     drawingLayout.destroyDrawingCache();
                     if (SharedState.eraseBitmap != null) {
-                        SharedBitmapHolder.overlayBitmap = SharedState.eraseBitmap;
+                        SharedBitmapHolder.bitmap = SharedState.eraseBitmap;
                     }
 
                     SharedState.maskBitmap = null;
@@ -927,7 +927,7 @@ public class landView extends BaseActivity implements
 
         // A held overlay becomes the working photo and hides the camera-photo prompt. Otherwise
         // stickerBitmap keeps whatever SharedState already holds.
-        Bitmap bitmap2 = SharedBitmapHolder.overlayBitmap;
+        Bitmap bitmap2 = SharedBitmapHolder.bitmap;
         if (bitmap2 != null) {
 
             SharedState.stickerBitmap = bitmap2;

@@ -22,7 +22,7 @@ import adcore.LoadAdError;
 import app.ui.FinishClickListener;
 import app.ui.SharedState;
 import app.ui.SuitItem;
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import interstitial.AdLoadCallback;
 import interstitial.InterstitialAd;
 import rewarded.RewardedAd;
@@ -31,7 +31,7 @@ import rewarded.RewardedAd;
  * Screen that lists the drawables in frameResIds as a grid. Tapping one puts it into
  * SharedState.resultBitmap, shows it and closes this screen.
  */
-public class landframeActivity extends BaseActivity {
+public class landframeActivity extends AppCompatActivity {
     public CountDownTimer timer;
     public InterstitialAd interstitialAd;
     public int mainBgId;

@@ -50,13 +50,13 @@ import app.crop.ResourceStickerView;
 import app.crop.TextEditDialog;
 import app.ui.FrameSourceBinding;
 import app.ui.LandframesCancelListener;
-import app.ui.MediaScanCallback;
+import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
 import app.ui.ViewTagPair;
-import text.TextHelper;
+import app.text.TextHelper;
 import permissionrequest.PermissionRequester;
 import permissioncheck.PermissionChecker;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import log.DebugLog;
 import holder.SharedBitmapHolder;
 
@@ -76,7 +76,7 @@ import java.util.Date;
  * Editing screen that layers a background picture, a frame image and movable stickers, then either
  * returns a cropped composite to PhotoEditorActivity or saves the full draw area to the gallery.
  */
-public class landframes extends BaseActivity implements View.OnTouchListener, View.OnClickListener {
+public class landframes extends AppCompatActivity implements View.OnTouchListener, View.OnClickListener {
 
     public static ImageView backImage;
     public static RelativeLayout cameraPhotoLayout;
@@ -301,7 +301,7 @@ public class landframes extends BaseActivity implements View.OnTouchListener, Vi
                     // Runs after the crop has been taken from the cache.
                     drawArea.destroyDrawingCache();
                     if (SharedState.eraseBitmap != null) {
-                        SharedBitmapHolder.sharedBitmap = SharedState.eraseBitmap;
+                        SharedBitmapHolder.bitmap = SharedState.eraseBitmap;
                     }
                     SharedState.resultBitmap = null;
                     Intent intent = new Intent(this, PhotoEditorActivity.class);
@@ -405,7 +405,7 @@ public class landframes extends BaseActivity implements View.OnTouchListener, Vi
                             // it. This runs even when writing failed, because the catch blocks
                             // fall through.
                             MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null,
-                                    new MediaScanCallback());
+                                    new ScanCompletedListener());
                             imageFile.getAbsolutePath();
                             return;
                         }
@@ -606,8 +606,8 @@ public class landframes extends BaseActivity implements View.OnTouchListener, Vi
         // A bitmap handed over in SharedBitmapHolder becomes the working picture and hides the
         // camphoto prompt. Without one the prompt stays and stickerBitmap keeps its previous
         // value.
-        if (SharedBitmapHolder.sharedBitmap != null) {
-            SharedState.stickerBitmap = SharedBitmapHolder.sharedBitmap;
+        if (SharedBitmapHolder.bitmap != null) {
+            SharedState.stickerBitmap = SharedBitmapHolder.bitmap;
             cameraPhotoLayout.setVisibility(View.GONE);
         }
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -24,7 +24,7 @@ import adcore.LoadAdError;
 import app.ui.LandOffBgCloseListener;
 import app.ui.SharedState;
 import app.ui.SuitItem;
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import interstitial.AdLoadCallback;
 import interstitial.InterstitialAd;
 import rewarded.RewardedAd;
@@ -33,7 +33,7 @@ import rewarded.RewardedAd;
  * Screen that lists the drawables in bgResIds as a grid. Picking one makes it the image background
  * of landView and closes this screen.
  */
-public class landoffbgActivity extends BaseActivity {
+public class landoffbgActivity extends AppCompatActivity {
     public final int[] bgResIds = new int[]{
 
             R.drawable.walls101, R.drawable.walls102, R.drawable.walls103, R.drawable.walls104, R.drawable.walls105,
