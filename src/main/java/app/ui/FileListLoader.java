@@ -26,9 +26,9 @@ public final class FileListLoader implements Runnable {
 		// On Android Q and later the folder sits under the public DCIM directory; earlier versions
 		// put it directly in external storage.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-			owner.selectedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Lumora");
+			owner.selectedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + SharedState.SAVE_FOLDER);
 		} else {
-			owner.selectedFile = new File(externalStorage, "Lumora");
+			owner.selectedFile = new File(externalStorage, SharedState.SAVE_FOLDER);
 		}
 
 		// listFiles returns null when the folder is missing or unreadable, which shows the

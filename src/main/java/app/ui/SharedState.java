@@ -59,6 +59,10 @@ public final class SharedState {
     public static int tabIndex;
     public static int photoCount;
 
+    // The app's one save folder: every screen saves its pictures in DCIM/<SAVE_FOLDER> (before
+    // API 29, <external storage>/<SAVE_FOLDER>), and the home screen's strip lists that folder.
+    public static final String SAVE_FOLDER = "Lumora";
+
     static {
         adCounter = 0;
         photoCount = 0;
