@@ -3,10 +3,10 @@ package app.ui;
 /**
  * Holds the fragment so that AdLoadTimer can reach it through host.
  */
-public final class AdCallbackBridge implements g5.a_2 {
-    public final SuitTabFragment host;
+public final class AdCallbackBridge implements BackgroundGalleryAdapter.GalleryClickListener {
+    public final OnSecondTabFragment host;
 
-    public AdCallbackBridge(SuitTabFragment host) {
+    public AdCallbackBridge(OnSecondTabFragment host) {
         this.host = host;
     }
 }

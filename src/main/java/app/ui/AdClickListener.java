@@ -3,6 +3,12 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Unlocks the item at position through a rewarded ad. The dialog is always cancelled first.
@@ -25,42 +31,42 @@ public final class AdClickListener implements View.OnClickListener {
 
             ImageTabFragment frag = owner.host;
 
-            k6.b_2 rewardedAd = frag.rewardedAd;
-            androidx.fragment.app.r_2 activity = frag.u();
+            RewardedAd rewardedAd = frag.rewardedAd;
+            FragmentActivity activity = frag.requireActivity();
 
             if (rewardedAd != null) {
                 // The reward callback only records position. The editor is opened later, on
                 // dismissal.
-                rewardedAd.d(activity, new q5.m_2() {
+                rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                     @Override
-                    public final void b() {
-                        SharedState.rewardedIds.add(position);
+                    public final void onUserEarnedReward(RewardItem rewardItem) {
+                        SharedState.selectedIds.add(position);
                     }
                 });
 
 
                 // The ad is single use and is cleared on dismissal or failure. The editor opens
                 // only if the reward was recorded, and a new ad is requested after dismissal.
-                owner.host.rewardedAd.c(new androidx.activity.result.c_2() {
+                owner.host.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public final void b() {
+                    public final void onAdDismissedFullScreenContent() {
                         owner.host.rewardedAd = null;
 
-                        if (SharedState.rewardedIds.contains(position)) {
+                        if (SharedState.selectedIds.contains(position)) {
                             ImageTabFragment.launchEditor(owner.host, position);
-                            ImageTabFragment.adapter.e();
+                            ImageTabFragment.adapter.notifyDataSetChanged();
                         }
 
                         owner.host.loadRewardedAd();
                     }
 
                     @Override
-                    public final void c(q5.b_2 adError) {
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
                         owner.host.rewardedAd = null;
                     }
 
                     @Override
-                    public final void e() {
+                    public final void onAdShowedFullScreenContent() {
                     }
                 });
             } else {

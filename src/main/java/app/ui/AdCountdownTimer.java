@@ -2,6 +2,9 @@ package app.ui;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Waits 700 ms, ignoring the 50 ms ticks. Then it either goes through the interstitial or opens
@@ -23,15 +26,15 @@ public final class AdCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         ListenerHolder stickerAdapter = this.host;
         ImageTabFragment eleFragment2 = stickerAdapter.host;
-        c6.a_2 interstitialAd = eleFragment2.interstitialAd;
+        InterstitialAd interstitialAd = eleFragment2.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.e(eleFragment2.u());
+            interstitialAd.show(eleFragment2.requireActivity());
             dialog.cancel();
 
             // The editor opens once the interstitial has been dismissed.
-            host.host.interstitialAd.c(new androidx.activity.result.c_2() {
+            host.host.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void b() {
+                public final void onAdDismissedFullScreenContent() {
                     ImageTabFragment eleFragment = host.host;
                     ImageTabFragment.launchEditor(eleFragment, adId);
                     // Loading again keeps an ad ready for the next launch.
@@ -39,15 +42,15 @@ public final class AdCountdownTimer extends CountDownTimer {
                 }
 
                 @Override
-                public final void c(q5.b_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
                 }
 
                 @Override
-                public final void d() {
+                public final void onAdImpression() {
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                 }
             });
         } else {

@@ -2,6 +2,9 @@ package app.ui;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Waits 700 ms behind the loading dialog (50 ms ticks are ignored), then hands off to
@@ -23,30 +26,30 @@ public final class AdCountdownTimer2 extends CountDownTimer {
     public final void onFinish() {
         final ItemBindingListener itemBindingListener = this.parent;
         final WallpaperTabFragment wallpaper = itemBindingListener.binding;
-        c6.a_2 interstitialAd = wallpaper.interstitialAd;
+        InterstitialAd interstitialAd = wallpaper.interstitialAd;
         final Dialog dialog2 = this.dialog;
         if (interstitialAd != null) {
-            interstitialAd.e(wallpaper.u());
+            interstitialAd.show(wallpaper.requireActivity());
             dialog2.cancel();
             // Only b opens the wallpaper and loads the next ad; the other callbacks do nothing.
-            itemBindingListener.binding.interstitialAd.c(new androidx.activity.result.c_2() {
+            itemBindingListener.binding.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void b() {
+                public final void onAdDismissedFullScreenContent() {
                     AdCountdownTimer2 adCountdownTimer2 = AdCountdownTimer2.this;
                     WallpaperTabFragment.openWallpaper(adCountdownTimer2.parent.binding, adCountdownTimer2.itemId);
                     adCountdownTimer2.parent.binding.loadInterstitialAd();
                 }
 
                 @Override
-                public final void c(q5.b_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
                 }
 
                 @Override
-                public final void d() {
+                public final void onAdImpression() {
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                 }
             });
             return;

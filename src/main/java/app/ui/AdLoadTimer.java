@@ -2,6 +2,9 @@ package app.ui;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Waits 700 ms before acting. The 50 ms ticks are ignored.
@@ -25,38 +28,38 @@ public final class AdLoadTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         final AdCallbackBridge bridge = owner;
-        final SuitTabFragment f = bridge.host;
+        final OnSecondTabFragment f = bridge.host;
         Dialog d = dialog;
         final int code = requestCode;
         // With an ad, the dialog is cancelled after the show call and the editor opens from
         // callback b with the same request code. Without one, the dialog is cancelled and the
         // editor opens at once. Either way the ad reload follows the launch.
         if (f.interstitialAd != null) {
-            final c6.a_2 ad = f.interstitialAd;
-            ad.e(f.u());
+            final InterstitialAd ad = f.interstitialAd;
+            ad.show(f.requireActivity());
             d.cancel();
-            f.interstitialAd.c(new androidx.activity.result.c_2() {
+            f.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    SuitTabFragment.launchEditor(f, code);
+                public void onAdDismissedFullScreenContent() {
+                    OnSecondTabFragment.launchEditor(f, code);
                     f.loadInterstitialAd();
                 }
 
                 @Override
-                public void d() {
+                public void onAdImpression() {
                 }
 
                 @Override
-                public void c(q5.b_2 e) {
+                public void onAdFailedToShowFullScreenContent(AdError e) {
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
         } else {
             d.cancel();
-            SuitTabFragment.launchEditor(f, code);
+            OnSecondTabFragment.launchEditor(f, code);
             f.loadInterstitialAd();
         }
     }

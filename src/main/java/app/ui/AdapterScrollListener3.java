@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the gallery adapter and reacts only to newState 1 and 0. Every other value is ignored.
  */
-public final class AdapterScrollListener3 extends RecyclerView.q_2 {
+public final class AdapterScrollListener3 extends RecyclerView.OnScrollListener {
     public final LandscapeGalleryAdapter adapter;
 
     public AdapterScrollListener3(LandscapeGalleryAdapter adapter) {
@@ -13,7 +13,7 @@ public final class AdapterScrollListener3 extends RecyclerView.q_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         LandscapeGalleryAdapter adapter = this.adapter;
         if (newState == 1) {
             adapter.getClass();

@@ -10,22 +10,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Grid of SuitItem backgrounds where every fifth position is locked; the adapter itself handles
  * item clicks.
  */
-public final class BackgroundAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+public final class BackgroundAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public ItemClickListener listener = null;
     public final List<Object> items;
 
-    public static final class GalleryViewHolder extends RecyclerView.b0_2 {
+    public static final class GalleryViewHolder extends RecyclerView.ViewHolder {
         public final ImageView lockIcon;
         public final ImageView thumbnail;
 
@@ -39,7 +44,7 @@ public final class BackgroundAdapter extends RecyclerView.e_2 implements View.On
     public interface ItemClickListener {
     }
 
-    public BackgroundAdapter(androidx.fragment.app.r_2 activity, RecyclerView recyclerView, ArrayList arrayList) {
+    public BackgroundAdapter(FragmentActivity activity, RecyclerView recyclerView, ArrayList arrayList) {
         new ColorDrawable(Color.parseColor("#9ACCCD"));
         new ColorDrawable(Color.parseColor("#8FD8A0"));
         new ColorDrawable(Color.parseColor("#CBD890"));
@@ -54,29 +59,29 @@ public final class BackgroundAdapter extends RecyclerView.e_2 implements View.On
         // AdapterScrollListener2 is added in every case.
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new StaggeredScrollListener7(this, staggeredGridLayoutManager));
+            recyclerView.addOnScrollListener(new StaggeredScrollListener7(this, staggeredGridLayoutManager));
         }
-        recyclerView.h(new AdapterScrollListener2(this, recyclerView));
+        recyclerView.addOnScrollListener(new AdapterScrollListener2(this, recyclerView));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int d(int i) {
+    public final int getItemViewType(int i) {
         // Every item uses the same view type, 0.
         return 0;
     }
 
     @Override
-    public final void m(RecyclerView.b0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
         SuitItem suitItem = (SuitItem) this.items.get(i);
         ImageView imageView = galleryViewHolder.thumbnail;
         // GalleryImageLoadCallback sets the tag and id that onClick reads.
-        com.bumptech.glide.b_2.f(imageView.getContext()).j(suitItem.drawableId).v(new GalleryImageLoadCallback(galleryViewHolder, suitItem)).A(imageView);
+        Glide.with(imageView.getContext()).load(suitItem.drawableId).listener(new GalleryImageLoadCallback(galleryViewHolder, suitItem)).into(imageView);
         // Every fifth item shows a lock until it has been unlocked by a rewarded ad
         boolean z = false;
         // The lock test uses the adapter position, but onClick tests the view id (item index), so
@@ -88,8 +93,8 @@ public final class BackgroundAdapter extends RecyclerView.e_2 implements View.On
     }
 
     @Override
-    public final RecyclerView.b0_2 n(RecyclerView recyclerView, int i) {
-        View itemView = e.a_2.a(recyclerView, R.layout.gallery, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.gallery, recyclerView, false);
         GalleryViewHolder galleryViewHolder = new GalleryViewHolder(itemView);
         // One adapter instance is the click listener for every item view.
         itemView.setOnClickListener(this);
@@ -112,11 +117,11 @@ public final class BackgroundAdapter extends RecyclerView.e_2 implements View.On
                 int i2 = SharedState.adCounter + 1;
                 SharedState.adCounter = i2;
                 if (i2 == 2 || i2 % 4 == 0) {
-                    Dialog dialog = new Dialog(wallpaper.u());
+                    Dialog dialog = new Dialog(wallpaper.requireActivity());
                     // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.adsloading);
-                    DialogHelper.setupWindow(0, dialog.getWindow(), dialog, false);
+                    ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
                     CountDownTimer countDownTimer = wallpaper.countDownTimer;
                     // Cancels any pending timer so only one countdown can open a wallpaper.
                     if (countDownTimer != null) {
@@ -133,10 +138,10 @@ public final class BackgroundAdapter extends RecyclerView.e_2 implements View.On
             }
             // Locked item: offer the reward dialog; yes runs RewardAdClickListener, close only
             // cancels.
-            Dialog dialog2 = new Dialog(wallpaper.u());
+            Dialog dialog2 = new Dialog(wallpaper.requireActivity());
             dialog2.requestWindowFeature(1);
             dialog2.setContentView(R.layout.rewardads);
-            View yesButton = (RelativeLayout) DialogHelper.setTextAndFindView((TextView) androidx.fragment.app.v0_2.e(0, dialog2.getWindow(), dialog2, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog2, R.id.yes);
+            View yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog2.getWindow(), dialog2, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog2, R.id.yes);
             ImageView imageView = (ImageView) dialog2.findViewById(R.id.close);
             yesButton.setOnClickListener(new RewardAdClickListener(itemBindingListener, dialog2, id));
             imageView.setOnClickListener(new AdsNotLoadedDismissListener(dialog2));

@@ -10,34 +10,39 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Grid of background thumbnails. Every fifth position is locked until its index is in
  * SharedState.favoriteIds. A click may pass through a rewarded or interstitial ad dialog before
  * the editor opens.
  */
-public final class BackgroundGalleryAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+public final class BackgroundGalleryAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public GalleryClickListener listener = null;
     public final List<Object> items;
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         return 0;
     }
 
-    public static final class GalleryViewHolder extends RecyclerView.b0_2 {
+    public static final class GalleryViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
         public final ImageView lockIcon;
 
@@ -48,7 +53,7 @@ public final class BackgroundGalleryAdapter extends RecyclerView.e_2 implements 
         }
     }
 
-    public BackgroundGalleryAdapter(androidx.fragment.app.r_2 activity, RecyclerView recycleview, ArrayList arr) {
+    public BackgroundGalleryAdapter(FragmentActivity activity, RecyclerView recycleview, ArrayList arr) {
         new ColorDrawable(Color.parseColor("#9ACCCD"));
         new ColorDrawable(Color.parseColor("#8FD8A0"));
         new ColorDrawable(Color.parseColor("#CBD890"));
@@ -62,27 +67,27 @@ public final class BackgroundGalleryAdapter extends RecyclerView.e_2 implements 
         // scroll-state listener is always added.
         if (recycleview.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recycleview.getLayoutManager();
-            recycleview.h(new StaggeredScrollListener2(this, staggeredGridLayoutManager));
+            recycleview.addOnScrollListener(new StaggeredScrollListener2(this, staggeredGridLayoutManager));
         }
-        recycleview.h(new ScrollStateListener(this));
+        recycleview.addOnScrollListener(new ScrollStateListener(this));
     }
 
     @Override
-    public final void m(RecyclerView.b0_2 b0_2, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
         GalleryViewHolder viewHolder = (GalleryViewHolder) b0_2;
         SuitItem itemData = (SuitItem) items.get(i);
         ImageView imageView = viewHolder.thumbnail;
-        com.bumptech.glide.b_2.f(imageView.getContext()).j(itemData.drawableId).v(new ImageLoadCallback(viewHolder, itemData)).A(imageView);
+        Glide.with(imageView.getContext()).load(itemData.drawableId).listener(new ImageLoadCallback(viewHolder, itemData)).into(imageView);
         ImageView imageView2 = viewHolder.lockIcon;
         // Every fifth item stays locked until it has been unlocked.
         imageView2.setVisibility(i % 5 == 0 && !SharedState.favoriteIds.contains(Integer.valueOf(i)) ? 0 : 8);
     }
 
     @Override
-    public final RecyclerView.b0_2 n(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Every row shares this adapter as its click listener, so onClick must tell rows apart by
         // the view id.
-        View inflate = e.a_2.a(recyclerView, R.layout.landgallery, recyclerView, false);
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.landgallery, recyclerView, false);
         GalleryViewHolder viewHolder = new GalleryViewHolder(inflate);
         inflate.setOnClickListener(this);
         return viewHolder;
@@ -97,18 +102,18 @@ public final class BackgroundGalleryAdapter extends RecyclerView.e_2 implements 
             int id = view.getId();
 
             AdCallbackBridge bridge = (AdCallbackBridge) this.listener;
-            SuitTabFragment tabFragment = bridge.host;
+            OnSecondTabFragment tabFragment = bridge.host;
             Dialog dialog;
 
             // Same lock rule as the thumbnails, applied to the view id. A locked item opens a
             // dialog offering a video instead of the editor.
             if (id % 5 == 0 && !SharedState.favoriteIds.contains(Integer.valueOf(id))) {
-                dialog = new Dialog(tabFragment.u());
+                dialog = new Dialog(tabFragment.requireActivity());
                 // Feature 1 is Window.FEATURE_NO_TITLE.
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);
 
-                View yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+                View yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardedClickListener(bridge, dialog, id));
                 closeButton.setOnClickListener(new AdsNotLoadedClickListener2(dialog));
@@ -119,7 +124,7 @@ public final class BackgroundGalleryAdapter extends RecyclerView.e_2 implements 
                 // Clicks 1 and 3 open the editor directly, while clicks 2, 4, 8 and 12 go through
                 // the ad. The counter lives in SharedState, so it is shared by every adapter.
                 if (count == 2 || count % 4 == 0) {
-                    dialog = new Dialog(tabFragment.u());
+                    dialog = new Dialog(tabFragment.requireActivity());
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.adsloading);
                     ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
@@ -132,7 +137,7 @@ public final class BackgroundGalleryAdapter extends RecyclerView.e_2 implements 
                     tabFragment.countDownTimer = new AdLoadTimer(bridge, dialog, id);
                     tabFragment.countDownTimer.start();
                 } else {
-                    SuitTabFragment.launchEditor(tabFragment, id);
+                    OnSecondTabFragment.launchEditor(tabFragment, id);
                     return;
                 }
             }

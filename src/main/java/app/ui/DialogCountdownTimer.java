@@ -2,6 +2,8 @@ package app.ui;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 public final class DialogCountdownTimer extends CountDownTimer {
 
@@ -22,33 +24,33 @@ public final class DialogCountdownTimer extends CountDownTimer {
 		// If an ad is loaded, the wall opens from the ad callback; otherwise it opens at once.
 		// Both paths cancel the dialog and request the next ad.
 		if (this.owner.fragment.interstitialAd != null) {
-            this.owner.fragment.interstitialAd.e(this.owner.fragment.u());
+            this.owner.fragment.interstitialAd.show(this.owner.fragment.requireActivity());
 			this.dialog.cancel();
 			// open the wall once the ad is dismissed
-			this.owner.fragment.interstitialAd.c(new androidx.activity.result.c_2() {
+			this.owner.fragment.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void b() {
-                    StickerActivity.openWall(owner.fragment, code);
+                public final void onAdDismissedFullScreenContent() {
+                    WallsFragment.openWall(owner.fragment, code);
                     owner.fragment.loadInterstitialAd();
                 }
 
                 @Override
-                public final void c(q5.b_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
                 }
 
                 @Override
-                public final void d() {
+                public final void onAdImpression() {
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                 }
             });
 			// Return here so the wall is not opened a second time below.
 			return;
 		}
 		this.dialog.cancel();
-        StickerActivity.openWall(this.owner.fragment, this.code);
+        WallsFragment.openWall(this.owner.fragment, this.code);
         this.owner.fragment.loadInterstitialAd();
 	}
 

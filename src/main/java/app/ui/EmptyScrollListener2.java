@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Scroll state changes are ignored. WallsFragment registers this listener.
  */
-public final class EmptyScrollListener2 extends RecyclerView.q_2 {
+public final class EmptyScrollListener2 extends RecyclerView.OnScrollListener {
     @Override
-    public void a(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
     }
 }

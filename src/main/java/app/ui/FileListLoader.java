@@ -60,10 +60,10 @@ public final class FileListLoader implements Runnable {
 			owner.recyclerView.setLayoutManager(layoutManager);
 			owner.recyclerView.setItemAnimator(null);
 			System.out.println("frames" + owner.pendingItems.size());
-			owner.u();
+			owner.getActivity();
 			owner.adapter = new StickerGalleryAdapter(owner.selectedItems);
 			owner.recyclerView.setAdapter(owner.adapter);
-			owner.adapter.stickerClickListener = new AdapterCallback(owner);
+			owner.adapter.listener = new AdapterCallback(owner);
 		} else {
 			owner.noRecordsText.setVisibility(View.VISIBLE);
 		}

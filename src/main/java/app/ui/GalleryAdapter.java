@@ -20,7 +20,9 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.LayoutUtils;
+import android.view.LayoutInflater;
+import androidx.fragment.app.FragmentActivity;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for SuitItem thumbnails. Every fifth position shows a lock unless that position is in
@@ -39,7 +41,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
      * The layout manager must be set before construction, or the staggered scroll listener is
      * skipped. Every item must be a SuitItem, because onBindViewHolder casts it.
      */
-    public GalleryAdapter(androidx.fragment.app.r_2 context, RecyclerView recyclerView, ArrayList items) {
+    public GalleryAdapter(FragmentActivity context, RecyclerView recyclerView, ArrayList items) {
         new ColorDrawable(Color.parseColor("#9ACCCD"));
         new ColorDrawable(Color.parseColor("#8FD8A0"));
         new ColorDrawable(Color.parseColor("#CBD890"));
@@ -52,15 +54,15 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new StaggeredScrollListener(this, layoutManager));
+            recyclerView.addOnScrollListener(new StaggeredScrollListener(this, layoutManager));
         }
-        recyclerView.h(new GalleryScrollListener(this));
+        recyclerView.addOnScrollListener(new NoOpScrollListener());
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutUtils.inflate(parent, R.layout.gallery, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery, parent, false);
         GalleryViewHolder holder = new GalleryViewHolder(view);
         // onClick unboxes the view's tag as an Integer, so the tag must be set before any click.
         view.setOnClickListener(this);
@@ -77,7 +79,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 
         Glide.with(imageView.getContext())
                 .load(item.drawableId)
-                .v(new ThumbnailLoadCallback(galleryViewHolder, item))
+                .listener(new ThumbnailLoadCallback(galleryViewHolder, item))
                 .into(imageView);
 
         boolean lockItem = false;
@@ -128,10 +130,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
             // Locked items get an opt-in rewarded prompt. Unlocked items get a loading dialog
             // driven by a countdown timer.
             if (isRewarded) {
-                dialog = new Dialog(listenerHolder.host.u());
+                dialog = new Dialog(listenerHolder.host.requireActivity());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);
-                RelativeLayout btnYes = (RelativeLayout) ViewUtils.setTextAndFind((TextView) androidx.fragment.app.v0_2.e(
+                RelativeLayout btnYes = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(
                         0,
                         dialog.getWindow(),
                         dialog,
@@ -142,7 +144,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 
                 btnClose.setOnClickListener(new AdFailedCancelListener(dialog));
             } else {
-                dialog = new Dialog(listenerHolder.host.u());
+                dialog = new Dialog(listenerHolder.host.requireActivity());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.adsloading);
                 ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);

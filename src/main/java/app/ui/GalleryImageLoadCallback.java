@@ -2,11 +2,15 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Attached by BackgroundAdapter each time an item is bound.
  */
-public final class GalleryImageLoadCallback implements z4.e_2<Drawable> {
+public final class GalleryImageLoadCallback implements RequestListener<Drawable> {
     public final BackgroundAdapter.GalleryViewHolder holder;
     public final SuitItem item;
 
@@ -20,18 +24,20 @@ public final class GalleryImageLoadCallback implements z4.e_2<Drawable> {
      * BackgroundAdapter.onClick unboxes that tag, so it must be set before a click.
      */
     @Override
-    public final void a(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = resource;
         BackgroundAdapter.GalleryViewHolder galleryViewHolder = this.holder;
         galleryViewHolder.thumbnail.setVisibility(0);
         SuitItem suitItem = this.item;
         Integer num = suitItem.drawableId;
-        View view = galleryViewHolder.j;
+        View view = galleryViewHolder.itemView;
         view.setTag(num);
         view.setId(suitItem.index);
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -10,8 +10,8 @@ public final class GetphotoDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every click is forwarded to consentInfo; the clicked view is ignored.
-        this.activity.consentInfo.b();
+        // Every click installs the downloaded update; the clicked view is ignored.
+        this.activity.appUpdateManager.completeUpdate();
     }
 
     public GetphotoDialogClickListener(Getphoto getphoto) {

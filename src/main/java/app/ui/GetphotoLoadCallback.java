@@ -5,20 +5,22 @@ import android.util.Log;
 import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class GetphotoLoadCallback implements t8.a_2 {
+public final class GetphotoLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public final Getphoto activity;
 
     @Override
-    public final void a(t8.e_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         // An error is only logged. Consent status is checked whether or not an error came back.
         if (formError != null) {
             CardView cardView = Getphoto.ssqCard;
             this.activity.getClass();
-            Log.w("ContentValues", String.format("%s: %s", new Object[]{Integer.valueOf(formError.a), formError.b}));
+            Log.w("ContentValues", String.format("%s: %s", new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}));
         }
-        if (this.activity.consentInformation.a()) {
+        if (this.activity.consentInformation.canRequestAds()) {
             this.activity.initMobileAds();
         }
     }

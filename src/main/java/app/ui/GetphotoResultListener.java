@@ -5,8 +5,11 @@ import android.content.IntentSender;
 import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-public final class GetphotoResultListener implements l7.e_2 {
+public final class GetphotoResultListener implements OnSuccessListener<AppUpdateInfo> {
     public final Getphoto activity;
 
     public GetphotoResultListener(Getphoto activity) {
@@ -14,24 +17,23 @@ public final class GetphotoResultListener implements l7.e_2 {
     }
 
     @Override
-    public void b(Object result) {
-        p8.a_2 r = (p8.a_2) result;
+    public void onSuccess(AppUpdateInfo r) {
         CardView badgeCardView = Getphoto.ssqCard;
         Getphoto a = activity;
 
         a.getClass();
-        // Returns early unless r.a is 2 and the lookup is non-null. On SendIntentException, the
-        // task listener is never attached.
-        if (r.a != 2) {
+        // Returns early unless an update is available (2) and a flexible update is allowed. On
+        // SendIntentException, the task listener is never attached.
+        if (r.updateAvailability() != 2) {
             return;
         }
 
-        if (r.a(p8.c_2.c()) == null) {
+        if (!r.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             return;
         }
         try {
-            a.consentInfo.a(r, a, 17326);
-            a.consentInfo.c().l(new GetphotoTaskListener(a));
+            a.appUpdateManager.startUpdateFlowForResult(r, AppUpdateType.FLEXIBLE, a, 17326);
+            a.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new GetphotoUpdateListener(a));
         } catch (IntentSender.SendIntentException ex) {
             ex.printStackTrace();
         }

@@ -1,36 +1,38 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.karumi.dexter.R;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-public final class GetphotoUpdateListener implements l7.e_2 {
+public final class GetphotoUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final Getphoto activity;
 
     @Override
-    public final void b(Object obj) {
-        p8.a_2 installState = (p8.a_2) obj;
+    public final void onSuccess(AppUpdateInfo installState) {
         CardView cardView = Getphoto.ssqCard;
         Getphoto getphoto = this.activity;
         getphoto.getClass();
         // Only code 11 shows the prompt; any other state changes nothing.
-        if (installState.b == 11) {
+        if (installState.installStatus() == 11) {
             // The anchor must exist in the current layout, since findViewById returns null
             // otherwise.
             View messageView = getphoto.findViewById(R.id.message);
-            Snackbar snackbar = Snackbar.h(messageView, "An update has just been downloaded.", -2);
+            Snackbar snackbar = Snackbar.make(messageView, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
             // Install is handled by GetphotoDialogClickListener, which forwards the click to
-            // consentInfo.
-            snackbar.i("Install", new GetphotoDialogClickListener(getphoto));
-            int color = getphoto.getResources().getColor(com.PeldaTro.MenFormalShirt.PhotoMaker.R.color.mcolor);
-            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
-            snackbar.j();
+            // the update manager.
+            snackbar.setAction("Install", new GetphotoDialogClickListener(getphoto));
+            int color = getphoto.getResources().getColor(R.color.mcolor);
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(color);
+            snackbar.show();
         }
     }
 

@@ -2,11 +2,15 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Runs when a gallery thumbnail finishes loading. The loaded drawable is not used here.
  */
-public final class ImageLoadCallback implements z4.e_2<Drawable> {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
 
         public final BackgroundGalleryAdapter.GalleryViewHolder holder;
         public final SuitItem item;
@@ -17,20 +21,23 @@ public final class ImageLoadCallback implements z4.e_2<Drawable> {
         }
 
         @Override
-        public final void b() {}
+        public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            return false;
+        }
 
         /**
          * Shows the thumbnail and tags the row view with the item's drawableId and index.
          */
         @Override
-        public final void a(Object o) {
-            Drawable loadedDrawable = (Drawable) o;
+        public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            Drawable loadedDrawable = resource;
             BackgroundGalleryAdapter.GalleryViewHolder holder = this.holder;
             holder.thumbnail.setVisibility(View.VISIBLE);
 
             Integer tag = item.drawableId;
-            View root = holder.j;
+            View root = holder.itemView;
             root.setTag(tag);
             root.setId(item.index);
+            return false;
         }
     }

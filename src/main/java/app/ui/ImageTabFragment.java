@@ -14,15 +14,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import ads.AdRequest;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.GalleryActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
-import interstitial.AdLoadCallback;
-import interstitial.InterstitialAd;
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 
@@ -72,7 +73,7 @@ public class ImageTabFragment extends Fragment {
 
     // Sets up the horizontal item list and starts loading the ads once the view exists.
     @Override
-    public void S(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         recyclerView = view.findViewById(R.id.onrecycler_view3);
         StaggeredGridLayoutManager manager =
@@ -97,11 +98,11 @@ public class ImageTabFragment extends Fragment {
         }
 
 
-        adapter = new GalleryAdapter(u(), recyclerView, items);
+        adapter = new GalleryAdapter(requireActivity(), recyclerView, items);
         recyclerView.setAdapter(adapter);
 
         adapter.listener = new ListenerHolder(this);
-        recyclerView.h(new EmptyScrollListener());
+        recyclerView.addOnScrollListener(new EmptyScrollListener());
     }
 
     /**
@@ -109,10 +110,10 @@ public class ImageTabFragment extends Fragment {
      * must check it.
      */
     public final void loadRewardedAd() {
-        RewardedAd.load(u(), getString(R.string.rewardin), new AdRequest(new AdRequest.Builder()), new AdLoadCallback() {
+        RewardedAd.load(requireActivity(), getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
 
             @Override
-            public void onAdLoaded(Object ad) {
+            public void onAdLoaded(RewardedAd ad) {
                 rewardedAd = (RewardedAd) ad;
 
 
@@ -129,9 +130,9 @@ public class ImageTabFragment extends Fragment {
      * interstitialAd is null until loaded and after a failed load.
      */
     public final void loadInterstitialAd() {
-        InterstitialAd.load(u(), getString(R.string.inter_id), new AdRequest(new AdRequest.Builder()), new AdLoadCallback() {
+        InterstitialAd.load(requireActivity(), getString(R.string.inter_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = (InterstitialAd) ad;
 
 
@@ -150,9 +151,9 @@ public class ImageTabFragment extends Fragment {
 
         // Cleared first so that if decoding throws, the previous selection is not left behind.
         SharedState.resultBitmap = null;
-        Bitmap source = BitmapFactory.decodeResource(fragment.B(), fragment.thumbIds[pos]);
+        Bitmap source = BitmapFactory.decodeResource(fragment.getResources(), fragment.thumbIds[pos]);
         SharedState.resultBitmap = source; // keep selected one
-        fragment.B().getDisplayMetrics();
+        fragment.getResources().getDisplayMetrics();
 
 
         SharedState.pendingStickerId = 27;
@@ -162,16 +163,16 @@ public class ImageTabFragment extends Fragment {
         // NEW_TASK with CLEAR_TASK makes Getphoto the only activity in a fresh task, so Back does
         // not return here.
         if (SharedState.isLoaded) {
-            i = new Intent(fragment.u(), Getphoto.class);
+            i = new Intent(fragment.requireActivity(), Getphoto.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
             if (SharedState.backgroundBitmap != null) {
                 // The background is reused as the sticker bitmap before opening the editor.
                 SharedState.stickerBitmap = SharedState.backgroundBitmap;
-                i = new Intent(fragment.w(), PhotoEditorActivity.class);
+                i = new Intent(fragment.requireContext(), PhotoEditorActivity.class);
             } else {
-                i = new Intent(fragment.w(), GalleryActivity.class);
+                i = new Intent(fragment.requireContext(), GalleryActivity.class);
             }
 
         }

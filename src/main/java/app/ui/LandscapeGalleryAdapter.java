@@ -11,12 +11,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentActivity;
+import android.view.LayoutInflater;
 
 /**
  * One adapter serves as click listener for every row. It decides between opening a wall directly,
@@ -38,7 +42,7 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
         }
     }
 
-    public LandscapeGalleryAdapter(androidx.fragment.app.r_2 context, RecyclerView rv, ArrayList categories) {
+    public LandscapeGalleryAdapter(FragmentActivity context, RecyclerView rv, ArrayList categories) {
         new ColorDrawable(Color.parseColor("#9ACCCD"));
         new ColorDrawable(Color.parseColor("#8FD8A0"));
         new ColorDrawable(Color.parseColor("#CBD890"));
@@ -53,10 +57,10 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
         // added.
         if (rv.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) rv.getLayoutManager();
-            rv.h(new StaggeredScrollListener8(this, layoutManager));
+            rv.addOnScrollListener(new StaggeredScrollListener8(this, layoutManager));
         }
 
-        rv.h(new AdapterScrollListener3(this));
+        rv.addOnScrollListener(new AdapterScrollListener3(this));
     }
 
     @Override
@@ -68,7 +72,7 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflatedView;
 
-        inflatedView = e.a_2.a(parent, R.layout.landgallery, parent, false);
+        inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.landgallery, parent, false);
 
         RecyclerView.ViewHolder vh = new StickerViewHolder(inflatedView);
         inflatedView.setOnClickListener(this);
@@ -82,10 +86,10 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
 
         ImageView imageView = viewHolder.stickerImage;
 
-        com.bumptech.glide.b_2.f(imageView.getContext())
-                .j(suitItem.drawableId)
-                .v(new ImageLoadCallback2(viewHolder, suitItem))
-                .A(imageView);
+        Glide.with(imageView.getContext())
+                .load(suitItem.drawableId)
+                .listener(new ImageLoadCallback2(viewHolder, suitItem))
+                .into(imageView);
 
         int visibility = 8;
         // Positions 0, 5, 10 and so on show the lock while they are absent from lockedIds. All
@@ -123,12 +127,12 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
                 // The countdown dialog shows on the 2nd click and on every 4th click (2, 4, 8,
                 // 12). Clicks such as 3, 5, 6 and 7 open the wall at once.
                 if (count == 2 || count % 4 == 0) {
-                    dialog = new Dialog(host.fragment.u());
+                    dialog = new Dialog(host.fragment.requireActivity());
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.adsloading);
 
                     frag = host.fragment;
-                    DialogUtils.setupWindow(0, dialog.getWindow(), dialog, false);
+                    ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
 
                     // Any earlier countdown is cancelled so that only one timer runs.
                     CountDownTimer timer = frag.timer;
@@ -144,17 +148,17 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
                     return;
                 }
             } else {
-                dialog = new Dialog(host.fragment.u());
+                dialog = new Dialog(host.fragment.requireActivity());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);
 
                 // The reward prompt's yes button starts the ad flow for this position. Close only
                 // dismisses the prompt.
-                View yesButton = (RelativeLayout) DialogUtils.setTextAndFindView((TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+                View yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
 
                 ImageView close = (ImageView) dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardAdClickListener2(host, dialog, position));
-                close.setOnClickListener(new DialogDismissListener(dialog));
+                close.setOnClickListener(new com.PeldaTro.MenFormalShirt.PhotoMaker.DialogDismissListener(dialog));
             }
             // Both dialog branches end here. A direct open has already returned.
             dialog.show();

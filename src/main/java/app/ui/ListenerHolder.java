@@ -4,9 +4,9 @@ package app.ui;
  * Keeps a reference to the ImageTabFragment; it declares no methods of its own.
  */
 public final class ListenerHolder implements GalleryAdapter.OnItemClickListener {
-    public final ImageTabFragment fragment;
+    public final ImageTabFragment host;
 
     public ListenerHolder(ImageTabFragment imageTabFragment) {
-        this.fragment = imageTabFragment;
+        this.host = imageTabFragment;
     }
 }

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Every call is ignored, so attaching it has no effect on scrolling.
  */
-public final class MoviePagerScrollListener2 extends RecyclerView.q_2 {
+public final class MoviePagerScrollListener2 extends RecyclerView.OnScrollListener {
 
     @Override
-    public final void a(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
     }
 }

@@ -34,10 +34,10 @@ public class PhotoListFragment extends Fragment {
     public File selectedFile;
 
     @Override
-    public void S(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         noRecordsText = view.findViewById(R.id.nocre);
         recyclerView = view.findViewById(R.id.recycler_view);
-        Context context = u();
+        Context context = requireActivity();
         new ProgressDialog(context);
         context.getSharedPreferences("MyPrefs", 0);
         this.selectedItems = new ArrayList<>();

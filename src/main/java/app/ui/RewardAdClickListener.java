@@ -3,6 +3,12 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Yes button of the locked-item dialog, carrying the item id to unlock.
@@ -23,39 +29,39 @@ public final class RewardAdClickListener implements View.OnClickListener {
         this.dialog.cancel();
         final ItemBindingListener itemBindingListener = this.parent;
         final WallpaperTabFragment wallpaper = itemBindingListener.binding;
-        final k6.b_2 rewardedAd = wallpaper.rewardedAd;
-        final androidx.fragment.app.r_2 activity = wallpaper.u();
+        final RewardedAd rewardedAd = wallpaper.rewardedAd;
+        final FragmentActivity activity = wallpaper.requireActivity();
         if (rewardedAd != null) {
             // The callback passed to d records itemId in rewardedIds; only that set unlocks the
             // item.
-            rewardedAd.d(activity, new q5.m_2() {
+            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
-                public final void b() {
+                public final void onUserEarnedReward(RewardItem rewardItem) {
                     SharedState.rewardedIds.add(Integer.valueOf(RewardAdClickListener.this.itemId));
                 }
             });
-            itemBindingListener.binding.rewardedAd.c(new androidx.activity.result.c_2() {
+            itemBindingListener.binding.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void b() {
+                public final void onAdDismissedFullScreenContent() {
                     RewardAdClickListener rewardAdClickListener = RewardAdClickListener.this;
                     rewardAdClickListener.parent.binding.rewardedAd = null;
                     // contains autoboxes itemId to Integer, matching what was added; without the
                     // reward nothing opens, but a new ad still loads.
                     if (SharedState.rewardedIds.contains(rewardAdClickListener.itemId)) {
                         WallpaperTabFragment.openWallpaper(rewardAdClickListener.parent.binding, rewardAdClickListener.itemId);
-                        WallpaperTabFragment.wallpaperAdapter.e();
+                        WallpaperTabFragment.wallpaperAdapter.notifyDataSetChanged();
                     }
                     rewardAdClickListener.parent.binding.loadRewardedAd();
                 }
 
                 // Clears the ad without requesting another.
                 @Override
-                public final void c(q5.b_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
                     RewardAdClickListener.this.parent.binding.rewardedAd = null;
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                 }
             });
             return;

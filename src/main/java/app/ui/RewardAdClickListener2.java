@@ -3,6 +3,12 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.fragment.app.FragmentActivity;
 
 public final class RewardAdClickListener2 implements View.OnClickListener {
 
@@ -23,41 +29,41 @@ public final class RewardAdClickListener2 implements View.OnClickListener {
 
         ShareCallbackAdapter callbackAdapter = host;
         WallsFragment wallsFrag = callbackAdapter.fragment;
-        k6.b_2 ad = wallsFrag.rewardedAd;
+        RewardedAd ad = wallsFrag.rewardedAd;
 
-        androidx.fragment.app.r_2 r = wallsFrag.u();
+        FragmentActivity r = wallsFrag.requireActivity();
 
         if (ad != null) {
             // This callback only records the position. The wall opens later, and only if that
             // record exists.
-            ad.d(r, new q5.m_2() {
+            ad.show(r, new OnUserEarnedRewardListener() {
                 @Override
-                public final void b() {
-                    SharedState.rewardedIds.add(Integer.valueOf(RewardAdClickListener2.this.position));
+                public final void onUserEarnedReward(RewardItem rewardItem) {
+                    SharedState.lockedIds.add(Integer.valueOf(RewardAdClickListener2.this.position));
                 }
             });
             // The ad reference is cleared after use in both b and c. Only b checks the record and
             // loads a fresh ad.
-            callbackAdapter.fragment.rewardedAd.c(new androidx.activity.result.c_2() {
+            callbackAdapter.fragment.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void b() {
+                public final void onAdDismissedFullScreenContent() {
                     WallsFragment wallsFrag = RewardAdClickListener2.this.host.fragment;
                     wallsFrag.rewardedAd = null;
 
-                    if (SharedState.rewardedIds.contains(Integer.valueOf(RewardAdClickListener2.this.position))) {
+                    if (SharedState.lockedIds.contains(Integer.valueOf(RewardAdClickListener2.this.position))) {
                         WallsFragment.openWall(RewardAdClickListener2.this.host.fragment, RewardAdClickListener2.this.position);
-                        WallsFragment.adapter.e();
+                        WallsFragment.adapter.notifyDataSetChanged();
                     }
                     RewardAdClickListener2.this.host.fragment.loadRewardedAd();
                 }
 
                 @Override
-                public final void c(q5.b_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
                     RewardAdClickListener2.this.host.fragment.rewardedAd = null;
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                 }
             });
         } else {

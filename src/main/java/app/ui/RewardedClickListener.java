@@ -3,6 +3,12 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.fragment.app.FragmentActivity;
 
 public final class RewardedClickListener implements View.OnClickListener {
     public final AdCallbackBridge owner;
@@ -21,37 +27,37 @@ public final class RewardedClickListener implements View.OnClickListener {
         // The dialog closes before any ad shows. With no ad loaded, a toast appears and a new ad
         // load starts.
         this.dialog.cancel();
-        k6.b_2 rewardedAd = this.owner.host.rewardedAd;
-        androidx.fragment.app.r_2 activity = this.owner.host.u();
+        RewardedAd rewardedAd = this.owner.host.rewardedAd;
+        FragmentActivity activity = this.owner.host.requireActivity();
         if (rewardedAd != null) {
-        rewardedAd.d(activity, new q5.m_2() {
+        rewardedAd.show(activity, new OnUserEarnedRewardListener() {
             @Override
-            public final void b() {
+            public final void onUserEarnedReward(RewardItem rewardItem) {
                 // Recording the index here lets the later b() callback open the editor only for a
                 // suit that earned the reward.
-                SharedState.rewardedIds.add(suitIndex);
+                SharedState.favoriteIds.add(suitIndex);
             }
         });
-        owner.host.rewardedAd.c(new androidx.activity.result.c_2() {
+        owner.host.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public final void c(q5.b_2 adError) {
+            public final void onAdFailedToShowFullScreenContent(AdError adError) {
                 owner.host.rewardedAd = null;
             }
 
             @Override
-            public final void b() {
+            public final void onAdDismissedFullScreenContent() {
                 // The field is cleared before reloading so no click reuses this ad object.
                 owner.host.rewardedAd = null;
-                if (SharedState.rewardedIds.contains(suitIndex)) {
-                    SuitTabFragment.launchEditor(owner.host, suitIndex);
-                    SuitTabFragment.suitAdapter.e();
+                if (SharedState.favoriteIds.contains(suitIndex)) {
+                    OnSecondTabFragment.launchEditor(owner.host, suitIndex);
+                    OnSecondTabFragment.suitAdapter.notifyDataSetChanged();
                 }
                 owner.host.loadRewardedAd();
 
             }
 
             @Override
-            public final void e() {
+            public final void onAdShowedFullScreenContent() {
             }
         });
     } else {

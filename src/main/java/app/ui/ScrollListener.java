@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The override of a has an empty body; its int argument is ignored.
  */
-public final class ScrollListener extends RecyclerView.q_2 {
-    @Override // androidx.recyclerview.widget.RecyclerView.q_2
-    public final void a(RecyclerView recyclerView, int i) {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
     }
 }

@@ -1,13 +1,13 @@
 package app.ui;
 
 /**
- * DialogCountdownTimer reads this activity's ad and opens its wall.
+ * DialogCountdownTimer reads this fragment's ad and opens its wall.
  */
-public final class ShareCallbackAdapter implements WallAdapter.ItemSelectionCallback {
+public final class ShareCallbackAdapter implements LandscapeGalleryAdapter.ItemSelectionCallback {
 
-	public final StickerActivity fragment;
+	public final WallsFragment fragment;
 
-	public ShareCallbackAdapter(StickerActivity fragment) {
+	public ShareCallbackAdapter(WallsFragment fragment) {
 		this.fragment = fragment;
 	}
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Scroll listener for a staggered grid. Each scroll step scans the first visible position of every
  * span.
  */
-public final class StaggeredScrollListener extends RecyclerView.q_2 {
+public final class StaggeredScrollListener extends RecyclerView.OnScrollListener {
 
 	public final GalleryAdapter owner;
 	public final StaggeredGridLayoutManager manager;
@@ -18,8 +18,8 @@ public final class StaggeredScrollListener extends RecyclerView.q_2 {
 	}
 
 	@Override
-	public final void b(RecyclerView recyclerView, int dx, int dy) {
-		int[] firstVisibleItems = manager.D0();
+	public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		int[] firstVisibleItems = manager.findLastVisibleItemPositions(null);
 		// largest first-visible position over all spans; the result is not used
 		int pastVisibleItems = firstVisibleItems[0];
 		for (int item : firstVisibleItems) {

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public final class StaggeredScrollListener2 extends RecyclerView.q_2 {
+public final class StaggeredScrollListener2 extends RecyclerView.OnScrollListener {
 
         public final BackgroundGalleryAdapter owner;
         public final StaggeredGridLayoutManager layoutManager;
@@ -14,10 +14,10 @@ public final class StaggeredScrollListener2 extends RecyclerView.q_2 {
         }
 
         @Override
-        public final void b(RecyclerView recyclerView, int dx, int dy) {
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // One entry per span, read from index 0, so the array must not be empty. Spans ending
             // at [4, 7] give max 7.
-            int[] lastPositions = this.layoutManager.D0();
+            int[] lastPositions = this.layoutManager.findLastVisibleItemPositions(null);
             owner.getClass();
             int max = lastPositions[0];
             for (int position : lastPositions) {

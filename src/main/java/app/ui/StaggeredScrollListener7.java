@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * Added by BackgroundAdapter only when the RecyclerView uses a StaggeredGridLayoutManager.
  */
-public final class StaggeredScrollListener7 extends RecyclerView.q_2 {
+public final class StaggeredScrollListener7 extends RecyclerView.OnScrollListener {
     public final BackgroundAdapter adapter;
     public final StaggeredGridLayoutManager layoutManager;
 
@@ -16,8 +16,8 @@ public final class StaggeredScrollListener7 extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
-        int[] positions = this.layoutManager.D0();
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        int[] positions = this.layoutManager.findLastVisibleItemPositions(null);
         this.adapter.getClass();
         // Seeds from element 0, so D0 must return a non-empty array; i3 ends as the largest value.
         int i3 = positions[0];

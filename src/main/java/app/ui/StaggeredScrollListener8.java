@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * Pairs the gallery adapter with its staggered layout manager.
  */
-public final class StaggeredScrollListener8 extends RecyclerView.q_2 {
+public final class StaggeredScrollListener8 extends RecyclerView.OnScrollListener {
     public final LandscapeGalleryAdapter adapter;
     public final StaggeredGridLayoutManager layoutManager;
 
@@ -16,8 +16,8 @@ public final class StaggeredScrollListener8 extends RecyclerView.q_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        int[] posArray = this.layoutManager.D0();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int[] posArray = this.layoutManager.findLastVisibleItemPositions(null);
         this.adapter.getClass();
         // Starts from the first entry and keeps the largest. posArray must not be empty, or [0]
         // throws.

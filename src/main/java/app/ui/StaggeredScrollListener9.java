@@ -18,7 +18,7 @@ public final class StaggeredScrollListener9 extends RecyclerView.OnScrollListene
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // The largest of the returned positions is kept, starting from the first. An empty array
         // would throw.
-        int[] positions = layoutManager.D0();
+        int[] positions = layoutManager.findLastVisibleItemPositions(null);
         owner.getClass();
 
         int highestPos = positions[0];

@@ -9,12 +9,14 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.PhotoShareActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,9 +27,9 @@ import java.util.List;
  * Adapter with a single view type. Every item view shares this adapter as its click listener, so
  * one handler serves all stickers.
  */
-public final class StickerGalleryAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+public final class StickerGalleryAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
-    public static final class StickerViewHolder extends RecyclerView.b0_2 {
+    public static final class StickerViewHolder extends RecyclerView.ViewHolder {
 
         public StickerViewHolder(final View itemView) {
             super(itemView);
@@ -65,7 +67,7 @@ public final class StickerGalleryAdapter extends RecyclerView.e_2 implements Vie
     }
 
     @Override
-    public RecyclerView.b0_2 n(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         final View view =
                 LayoutInflater.from(recyclerView.getContext())
                         .inflate(R.layout.itemsticker_gallery, recyclerView, false);
@@ -75,26 +77,26 @@ public final class StickerGalleryAdapter extends RecyclerView.e_2 implements Vie
     }
 
     @Override
-    public void m(RecyclerView.b0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final StickerViewHolder holder = (StickerViewHolder) viewHolder;
         final IdLabelPair idLabelPair = (IdLabelPair) items.get(position);
         final ImageView imageView = holder.imageView;
         imageView.getContext();
-        final n9.s_2 picasso = n9.s_2.d();
+        final Picasso picasso = Picasso.get();
         // The item's path must be non-null, because new File(null) throws NullPointerException.
-        final File file = new File(idLabelPair.path);
+        final File file = new File(idLabelPair.label);
         final Uri uri = Uri.fromFile(file);
-        new n9.w_2(picasso, uri, 0).a(imageView, new StickerLoadCallback(holder, idLabelPair));
+        picasso.load(uri).into(imageView, new ViewBindCallback(holder, idLabelPair));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count is exactly the list size, with no extra header or footer rows.
         return 0 + items.size();
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
@@ -108,13 +110,13 @@ public final class StickerGalleryAdapter extends RecyclerView.e_2 implements Vie
         }
         final String tag = (String) view.getTag();
         final int viewId = view.getId();
-        // The listener must be a StickerClickHandler, or this cast throws.
-        final StickerClickHandler handler = (StickerClickHandler) listener;
+        // The listener must be an AdapterCallback, or this cast throws.
+        final AdapterCallback handler = (AdapterCallback) listener;
         // The mode is reset before every share so a value left from an earlier share is not
         // reused.
         ShareHolder.shareMode = 0;
         Log.d("Sticker catagiry: " + tag, "Sticker catagiry:" + tag);
-        final androidx.fragment.app.o fragment = handler.fragment;
+        final androidx.fragment.app.Fragment fragment = handler.owner;
         // The view's tag holds the sticker's file path.
         Bitmap bitmap = null;
         try {
@@ -127,6 +129,6 @@ public final class StickerGalleryAdapter extends RecyclerView.e_2 implements Vie
         }
         // If decoding fails, shareBitmap becomes null and the share screen still opens with it.
         ShareHolder.shareBitmap = bitmap;
-        fragment.g0(new Intent(fragment.u(), PhotoShareActivity.class));
+        fragment.startActivity(new Intent(fragment.requireActivity(), PhotoShareActivity.class));
     }
 }

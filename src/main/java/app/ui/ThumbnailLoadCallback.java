@@ -3,13 +3,16 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.image.LoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * When the load succeeds, shows the sticker image and tags j with the item's drawable id and
+ * When the load succeeds, shows the sticker image and tags itemView with the item's drawable id and
  * index. A failure leaves the holder unchanged.
  */
-public final class ThumbnailLoadCallback implements LoadCallback<Drawable> {
+public final class ThumbnailLoadCallback implements RequestListener<Drawable> {
 
 	public final GalleryAdapter.GalleryViewHolder holder;
 	public final SuitItem item;
@@ -20,13 +23,15 @@ public final class ThumbnailLoadCallback implements LoadCallback<Drawable> {
 	}
 
     @Override
-	public final void onFailed() {
+	public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+		return false;
 	}
 
     @Override
-	public final void onLoaded(Drawable drawable) {
+	public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 		this.holder.stickerImage.setVisibility(View.VISIBLE);
-		this.holder.j.setTag(this.item.drawableId);
-		this.holder.j.setId(this.item.index);
+		this.holder.itemView.setTag(this.item.drawableId);
+		this.holder.itemView.setId(this.item.index);
+		return false;
 	}
 }

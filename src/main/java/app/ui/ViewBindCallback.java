@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-public final class ViewBindCallback implements n9.e_2 {
+public final class ViewBindCallback implements com.squareup.picasso.Callback {
     public final StickerGalleryAdapter.StickerViewHolder holder;
     public final IdLabelPair item;
 
@@ -12,15 +12,15 @@ public final class ViewBindCallback implements n9.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onError(Exception e) {
     }
 
     /**
-     * Only b() acts: it shows the image and tags itemView with the item's label and id. a() leaves
-     * the holder untouched.
+     * Only onSuccess() acts: it shows the image and tags itemView with the item's label and id.
+     * onError() leaves the holder untouched.
      */
     @Override
-    public void b() {
+    public void onSuccess() {
         StickerGalleryAdapter.StickerViewHolder h = holder;
         h.imageView.setVisibility(View.VISIBLE);
         h.itemView.setTag(item.label);

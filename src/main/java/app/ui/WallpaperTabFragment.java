@@ -17,15 +17,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import ads.AdError2;
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.GalleryActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
-import interstitial.AdLoadCallback;
-import interstitial.InterstitialAd;
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 
@@ -100,8 +101,8 @@ public class WallpaperTabFragment extends Fragment {
 
         SharedState.maskBitmap = null;
 
-        SharedState.maskBitmap = BitmapFactory.decodeResource(fragment.B(), fragment.thumbnailIds[position]);
-        float density = fragment.B().getDisplayMetrics().density;
+        SharedState.maskBitmap = BitmapFactory.decodeResource(fragment.getResources(), fragment.thumbnailIds[position]);
+        float density = fragment.getResources().getDisplayMetrics().density;
         Matrix matrix = new Matrix();
         Bitmap tempMask = SharedState.maskBitmap;
         // With an identity matrix, the bitmap keeps its original width and height.
@@ -113,7 +114,7 @@ public class WallpaperTabFragment extends Fragment {
         // If loaded, this opens Getphoto. Otherwise an existing background becomes the sticker and
         // the editor opens, or the gallery opens when there is none.
         if (SharedState.isLoaded) {
-            intent = new Intent(fragment.u(), Getphoto.class);
+            intent = new Intent(fragment.requireActivity(), Getphoto.class);
             // 335544320 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP, and 32768 is
             // FLAG_ACTIVITY_CLEAR_TASK.
             intent.addFlags(335544320);
@@ -122,14 +123,14 @@ public class WallpaperTabFragment extends Fragment {
             Bitmap base = SharedState.backgroundBitmap;
             if (base != null) {
                 SharedState.stickerBitmap = base;
-                intent = new Intent(fragment.w(), PhotoEditorActivity.class);
+                intent = new Intent(fragment.requireContext(), PhotoEditorActivity.class);
             } else {
-                intent = new Intent(fragment.w(), GalleryActivity.class);
+                intent = new Intent(fragment.requireContext(), GalleryActivity.class);
             }
-            fragment.g0(intent);
+            fragment.startActivity(intent);
             return;
         }
-        fragment.g0(intent);
+        fragment.startActivity(intent);
     }
 
     @Override
@@ -140,7 +141,7 @@ public class WallpaperTabFragment extends Fragment {
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         wallpaperList = view.findViewById(R.id.onrecycler_view3);
         StaggeredGridLayoutManager gridLayoutManager =
@@ -161,14 +162,14 @@ public class WallpaperTabFragment extends Fragment {
 
         for (int i = 0; i < wallpaperIds.length; i++) {
             int resId = wallpaperIds[i];
-            Log.d(androidx.fragment.app.n_2.b("contdada ", i), "k:asasas " + resId);
+            Log.d("contdada " + i, "k:asasas " + resId);
 
             SuitItem item = new SuitItem(i, resId);
             gridItems.add(item);
         }
 
         wallpaperAdapter = new BackgroundAdapter(
-                u(),
+                requireActivity(),
                 wallpaperList,
                 gridItems
         );
@@ -177,24 +178,24 @@ public class WallpaperTabFragment extends Fragment {
 
         wallpaperAdapter.listener = new ItemBindingListener(this);
 
-        wallpaperList.h(new MoviePagerScrollListener2());
+        wallpaperList.addOnScrollListener(new MoviePagerScrollListener2());
     }
 
     public final void loadRewardedAd() {
-        RewardedAd.b(
-                u(),
-                E(R.string.rewardin),
-                new AdRequest(new AdRequest.AdRequestBuilder()),
-                new AdLoadCallback() {
+        RewardedAd.load(
+                requireActivity(),
+                getString(R.string.rewardin),
+                new AdRequest.Builder().build(),
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void i(@NonNull AdError2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // A failed load leaves the field null, so null means no rewarded ad is
                         // ready.
                         rewardedAd = null;
                     }
 
                     @Override
-                    public void l(@NonNull Object ad2) {
+                    public void onAdLoaded(@NonNull RewardedAd ad2) {
                         // The cast assumes this callback only delivers a RewardedAd.
                         RewardedAd rewardedAd2 = (RewardedAd) ad2;
                         rewardedAd = rewardedAd2;
@@ -203,21 +204,21 @@ public class WallpaperTabFragment extends Fragment {
     }
 
     public final void loadInterstitialAd() {
-        InterstitialAd.b(
-                u(),
-                E(R.string.inter_id),
-                new AdRequest(new AdRequest.AdRequestBuilder()),
-                new AdLoadCallback() {
+        InterstitialAd.load(
+                requireActivity(),
+                getString(R.string.inter_id),
+                new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void i(@NonNull AdError2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // A failed load leaves the field null, so callers must check for null
                         // before showing the ad.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void l(@NonNull Object ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         InterstitialAd interstitialAd2 = (InterstitialAd) ad;
                         interstitialAd = interstitialAd2;
                     }

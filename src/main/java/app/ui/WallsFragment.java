@@ -20,17 +20,24 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
 import java.util.ArrayList;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows 20 wall pictures in a staggered grid. recyclerView and adapter are static, so every
  * instance shares them, and S replaces both.
  */
-public class WallsFragment extends androidx.fragment.app.o {
+public class WallsFragment extends androidx.fragment.app.Fragment {
     public static RecyclerView recyclerView;
     public static LandscapeGalleryAdapter adapter;
 
-    public k6.b_2 rewardedAd;
-    public c6.a_2 interstitialAd;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
 
     public CountDownTimer timer;
 
@@ -65,10 +72,10 @@ public class WallsFragment extends androidx.fragment.app.o {
         // one is decoded.
         SharedState.maskBitmap = null;
         SharedState.maskBitmap = BitmapFactory.decodeResource(
-                wallsFragment.B(),
+                wallsFragment.getResources(),
                 wallsFragment.wallResources[i]
         );
-        float density = wallsFragment.B().getDisplayMetrics().density;
+        float density = wallsFragment.getResources().getDisplayMetrics().density;
         // The identity matrix keeps the size; the result is a separate bitmap with the same
         // pixels.
         SharedState.maskBitmap =
@@ -86,7 +93,7 @@ public class WallsFragment extends androidx.fragment.app.o {
         // When loaded, Getphoto starts with NEW_TASK and CLEAR_TOP, then CLEAR_TASK, so the
         // existing activity stack is cleared.
         if (SharedState.isLoaded) {
-            intent = new Intent(wallsFragment.u(), Getphoto.class);
+            intent = new Intent(wallsFragment.requireActivity(), Getphoto.class);
             intent.addFlags(0x14000000);
             intent.addFlags(0x8000);
         } else {
@@ -96,21 +103,21 @@ public class WallsFragment extends androidx.fragment.app.o {
             if (bg != null) {
                 SharedState.stickerBitmap = bg;
                 intent = new Intent(
-                        wallsFragment.w(),
+                        wallsFragment.requireContext(),
                         PhotoEditorActivity.class
                 );
             } else {
                 intent = new Intent(
-                        wallsFragment.w(),
+                        wallsFragment.requireContext(),
                         GalleryActivity.class
                 );
             }
         }
-        wallsFragment.g0(intent);
+        wallsFragment.startActivity(intent);
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView =
                 view.findViewById(R.id.onrecycler_view3);
         StaggeredGridLayoutManager layoutManager =
@@ -130,42 +137,42 @@ public class WallsFragment extends androidx.fragment.app.o {
 
         for (int i = 0; i < wallDrawables.length; i++) {
             int drawable = wallDrawables[i];
-            Log.d(androidx.fragment.app.n_2.b("contdada ", i), "k:asasas " + drawable);
+            Log.d("contdada " + i, "k:asasas " + drawable);
             // The item index i is the position openWall later uses in wallResources.
             items.add(new SuitItem(i, drawable));
         }
 
-        adapter = new LandscapeGalleryAdapter(u(), recyclerView, items);
+        adapter = new LandscapeGalleryAdapter(requireActivity(), recyclerView, items);
         recyclerView.setAdapter(adapter);
 
         adapter.selectionCallback =
                 new ShareCallbackAdapter(this);
-        recyclerView.h(new EmptyScrollListener2());
+        recyclerView.addOnScrollListener(new EmptyScrollListener2());
     }
 
     /**
      * rewardedAd stays null until l hands over an object, and i resets it to null.
      */
     public final void loadRewardedAd() {
-        androidx.fragment.app.r_2 context = u();
-        String adId = E(R.string.rewardin);
-        q5.f_2 request =
-                new q5.f_2(new q5.f_2.a_2());
+        FragmentActivity context = requireActivity();
+        String adId = getString(R.string.rewardin);
+        AdRequest request =
+                new AdRequest.Builder().build();
 
-        k6.b_2.b(
+        RewardedAd.load(
                 context,
                 adId,
                 request,
-                new c6.b_2() {
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void l(Object ad) {
-                        k6.b_2 adObj =
-                                (k6.b_2) ad;
+                    public void onAdLoaded(RewardedAd ad) {
+                        RewardedAd adObj =
+                                (RewardedAd) ad;
                         rewardedAd = adObj;
                     }
 
                     @Override
-                    public void i(q5.j_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         rewardedAd = null;
                     }
                 }
@@ -176,24 +183,24 @@ public class WallsFragment extends androidx.fragment.app.o {
      * Same pattern for interstitialAd: set in l, reset to null in i.
      */
     public final void loadInterstitialAd() {
-        androidx.fragment.app.r_2 context = u();
-        String adId = E(R.string.inter_id);
-        q5.f_2 request =
-                new q5.f_2(new q5.f_2.a_2());
+        FragmentActivity context = requireActivity();
+        String adId = getString(R.string.inter_id);
+        AdRequest request =
+                new AdRequest.Builder().build();
 
-        c6.a_2.b(
+        InterstitialAd.load(
                 context,
                 adId,
                 request,
-                new c6.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void l(Object ad) {
-                        c6.a_2 adObj = (c6.a_2) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        InterstitialAd adObj = (InterstitialAd) ad;
                         interstitialAd = adObj;
                     }
 
                     @Override
-                    public void i(q5.j_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         interstitialAd = null;
                     }
                 }
@@ -201,7 +208,7 @@ public class WallsFragment extends androidx.fragment.app.o {
     }
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.tab1, container, false);
     }
 }

@@ -28,7 +28,7 @@ public final class AdCountdownTimer extends CountDownTimer {
         if (this.owner.owner.interstitialAd != null) {
             this.owner.owner.interstitialAd.show(this.owner.owner);
             this.dialog.cancel();
-            this.owner.owner.interstitialAd.setCallback(new TimedAdDismissCallback(this));
+            this.owner.owner.interstitialAd.setFullScreenContentCallback(new TimedAdDismissCallback(this));
         } else {
             // With no ad, this navigates now, closes the dialog, and requests an interstitial for
             // a later tap.

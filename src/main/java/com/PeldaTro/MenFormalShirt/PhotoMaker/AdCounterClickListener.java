@@ -15,7 +15,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
  * countdown. adCounter is static, so taps on TimedAdClickListener advance the same count.
  */
 public final class AdCounterClickListener implements View.OnClickListener {
-    public final Getphoto owner;
+    public final Getphoto activity;
 
     @Override
     public void onClick(View view) {
@@ -23,18 +23,18 @@ public final class AdCounterClickListener implements View.OnClickListener {
         SharedState.adCounter++;
         // An interstitial is shown on the 2nd click and on every 4th click
         if (SharedState.adCounter == 2 || SharedState.adCounter % 4 == 0) {
-            final Dialog dialog = new Dialog(owner);
+            final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.adsloading);
             ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
-            // Only one countdown is kept on the owner. Cancelling the previous one stops it from
+            // Only one countdown is kept on the activity. Cancelling the previous one stops it from
             // finishing and navigating after it has been replaced.
-            if (owner.countDownTimer != null) {
-                owner.countDownTimer.cancel();
+            if (activity.countDownTimer != null) {
+                activity.countDownTimer.cancel();
             }
 
-            owner.countDownTimer = new AdCountDownTimer5(this, owner.delayMillis, dialog);
-            owner.countDownTimer.start();
+            activity.countDownTimer = new AdGateCountDownTimer5(this, activity.delayMillis, dialog);
+            activity.countDownTimer.start();
             dialog.show();
         } else {
             // With a background bitmap, the editor receives it as the sticker bitmap. Without one,
@@ -42,9 +42,9 @@ public final class AdCounterClickListener implements View.OnClickListener {
             Bitmap backgroundBitmap = SharedState.backgroundBitmap;
             if (backgroundBitmap != null) {
                 SharedState.stickerBitmap = backgroundBitmap;
-                owner.startActivity(new Intent(owner.getApplicationContext(), PhotoEditorActivity.class));
+                activity.startActivity(new Intent(activity.getApplicationContext(), PhotoEditorActivity.class));
             } else {
-                owner.startActivity(new Intent(owner, GalleryActivity.class));
+                activity.startActivity(new Intent(activity, GalleryActivity.class));
             }
 
         }
@@ -52,6 +52,6 @@ public final class AdCounterClickListener implements View.OnClickListener {
 
     public AdCounterClickListener(Getphoto photo) {
         super();
-        this.owner = photo;
+        this.activity = photo;
     }
 }

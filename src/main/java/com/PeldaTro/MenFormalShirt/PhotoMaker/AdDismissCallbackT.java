@@ -2,16 +2,15 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.content.Intent;
 
-import androidx.activity.result.AdContentCallback;
-import androidx.cardview.widget.CardView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
-import ads.AdShowError;
 import app.ui.SharedState;
 
 /* compiled from: Getphoto.java */
-public final class AdDismissCallbackT extends AdContentCallback {
+public final class AdDismissCallbackT extends FullScreenContentCallback {
 
     /**
      * Continues the flow after the interstitial: it navigates when the ad is dismissed and starts
@@ -24,7 +23,7 @@ public final class AdDismissCallbackT extends AdContentCallback {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         AdLoadingCountDownTimerT adLoadingCountDownTimerT = this.timer;
         // Same rule as without an ad: the editor opens when a background bitmap exists, and the
         // gallery otherwise.
@@ -37,13 +36,12 @@ public final class AdDismissCallbackT extends AdContentCallback {
     }
 
     @Override
-    public final void onShowFailed(AdShowError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void onShown() {
+    public final void onAdShowedFullScreenContent() {
         Getphoto getphoto = this.timer.listener.activity;
-        CardView cardView = Getphoto.cardView;
         // Loading starts as soon as this ad shows, so another can be ready by the next gated
         // click.
         getphoto.loadInterstitialAd();

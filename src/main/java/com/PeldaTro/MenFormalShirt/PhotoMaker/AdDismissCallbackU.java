@@ -2,16 +2,15 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.content.Intent;
 
-import androidx.activity.result.AdContentCallback;
-import androidx.cardview.widget.CardView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
-import ads.AdShowError;
 import app.ui.SharedState;
 
 /* compiled from: Getphoto.java */
-public final class AdDismissCallbackU extends AdContentCallback {
+public final class AdDismissCallbackU extends FullScreenContentCallback {
 
     /**
      * Continues the flow after the interstitial: it navigates when the ad is dismissed and starts
@@ -24,26 +23,25 @@ public final class AdDismissCallbackU extends AdContentCallback {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         AdLoadingCountDownTimerU adLoadingCountDownTimerU = this.timer;
         // Same rule as without an ad: the editor opens when a background bitmap exists, and the
         // gallery otherwise.
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            adLoadingCountDownTimerU.listener.activity.startActivity(new Intent(adLoadingCountDownTimerU.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
+            adLoadingCountDownTimerU.listener.outer.startActivity(new Intent(adLoadingCountDownTimerU.listener.outer.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            adLoadingCountDownTimerU.listener.activity.startActivity(new Intent(adLoadingCountDownTimerU.listener.activity, GalleryActivity.class));
+            adLoadingCountDownTimerU.listener.outer.startActivity(new Intent(adLoadingCountDownTimerU.listener.outer, GalleryActivity.class));
         }
     }
 
     @Override
-    public final void onShowFailed(AdShowError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void onShown() {
-        Getphoto getphoto = this.timer.listener.activity;
-        CardView cardView = Getphoto.cardView;
+    public final void onAdShowedFullScreenContent() {
+        Getphoto getphoto = this.timer.listener.outer;
         // Loading starts as soon as this ad shows, so another can be ready by the next gated
         // click.
         getphoto.loadInterstitialAd();

@@ -3,14 +3,15 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.content.Intent;
 
 import app.ui.SharedState;
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback set on the interstitial shown by AdGateCountDownTimer4.
  */
-public final class AdGateCallback4 extends androidx.activity.result.c_2 {
+public final class AdGateCallback4 extends FullScreenContentCallback {
     public final AdGateCountDownTimer4 owner;
 
     public AdGateCallback4(AdGateCountDownTimer4 timer) {
@@ -18,17 +19,17 @@ public final class AdGateCallback4 extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         // Requests the next interstitial.
         owner.owner.activity.loadInterstitialAd();
     }
 
     @Override
-    public final void c(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         // Same navigation as the timer's no-ad path: the editor if a background photo exists,
         // otherwise the gallery.
         if (SharedState.backgroundBitmap != null) {

@@ -30,7 +30,7 @@ public final class AdGateCountDownTimer extends CountDownTimer {
         if (getphoto.interstitialAd != null) {
             getphoto.interstitialAd.show(getphoto);
             dialog.cancel();
-            owner.activity.interstitialAd.setCallback(new AdGateCallback(this));
+            owner.activity.interstitialAd.setFullScreenContentCallback(new AdGateCallback(this));
             return;
         }
         if (SharedState.backgroundBitmap != null) {

@@ -30,7 +30,7 @@ public final class AdGateCountDownTimer2 extends CountDownTimer {
         if (getphoto.interstitialAd != null) {
             getphoto.interstitialAd.show(getphoto);
             dialog.cancel();
-            owner.activity.interstitialAd.setCallback(new AdGateCallback2(this));
+            owner.activity.interstitialAd.setFullScreenContentCallback(new AdGateCallback2(this));
             return;
         }
         if (SharedState.backgroundBitmap != null) {

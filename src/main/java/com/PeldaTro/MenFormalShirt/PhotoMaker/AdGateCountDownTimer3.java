@@ -30,7 +30,7 @@ public final class AdGateCountDownTimer3 extends CountDownTimer {
         if (getphoto.interstitialAd != null) {
             getphoto.interstitialAd.show(getphoto);
             dialog.cancel();
-            owner.activity.interstitialAd.setCallback(new AdGateCallback3(this));
+            owner.activity.interstitialAd.setFullScreenContentCallback(new AdGateCallback3(this));
             return;
         }
         if (SharedState.backgroundBitmap != null) {

@@ -30,7 +30,7 @@ public final class AdGateCountDownTimer5 extends CountDownTimer {
         if (getphoto.interstitialAd != null) {
             getphoto.interstitialAd.show(getphoto);
             dialog.cancel();
-            owner.activity.interstitialAd.setCallback(new AdGateCallback5(this));
+            owner.activity.interstitialAd.setFullScreenContentCallback(new AdGateCallback5(this));
             return;
         }
         if (SharedState.backgroundBitmap != null) {

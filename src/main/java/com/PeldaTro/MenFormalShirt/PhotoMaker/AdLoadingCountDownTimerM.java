@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ui.SharedState;
 
 /**
@@ -30,7 +30,7 @@ public final class AdLoadingCountDownTimerM extends CountDownTimer {
     public final void onFinish() {
         AdGatedEditorLaunchListenerM adGatedEditorLaunchListenerM = this.listener;
         Getphoto getphoto = adGatedEditorLaunchListenerM.activity;
-        FullScreenAd interstitialAd = getphoto.interstitialAd;
+        InterstitialAd interstitialAd = getphoto.interstitialAd;
         Dialog dialog = this.dialog;
         // A null ad means none is loaded, and the user is not held back.
         if (interstitialAd != null) {
@@ -38,7 +38,7 @@ public final class AdLoadingCountDownTimerM extends CountDownTimer {
             dialog.cancel();
             // Once an ad is shown, navigation happens in the callback's onDismissed rather than
             // here.
-            getphoto.interstitialAd.setContentCallback(new AdDismissCallbackM(this));
+            getphoto.interstitialAd.setFullScreenContentCallback(new AdDismissCallbackM(this));
             return;
         }
         if (SharedState.backgroundBitmap != null) {

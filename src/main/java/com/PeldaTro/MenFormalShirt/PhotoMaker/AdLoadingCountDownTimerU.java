@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ui.SharedState;
 
 /**
@@ -29,8 +29,8 @@ public final class AdLoadingCountDownTimerU extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onFinish() {
         AdGatedPhotoClickListener5 adGatedPhotoClickListener5 = this.listener;
-        Getphoto getphoto = adGatedPhotoClickListener5.activity;
-        FullScreenAd interstitialAd = getphoto.interstitialAd;
+        Getphoto getphoto = adGatedPhotoClickListener5.outer;
+        InterstitialAd interstitialAd = getphoto.interstitialAd;
         Dialog dialog = this.dialog;
         // A null ad means none is loaded, and the user is not held back.
         if (interstitialAd != null) {
@@ -38,14 +38,14 @@ public final class AdLoadingCountDownTimerU extends CountDownTimer {
             dialog.cancel();
             // Once an ad is shown, navigation happens in the callback's onDismissed rather than
             // here.
-            getphoto.interstitialAd.setContentCallback(new AdDismissCallbackU(this));
+            getphoto.interstitialAd.setFullScreenContentCallback(new AdDismissCallbackU(this));
             return;
         }
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            adGatedPhotoClickListener5.activity.startActivity(new Intent(adGatedPhotoClickListener5.activity.getApplicationContext(), PhotoEditorActivity.class));
+            adGatedPhotoClickListener5.outer.startActivity(new Intent(adGatedPhotoClickListener5.outer.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            adGatedPhotoClickListener5.activity.startActivity(new Intent(adGatedPhotoClickListener5.activity, GalleryActivity.class));
+            adGatedPhotoClickListener5.outer.startActivity(new Intent(adGatedPhotoClickListener5.outer, GalleryActivity.class));
         }
         dialog.cancel();
         // Requests a fresh ad for the next gated click.

@@ -2,6 +2,8 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Waits 700 ms, ignoring the 50 ms ticks, then either shows the interstitial or applies the item
@@ -21,34 +23,34 @@ public final class AdLoadingTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        EditorActivity activity = clickHandler.activity;
+        SuitTabFragment activity = clickHandler.activity;
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.e(activity.u());
+            activity.interstitialAd.show(activity.requireActivity());
             loadingDialog.cancel();
             // When an ad is shown, applySuit and the next ad load run only from callback b(); the
             // other callbacks do nothing.
-            activity.interstitialAd.c(new androidx.activity.result.c_2() {
+            activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void d() {
+                public void onAdImpression() {
                 }
 
                 @Override
-                public void c(q5.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                 }
 
                 @Override
-                public void b() {
-                    EditorActivity.applySuit(clickHandler.activity, itemPosition);
+                public void onAdDismissedFullScreenContent() {
+                    SuitTabFragment.applySuit(clickHandler.activity, itemPosition);
                     clickHandler.activity.loadInterstitialAd();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
         } else {
             loadingDialog.cancel();
-            EditorActivity.applySuit(clickHandler.activity, itemPosition);
+            SuitTabFragment.applySuit(clickHandler.activity, itemPosition);
             clickHandler.activity.loadInterstitialAd();
         }
     }

@@ -6,15 +6,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.listener.OnItemClickListener;
 import app.ui.AdsNotLoadedClickListener22;
 import app.ui.SharedState;
 import app.ui.ViewUtils;
 
-public class AdUnlockClickHandler implements OnItemClickListener {
-    public final EditorActivity activity;
+public class AdUnlockClickHandler implements SuitGalleryAdapter.OnItemClickListener {
+    public final SuitTabFragment activity;
 
-    public AdUnlockClickHandler(EditorActivity activity) {
+    public AdUnlockClickHandler(SuitTabFragment activity) {
         this.activity = activity;
     }
 
@@ -25,10 +24,10 @@ public class AdUnlockClickHandler implements OnItemClickListener {
         Dialog dialog;
         // Every fifth item needs a rewarded ad unless it was unlocked already
         if (n % 5 == 0 && !SharedState.recentIds.contains(n)) {
-            dialog = new Dialog(activity.u());
+            dialog = new Dialog(activity.requireActivity());
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.rewardads);
-            View view = (RelativeLayout) ViewUtils.setTextAndFind((TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+            View view = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
             View view2 = (ImageView) dialog.findViewById(R.id.close);
             view.setOnClickListener(new InterstitialDialogClickListener(this, dialog, n));
             view2.setOnClickListener(new AdsNotLoadedClickListener22(dialog));
@@ -37,13 +36,13 @@ public class AdUnlockClickHandler implements OnItemClickListener {
             // multiple of 4 show the ad; all other counts apply the item at once.
             int adCounter = ++SharedState.adCounter;
             if (adCounter != 2 && adCounter % 4 != 0) {
-                EditorActivity.applySuit(activity, n);
+                SuitTabFragment.applySuit(activity, n);
                 return;
             }
-            dialog = new Dialog(activity.u());
+            dialog = new Dialog(activity.requireActivity());
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.adsloading);
-            ViewUtils.setupDialog(0, dialog.getWindow(), dialog, false);
+            ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
             // Cancelling the old timer stops an earlier tap from applying its item later.
             if (activity.adTimer != null) {
                 activity.adTimer.cancel();

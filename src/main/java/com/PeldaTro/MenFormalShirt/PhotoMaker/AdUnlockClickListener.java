@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.SharedState;
-import app.ui.SuitTabFragment;
+import app.ui.OnSecondTabFragment;
 
 /** Shows a rewarded ad and unlocks the picked frame once the reward has been earned. */
 public final class AdUnlockClickListener implements View.OnClickListener {
@@ -46,7 +46,7 @@ public final class AdUnlockClickListener implements View.OnClickListener {
                 host.activity.rewardedAd = null;
                 if (SharedState.rewardedIds.contains(stickerId)) {
                     landframeActivity.applyFrame(host.activity, stickerId);
-                    SuitTabFragment.suitAdapter.e();
+                    OnSecondTabFragment.suitAdapter.e();
                     host.activity.adapter.e();
                 }
                 host.activity.loadRewardAd();

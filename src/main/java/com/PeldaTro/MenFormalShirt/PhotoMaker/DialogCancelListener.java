@@ -3,8 +3,11 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.view.View;
 
+/**
+ * Cancels the dialog passed in.
+ */
 public final class DialogCancelListener implements View.OnClickListener {
-    private final Dialog dialog;
+    public final Dialog dialog;
 
     public DialogCancelListener(Dialog dialog) {
         this.dialog = dialog;

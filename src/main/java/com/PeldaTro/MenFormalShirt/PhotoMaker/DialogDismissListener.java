@@ -17,6 +17,7 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        // cancel() rather than dismiss(), so a cancel listener on the dialog also runs.
         this.dialog.cancel();
     }
 }

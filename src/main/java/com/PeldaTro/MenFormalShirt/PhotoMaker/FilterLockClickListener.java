@@ -46,7 +46,7 @@ public final class FilterLockClickListener implements View.OnClickListener {
         // afterwards.
         watchAdDialog.requestWindowFeature(1);
         watchAdDialog.setContentView(R.layout.rewardads);
-        TextView messageText = (TextView) androidx.fragment.app.v0_2.e(0, watchAdDialog.getWindow(), watchAdDialog, R.id.textView);
+        TextView messageText = (TextView) ViewUtils.setBackgroundAndFind(0, watchAdDialog.getWindow(), watchAdDialog, R.id.textView);
         RelativeLayout watchButton = (RelativeLayout) ViewUtils.setTextAndFind(
                 messageText,
                 "Watch Video Ad to unlock feature.",

@@ -29,17 +29,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i2_2;
-import androidx.appcompat.widget.j2_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.app.ActivityCompat;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.er;
-import com.google.android.gms.internal.ads.pr1;
-import com.google.android.gms.internal.ads.sp;
-import com.google.android.gms.internal.ads.xy;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,21 +59,17 @@ import consent.ConsentErrorListener;
 import model.ImageItem;
 import prefs.PrefsHolder;
 import storage.AppDirs;
-import ui.ConsentReadyListener;
+import app.ui.GetphotoCallback;
 import app.ui.GetphotoPagerRunnable;
 import app.ui.ImageTabFragment;
-import ui.OnSecondTabFragment;
+import app.ui.OnSecondTabFragment;
 import app.ui.PhotoListFragment;
+import app.ui.RateDialog;
 import app.ui.SharedState;
-import ui.UpdateInfoListener;
+import app.ui.GetphotoResultListener;
 import app.ui.ViewPagerRunnable;
 import app.ui.WallpaperTabFragment;
 import app.ui.WallsFragment;
-
-import x5.r2_2;
-import x5.s2_2;
-import x5.t2_2;
-import x5.u2_2;
 
 /**
  * Main screen: checks permissions, starts consent and ads, groups device images by bucket, and
@@ -77,12 +83,12 @@ public class Getphoto extends AppCompatActivity {
 	public static ImageView mainImage;
 	public static Getphoto instance;
 
-	public f7.d1_2 consentInformation;
-	public p8.b_2 consentInfo;
+	public ConsentInformation consentInformation;
+	public AppUpdateManager appUpdateManager;
 	public final AtomicBoolean initStarted = new AtomicBoolean(false);
 
-	public c6.a_2 interstitialAd;
-	public k6.b_2 rewardedAd;
+	public InterstitialAd interstitialAd;
+	public RewardedAd rewardedAd;
 
 	public RelativeLayout adContainer;
 	public AdView bannerAd;
@@ -147,14 +153,14 @@ public class Getphoto extends AppCompatActivity {
 		// From API 33 storage access is split into per-media permissions, so the checked set
 		// differs by version; granted is true only when every check returns 0.
 		if (sdk >= 33) {
-			granted = c0.a_2.a(this, "android.permission.READ_MEDIA_IMAGES") == 0
-					&& c0.a_2.a(this, "android.permission.READ_MEDIA_VIDEO") == 0
-					&& c0.a_2.a(this, "android.permission.READ_MEDIA_AUDIO") == 0
-					&& c0.a_2.a(this, "android.permission.CAMERA") == 0;
+			granted = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0
+					&& ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == 0
+					&& ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0
+					&& ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
 		} else {
-			granted = c0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
-					&& c0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-					&& c0.a_2.a(this, "android.permission.CAMERA") == 0;
+			granted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
+					&& ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+					&& ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
 		}
 
 		// The whole set is requested again even if only one permission is missing, and the rest of
@@ -169,7 +175,7 @@ public class Getphoto extends AppCompatActivity {
 				perms.add("android.permission.READ_MEDIA_AUDIO");
 				perms.add("android.permission.CAMERA");
 
-				b0.a_2.c(this, perms.toArray(new String[0]), code);
+				ActivityCompat.requestPermissions(this, perms.toArray(new String[0]), code);
 
 			} else {
 				ArrayList<String> perms = new ArrayList<>();
@@ -177,29 +183,23 @@ public class Getphoto extends AppCompatActivity {
 				perms.add("android.permission.WRITE_EXTERNAL_STORAGE");
 				perms.add("android.permission.CAMERA");
 
-				b0.a_2.c(this, perms.toArray(new String[0]), code);
+				ActivityCompat.requestPermissions(this, perms.toArray(new String[0]), code);
 			}
 		}
 
 		// Request a consent information update; ads are initialized once they can be requested
-		t8.d_2 consentParams = new t8.d_2(new t8.d_2.a_2());
-		f7.d1_2 consent = f7.a_2.a(this).b();
+		ConsentRequestParameters consentParams = new ConsentRequestParameters.Builder().build();
+		ConsentInformation consent = UserMessagingPlatform.getConsentInformation(this);
 		this.consentInformation = consent;
 
-		ConsentReadyListener readyListener = new ConsentReadyListener(this);
+		GetphotoCallback readyListener = new GetphotoCallback(this);
 		ConsentErrorListener errorListener = new ConsentErrorListener();
 
-		// The flag is set under the consent.c lock before the loader task is queued.
-		synchronized (consent.c) {
-			consent.d = true;
-		}
-		f7.h1_2 loader = consent.b;
-		loader.getClass();
-		loader.c.execute(new j6.c_2(loader, this, consentParams, readyListener, errorListener, 1));
+		consent.requestConsentInfoUpdate(this, consentParams, readyListener, errorListener);
 
 		// Ads start here only if the consent state already allows it; any later call to
 		// initMobileAds is limited to a single run by initStarted.
-		if (this.consentInformation.a()) {
+		if (this.consentInformation.canRequestAds()) {
 			initMobileAds();
 		}
 
@@ -223,53 +223,13 @@ public class Getphoto extends AppCompatActivity {
 		// Pixels to dp, truncated toward zero. Example: 1080 px at density 3.0 gives 360 dp.
 		int adWidth = (int) (adWidthPixels / getResources().getDisplayMetrics().density);
 
-		// Determine the ad size based on the width in dp and the screen height.
-		q5.g_2 presetSize = q5.g_2.i;
-		pr1 clientInstance = b6.f_2.b;
-		Resources sizeResources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
-		DisplayMetrics sizeMetrics;
-		int screenHeightDp;
-		if (sizeResources != null && (sizeMetrics = sizeResources.getDisplayMetrics()) != null
-				&& sizeResources.getConfiguration() != null) {
-			screenHeightDp = Math.round(sizeMetrics.heightPixels / sizeMetrics.density);
-		} else {
-			// -1 marks missing display metrics and selects the fixed size q5.g_2.q instead of the
-			// computed one.
-			screenHeightDp = -1;
-		}
-
-		q5.g_2 adSize;
-		if (screenHeightDp == -1) {
-			adSize = q5.g_2.q;
-		} else {
-			// The height is capped at 15% of the screen height but never above 90 dp, and the next
-			// step raises anything under 50 dp back to 50, so the floor wins over the cap on short
-			// screens. Example: a screen 300 dp high gives a cap of min(90, 45) = 45, yet the
-			// final height is 50.
-			int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
-			int adHeight;
-			// Each width band scales one of three base shapes, 728x90, 468x60 or 320x50, with
-			// fixed heights of 81 and 68 in between. Example: 360 dp wide gives round(360 / 320 *
-			// 50) = round(56.25) = 56; 700 dp wide gives round(700 / 728 * 90) = 87.
-			if (adWidth > 655) {
-				adHeight = Math.round(adWidth / 728.0F * 90.0F);
-			} else if (adWidth > 632) {
-				adHeight = 81;
-			} else if (adWidth > 526) {
-				adHeight = Math.round(adWidth / 468.0F * 60.0F);
-			} else if (adWidth > 432) {
-				adHeight = 68;
-			} else {
-				adHeight = Math.round(adWidth / 320.0F * 50.0F);
-			}
-			adSize = new q5.g_2(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
-		}
-		adSize.d = true;
+		// Determine the ad size based on the width in dp.
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
 		// Set the ad size and load the ad.
 		bannerAd.setAdSize(adSize);
-		q5.f_2 dsq = new q5.f_2(new q5.f_2.a_2());
-		bannerAd.a(dsq);
+		AdRequest dsq = new AdRequest.Builder().build();
+		bannerAd.loadAd(dsq);
 
 		// Shared Preferences initialization
 		if (PrefsHolder.prefs == null) {
@@ -287,10 +247,10 @@ public class Getphoto extends AppCompatActivity {
 
 		PreferenceManager.getDefaultSharedPreferences(this);
 
-		// Below API 23 this is always true; from API 23 on it depends on x_2.a returning
-		// PERMISSION_GRANTED.
+		// Below API 23 this is always true; from API 23 on it depends on the storage permission
+		// being granted.
 		boolean hasStoragePerms = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-				&& androidx.appcompat.widget.x_2.a(this) != android.content.pm.PackageManager.PERMISSION_GRANTED);
+				&& ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != android.content.pm.PackageManager.PERMISSION_GRANTED);
 
 		if (hasStoragePerms) {
 			bucketIds = new java.util.ArrayList<String>();
@@ -314,7 +274,7 @@ public class Getphoto extends AppCompatActivity {
 					null,
 					MediaStore.Images.Media.DATA + " DESC");
 
-			if (cursor.moveToFirst()) {
+			if (cursor != null && cursor.moveToFirst()) {
 				int bucketColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
 				int buckecIdColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
 
@@ -361,8 +321,8 @@ public class Getphoto extends AppCompatActivity {
 		loadRewardedAd();
 		loadInterstitialAd();
 
-		consentInfo = a0.a_2.c(this);
-		consentInfo.c().l(new UpdateInfoListener(this));
+		appUpdateManager = AppUpdateManagerFactory.create(this);
+		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new GetphotoResultListener(this));
 
 		SharedPreferences prafsLang = getApplicationContext().getSharedPreferences("AppLangPref", MODE_PRIVATE);
 		prafsLang.edit();
@@ -469,7 +429,7 @@ public class Getphoto extends AppCompatActivity {
 		onSecondTitles.add("       ");
 		onSecondTitles.add("       ");
 
-		SuitPagerAdapter adapterSuit = new SuitPagerAdapter(B());
+		SuitPagerAdapter adapterSuit = new SuitPagerAdapter(getSupportFragmentManager());
 
 		// Only index 0 gets a fragment, so each of these adapters ends up with one page, while the
 		// offscreen limit is then set from the two-entry title list.
@@ -487,9 +447,9 @@ public class Getphoto extends AppCompatActivity {
 		if (wallpaperTitles != null)
 			suitPager.setOffscreenPageLimit(suitTitles.size());
 
-		suitTabLayout.post(new androidx.emoji2.text.m_2(2, this));
+		suitTabLayout.post(() -> suitTabLayout.setViewPager(suitPager));
 
-		TopPagerAdapter adapter = new TopPagerAdapter(B());
+		TopPagerAdapter adapter = new TopPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < wallpaperTitles.size(); i++) {
 
@@ -505,9 +465,9 @@ public class Getphoto extends AppCompatActivity {
 		if (wallpaperTitles != null)
 			pager.setOffscreenPageLimit(wallpaperTitles.size());
 
-		tabLayout.post(new i2_2(2, this));
+		tabLayout.post(() -> tabLayout.setViewPager(pager));
 
-		BottomPagerAdapter adapter1 = new BottomPagerAdapter(B());
+		BottomPagerAdapter adapter1 = new BottomPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < bottomTitles.size(); i++) {
 
@@ -523,12 +483,12 @@ public class Getphoto extends AppCompatActivity {
 		if (bottomTitles != null)
 			pager1.setOffscreenPageLimit(bottomTitles.size());
 
-		tabLayout1.post(new j2_2(1, this));
+		tabLayout1.post(() -> tabLayout1.setViewPager(pager1));
 
-		ImagesPagerAdapter adapter3 = new ImagesPagerAdapter(B());
+		ImagesPagerAdapter adapter3 = new ImagesPagerAdapter(getSupportFragmentManager());
 		pager3.setAdapter(adapter3);
 
-		OnPagerAdapter adapterS = new OnPagerAdapter(B());
+		OnPagerAdapter adapterS = new OnPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < onTitles.size(); i++) {
 
@@ -546,7 +506,7 @@ public class Getphoto extends AppCompatActivity {
 
 		onTabLayout.post(new ViewPagerRunnable(this));
 
-		OnSecondPagerAdapter adapterSe = new OnSecondPagerAdapter(B());
+		OnSecondPagerAdapter adapterSe = new OnSecondPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < onSecondTitles.size(); i++) {
 
@@ -569,27 +529,20 @@ public class Getphoto extends AppCompatActivity {
 			public void onClick(View view) {
 				// create a popup menu which is like a context menu but associated with a view
 				// (the overflow menu in our case)
-				androidx.appcompat.widget.q1 popupMenu = new androidx.appcompat.widget.q1(Getphoto.this, overflowMenu);
-				new j.f_2(Getphoto.this).inflate(R.menu.activity_main_drawer, popupMenu.a);
-				// menu item clicks are not handled
-				popupMenu.d = new androidx.appcompat.widget.q1.a_2() {
-				};
-				androidx.appcompat.view.menu.i_2 popupHelper = popupMenu.c;
-				boolean shown;
-				// A popup that is already showing counts as shown; otherwise it is shown at offset
-				// 0,0 only when popupHelper.f is set, and with neither the click throws
-				// IllegalStateException.
-				if (popupHelper.b()) {
-					shown = true;
-				} else if (popupHelper.f != null) {
-					popupHelper.d(0, 0, false, false);
-					shown = true;
-				} else {
-					shown = false;
-				}
-				if (!shown) {
-					throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-				}
+				PopupMenu popupMenu = new PopupMenu(Getphoto.this, overflowMenu);
+				popupMenu.getMenuInflater().inflate(R.menu.activity_main_drawer, popupMenu.getMenu());
+				// "Rate us" opens the rating dialog
+				popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+					@Override
+					public boolean onMenuItemClick(android.view.MenuItem item) {
+						if (item.getItemId() == R.id.rate) {
+							new RateDialog(Getphoto.this).show();
+							return true;
+						}
+						return false;
+					}
+				});
+				popupMenu.show();
 			}
 		});
 
@@ -623,15 +576,15 @@ public class Getphoto extends AppCompatActivity {
 	 */
 	public final void loadInterstitialAd() {
 		String interstitialAdId = getString(R.string.inter_id);
-		q5.f_2 a = new q5.f_2(new q5.f_2.a_2());
-		c6.a_2.b(this, interstitialAdId, a, new c6.b_2() {
+		AdRequest a = new AdRequest.Builder().build();
+		InterstitialAd.load(this, interstitialAdId, a, new InterstitialAdLoadCallback() {
 			@Override
-			public final void l(Object loadedAd) {
-				interstitialAd = (c6.a_2) loadedAd;
+			public final void onAdLoaded(InterstitialAd loadedAd) {
+				interstitialAd = loadedAd;
 			}
 
 			@Override
-			public final void i(q5.j_2 loadAdError) {
+			public final void onAdFailedToLoad(LoadAdError loadAdError) {
 				interstitialAd = null;
 			}
 		});
@@ -642,15 +595,15 @@ public class Getphoto extends AppCompatActivity {
 	 */
 	public final void loadRewardedAd() {
 		String rewardedVideoAdUnitId = getString(R.string.rewardin);
-		q5.f_2 a = new q5.f_2(new q5.f_2.a_2());
-		k6.b_2.b(this, rewardedVideoAdUnitId, a, new c6.b_2() {
+		AdRequest a = new AdRequest.Builder().build();
+		RewardedAd.load(this, rewardedVideoAdUnitId, a, new RewardedAdLoadCallback() {
 			@Override
-			public final void l(Object loadedAd) {
-				rewardedAd = (k6.b_2) loadedAd;
+			public final void onAdLoaded(RewardedAd loadedAd) {
+				rewardedAd = loadedAd;
 			}
 
 			@Override
-			public final void i(q5.j_2 loadAdError) {
+			public final void onAdFailedToLoad(LoadAdError loadAdError) {
 				rewardedAd = null;
 			}
 
@@ -663,38 +616,7 @@ public class Getphoto extends AppCompatActivity {
 			return;
 		}
 
-		u2_2 settingManager = u2_2.b();
-		synchronized (settingManager.a) {
-			// This second guard lives on the shared settingManager, so it also stops a later
-			// Getphoto instance from repeating setup that an earlier one started.
-			if (settingManager.c || settingManager.d) {
-				return;
-			}
-			settingManager.c = true;
-		}
-		synchronized (settingManager.e) {
-			try {
-				settingManager.a(this);
-				settingManager.f.O0(new t2_2(settingManager));
-				settingManager.f.S2(new xy());
-				settingManager.g.getClass();
-				settingManager.g.getClass();
-			} catch (RemoteException e) {
-				b6.j_2.h("MobileAdsSettingManager initialization failed", e);
-			}
-			sp.a(this);
-			// Setup goes to one of two executors when both flags of a pair are true; otherwise it
-			// runs on the calling thread, which is the main thread when called from onCreate.
-			if ((Boolean) er.a.d() && (Boolean) x5.t_2.d.c.a(sp.ja)) {
-				b6.j_2.b("Initializing on bg thread");
-				b6.c_2.a.execute(new r2_2(settingManager, this));
-			} else if ((Boolean) er.b.d() && (Boolean) x5.t_2.d.c.a(sp.ja)) {
-				b6.c_2.b.execute(new s2_2(settingManager, this));
-			} else {
-				b6.j_2.b("Initializing on calling thread");
-				settingManager.d(this);
-			}
-		}
+		MobileAds.initialize(this);
 	}
 
 	// Recursively deletes a directory or file
@@ -763,57 +685,57 @@ public class Getphoto extends AppCompatActivity {
 	}
 
 	/**
-	 * Always exactly one page; m builds a new PhotoListFragment each time it is asked.
+	 * Always exactly one page; getItem builds a new PhotoListFragment each time it is asked.
 	 */
-	public final class ImagesPagerAdapter extends androidx.fragment.app.f0_2 {
+	public final class ImagesPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 		public final int pageCount;
 
 		@SuppressLint("WrongConstant")
-		public ImagesPagerAdapter(androidx.fragment.app.z_2 fm) {
+		public ImagesPagerAdapter(androidx.fragment.app.FragmentManager fm) {
 			super(fm);
 			pageCount = 1;
 		}
 
 		@Override
-		public final androidx.fragment.app.o m(int arg0) {
+		public final androidx.fragment.app.Fragment getItem(int arg0) {
 			return new PhotoListFragment();
 		}
 
 		@Override
-		public final int c() {
+		public final int getCount() {
 			return pageCount;
 		}
 
 		@Override
-		public final CharSequence e(int position1) {
+		public final CharSequence getPageTitle(int position1) {
 			return "Images";
 		}
 	}
 
 	/**
 	 * fragments and titles are parallel lists: page i uses fragments.get(i) and titles.get(i), so
-	 * both must be filled together or e throws IndexOutOfBoundsException.
+	 * both must be filled together or getPageTitle throws IndexOutOfBoundsException.
 	 */
-	public static final class SuitPagerAdapter extends androidx.fragment.app.f0_2 {
-		public final java.util.ArrayList<androidx.fragment.app.o> fragments = new java.util.ArrayList<androidx.fragment.app.o>();
+	public static final class SuitPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
 		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
 
-		public SuitPagerAdapter(androidx.fragment.app.z_2 fm) {
+		public SuitPagerAdapter(androidx.fragment.app.FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.o m(int arg0) {
+		public final androidx.fragment.app.Fragment getItem(int arg0) {
 			return fragments.get(arg0);
 		}
 
 		@Override
-		public final int c() {
+		public final int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public final CharSequence e(int position1) {
+		public final CharSequence getPageTitle(int position1) {
 			return titles.get(position1);
 		}
 	}
@@ -821,26 +743,26 @@ public class Getphoto extends AppCompatActivity {
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class TopPagerAdapter extends androidx.fragment.app.f0_2 {
-		public final java.util.ArrayList<androidx.fragment.app.o> fragments = new java.util.ArrayList<androidx.fragment.app.o>();
+	public static final class TopPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
 		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
 
-		public TopPagerAdapter(androidx.fragment.app.z_2 fm) {
+		public TopPagerAdapter(androidx.fragment.app.FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.o m(int arg0) {
+		public final androidx.fragment.app.Fragment getItem(int arg0) {
 			return fragments.get(arg0);
 		}
 
 		@Override
-		public final int c() {
+		public final int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public final CharSequence e(int position1) {
+		public final CharSequence getPageTitle(int position1) {
 			return titles.get(position1);
 		}
 	}
@@ -848,26 +770,26 @@ public class Getphoto extends AppCompatActivity {
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class BottomPagerAdapter extends androidx.fragment.app.f0_2 {
-		public final java.util.ArrayList<androidx.fragment.app.o> fragments = new java.util.ArrayList<androidx.fragment.app.o>();
+	public static final class BottomPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
 		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
 
-		public BottomPagerAdapter(androidx.fragment.app.z_2 fm) {
+		public BottomPagerAdapter(androidx.fragment.app.FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.o m(int arg0) {
+		public final androidx.fragment.app.Fragment getItem(int arg0) {
 			return fragments.get(arg0);
 		}
 
 		@Override
-		public final int c() {
+		public final int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public final CharSequence e(int position1) {
+		public final CharSequence getPageTitle(int position1) {
 			return titles.get(position1);
 		}
 	}
@@ -875,26 +797,26 @@ public class Getphoto extends AppCompatActivity {
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class OnPagerAdapter extends androidx.fragment.app.f0_2 {
-		public final java.util.ArrayList<androidx.fragment.app.o> fragments = new java.util.ArrayList<androidx.fragment.app.o>();
+	public static final class OnPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
 		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
 
-		public OnPagerAdapter(androidx.fragment.app.z_2 fm) {
+		public OnPagerAdapter(androidx.fragment.app.FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.o m(int arg0) {
+		public final androidx.fragment.app.Fragment getItem(int arg0) {
 			return fragments.get(arg0);
 		}
 
 		@Override
-		public final int c() {
+		public final int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public final CharSequence e(int position1) {
+		public final CharSequence getPageTitle(int position1) {
 			return titles.get(position1);
 		}
 	}
@@ -902,26 +824,26 @@ public class Getphoto extends AppCompatActivity {
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class OnSecondPagerAdapter extends androidx.fragment.app.f0_2 {
-		public final java.util.ArrayList<androidx.fragment.app.o> fragments = new java.util.ArrayList<androidx.fragment.app.o>();
+	public static final class OnSecondPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
 		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
 
-		public OnSecondPagerAdapter(androidx.fragment.app.z_2 fm) {
+		public OnSecondPagerAdapter(androidx.fragment.app.FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.o m(int arg0) {
+		public final androidx.fragment.app.Fragment getItem(int arg0) {
 			return fragments.get(arg0);
 		}
 
 		@Override
-		public final int c() {
+		public final int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public final CharSequence e(int position1) {
+		public final CharSequence getPageTitle(int position1) {
 			return titles.get(position1);
 		}
 	}

@@ -5,6 +5,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.SharedState;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Unlock dialog action for the staggered grid's handler. Despite the name, it shows the rewarded
@@ -26,39 +32,39 @@ public final class InterstitialDialogClickListener implements View.OnClickListen
       this.dialog.cancel();
       AdUnlockClickHandler owner = this.owner;
       SuitTabFragment fragment = owner.activity;
-      k6.b_2 rewardedAd = fragment.rewardedAd;
-      androidx.fragment.app.r_2 context = fragment.u();
+      RewardedAd rewardedAd = fragment.rewardedAd;
+      FragmentActivity context = fragment.requireActivity();
       if (rewardedAd != null) {
-         rewardedAd.d(context,  new q5.m_2() {
+         rewardedAd.show(context,  new OnUserEarnedRewardListener() {
             @Override
-            public final void b() {
+            public final void onUserEarnedReward(RewardItem rewardItem) {
                // Recording the index only on reward means the close callback below unlocks nothing
                // if the ad was closed early.
                SharedState.recentIds.add(suitIndex);
             }
          });
-         owner.activity.rewardedAd.c((androidx.activity.result.c_2)(new androidx.activity.result.c_2() {
+         owner.activity.rewardedAd.setFullScreenContentCallback((new FullScreenContentCallback() {
 
             @Override
-            public final void b() {
+            public final void onAdDismissedFullScreenContent() {
                // Cleared after each show, and reloaded whether or not the suit was unlocked.
                owner.activity.rewardedAd = null;
                if(SharedState.recentIds.contains(suitIndex)) {
                 SuitTabFragment.applySuit(owner.activity, suitIndex);
-                SuitTabFragment.linearAdapter.e();
+                SuitTabFragment.staggeredAdapter.notifyDataSetChanged();
                }
 
                owner.activity.loadRewardedAd();
             }
 
             @Override
-            public final void c(q5.b_2 error) {
+            public final void onAdFailedToShowFullScreenContent(AdError error) {
                // A failed show drops the reference without starting a reload.
                owner.activity.rewardedAd = null;
             }
 
             @Override
-            public final void e() {
+            public final void onAdShowedFullScreenContent() {
             }
          }));
       } else {

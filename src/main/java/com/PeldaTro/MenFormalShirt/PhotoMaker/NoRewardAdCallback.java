@@ -3,16 +3,16 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.cardview.widget.CardView;
-
 import app.ui.SharedState;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Works with an interstitial on behalf of AdLoadingCountDownTimer and reaches Getphoto through
- * timer.owner.owner.
+ * timer.listener.activity.
  */
-public final class NoRewardAdCallback extends androidx.activity.result.c_2 {
+public final class NoRewardAdCallback extends FullScreenContentCallback {
     public final AdLoadingCountDownTimer timer;
 
     public NoRewardAdCallback(AdLoadingCountDownTimer adLoadingCountDownTimer) {
@@ -21,27 +21,26 @@ public final class NoRewardAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void e() {
-        Getphoto getphoto = timer.owner.owner;
-        CardView adCard = Getphoto.card_add3;
+    public final void onAdShowedFullScreenContent() {
+        Getphoto getphoto = timer.listener.activity;
 
         // Requests a new interstitial, so a later counted tap can show one.
         getphoto.loadInterstitialAd();
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         // Goes to the editor when a background bitmap exists, otherwise to the gallery.
         Bitmap backgroundBitmap = SharedState.backgroundBitmap;
         if (backgroundBitmap != null) {
             SharedState.stickerBitmap = backgroundBitmap;
-            timer.owner.owner.startActivity(new Intent(timer.owner.owner.getApplicationContext(), PhotoEditorActivity.class));
+            timer.listener.activity.startActivity(new Intent(timer.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            timer.owner.owner.startActivity(new Intent(timer.owner.owner, GalleryActivity.class));
+            timer.listener.activity.startActivity(new Intent(timer.listener.activity, GalleryActivity.class));
         }
     }
 
     @Override
-    public final void c(q5.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

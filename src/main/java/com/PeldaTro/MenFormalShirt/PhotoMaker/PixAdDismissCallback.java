@@ -6,12 +6,14 @@ import android.view.View;
 
 import app.ui.SharedState;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Works with the rewarded ad shown from the pix lock dialog and reaches Getphoto through
  * listener.owner.owner.
  */
-public final class PixAdDismissCallback extends androidx.activity.result.c_2 {
+public final class PixAdDismissCallback extends FullScreenContentCallback {
     public final PixWatchAdClickListener listener;
 
     public PixAdDismissCallback(PixWatchAdClickListener pixWatchAdClickListener) {
@@ -20,7 +22,7 @@ public final class PixAdDismissCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         // Clears the held ad. This method always ends by requesting a new one.
         listener.owner.owner.rewardedAd = null;
         // The pix lock is hidden and navigation started only when reward id 14 has been added.
@@ -38,12 +40,12 @@ public final class PixAdDismissCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void c(q5.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Clears the ad without a reload, so the next Watch tap shows the toast and starts one.
         listener.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -23,7 +23,7 @@ public final class PixWatchAdClickListener implements View.OnClickListener {
         this.dialog.cancel();
         if (this.owner.owner.rewardedAd != null) {
             this.owner.owner.rewardedAd.show(this.owner.owner, new PixRewardCallback());
-            this.owner.owner.rewardedAd.setFullScreenCallback(new PixAdDismissCallback(this));
+            this.owner.owner.rewardedAd.setFullScreenContentCallback(new PixAdDismissCallback(this));
         } else {
             // With no ad loaded, the user gets a toast and a new load is requested.
             Toast.makeText(this.owner.owner, "No Internet", Toast.LENGTH_SHORT).show();

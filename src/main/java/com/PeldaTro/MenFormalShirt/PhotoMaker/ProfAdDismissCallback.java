@@ -6,12 +6,14 @@ import android.view.View;
 
 import app.ui.SharedState;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Works with the rewarded ad shown from the prof lock dialog and reaches Getphoto through
  * listener.owner.owner.
  */
-public final class ProfAdDismissCallback extends androidx.activity.result.c_2 {
+public final class ProfAdDismissCallback extends FullScreenContentCallback {
     public final ProfWatchAdClickListener listener;
 
     public ProfAdDismissCallback(ProfWatchAdClickListener callback) {
@@ -20,7 +22,7 @@ public final class ProfAdDismissCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         // Clears the held ad. This method always ends by requesting a new one.
         this.listener.owner.owner.rewardedAd = null;
         // The lock is hidden and the user sent on only when reward id 1 has been added. Otherwise
@@ -39,13 +41,13 @@ public final class ProfAdDismissCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void c(q5.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Clears the ad without requesting a reload, so the next Watch tap shows the toast and
         // starts one.
         this.listener.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -17,7 +17,7 @@ public final class ProfWatchAdClickListener implements View.OnClickListener {
         this.dialog.cancel();
         if (this.owner.owner.rewardedAd != null) {
             this.owner.owner.rewardedAd.show(this.owner.owner, new ProfRewardCallback());
-            this.owner.owner.rewardedAd.setFullScreenCallback(new ProfAdDismissCallback(this));
+            this.owner.owner.rewardedAd.setFullScreenContentCallback(new ProfAdDismissCallback(this));
         } else {
             // With no ad loaded, the user gets a toast and a load is requested, so a later tap may
             // find an ad.

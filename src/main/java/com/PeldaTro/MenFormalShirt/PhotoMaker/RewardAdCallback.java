@@ -6,12 +6,14 @@ import android.view.View;
 import app.ui.SharedState;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Full-screen callback for the rewarded ad: clears the ad, and if the feature was unlocked,
  * hides the lock and opens the next screen; then reloads the rewarded ad.
  */
-public final class RewardAdCallback extends androidx.activity.result.c_2 {
+public final class RewardAdCallback extends FullScreenContentCallback {
     /**
      * outer is the button listener, outer.outer is the lock listener, and outer.outer.outer is the
      * Getphoto activity.
@@ -23,7 +25,7 @@ public final class RewardAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         // The held ad is dropped first. loadRewardedAd at the end fetches a replacement whether or
         // not the feature was unlocked.
         outer.outer.outer.rewardedAd = null;
@@ -44,10 +46,10 @@ public final class RewardAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void c(q5.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         outer.outer.outer.rewardedAd = null;
     }
 
     @Override
-    public final void e() {}
+    public final void onAdShowedFullScreenContent() {}
 }

@@ -22,8 +22,8 @@ public final class RewardButtonClickListener implements View.OnClickListener {
         ratingDialog.cancel();
         // With no rewarded ad held, the user gets a toast and a load starts for the next tap.
         if (outer.outer.rewardedAd != null) {
-            outer.outer.rewardedAd.d(outer.outer, new FeatureUnlockCallback());
-            outer.outer.rewardedAd.c(new RewardAdCallback(this));
+            outer.outer.rewardedAd.show(outer.outer, new FeatureUnlockCallback());
+            outer.outer.rewardedAd.setFullScreenContentCallback(new RewardAdCallback(this));
             return;
         }
         Toast.makeText(outer.outer, "No Internet", Toast.LENGTH_SHORT).show();

@@ -5,6 +5,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.SharedState;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Unlock dialog action. It shows the loaded rewarded ad, or otherwise reports no connection and
@@ -26,39 +32,39 @@ public final class RewardDialogClickListener implements View.OnClickListener {
       this.dialog.cancel();
       final SuitSelectListener owner = this.owner;
       SuitTabFragment fragment = owner.fragment;
-      k6.b_2 rewardedAd = fragment.rewardedAd;
-      androidx.fragment.app.r_2 context = fragment.u();
+      RewardedAd rewardedAd = fragment.rewardedAd;
+      FragmentActivity context = fragment.requireActivity();
       // rewardedAd is null until loaded, and again after a show ends or fails.
       if (rewardedAd != null) {
-         rewardedAd.d(context, new q5.m_2() {
+         rewardedAd.show(context, new OnUserEarnedRewardListener() {
             @Override
-            public final void b() {
+            public final void onUserEarnedReward(RewardItem rewardItem) {
                // Only the reward callback records the index. The close callback below applies the
                // suit only if it finds the index here, so an ad closed early leaves the suit
                // locked.
                SharedState.recentIds.add(suitIndex);
             }
          });
-         owner.fragment.rewardedAd.c(new androidx.activity.result.c_2() {
+         owner.fragment.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public final void e() {
+            public final void onAdShowedFullScreenContent() {
             }
 
             @Override
-            public final void b() {
+            public final void onAdDismissedFullScreenContent() {
                // The shown ad is dropped, and a new load starts whether or not the suit was
                // unlocked.
                RewardDialogClickListener.this.owner.fragment.rewardedAd = null;
                if (SharedState.recentIds.contains(suitIndex)) {
                  SuitTabFragment.applySuit(RewardDialogClickListener.this.owner.fragment, suitIndex);
-                 SuitTabFragment.linearAdapter.e();
+                 SuitTabFragment.linearAdapter.notifyDataSetChanged();
                }
 
                RewardDialogClickListener.this.owner.fragment.loadRewardedAd();
             }
 
             @Override
-            public final void c(q5.b_2 error) {
+            public final void onAdFailedToShowFullScreenContent(AdError error) {
                // On this failure path the reference is cleared but no new load is started.
                RewardDialogClickListener.this.owner.fragment.rewardedAd = null;
             }

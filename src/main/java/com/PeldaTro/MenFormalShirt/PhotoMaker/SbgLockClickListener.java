@@ -38,8 +38,8 @@ public final class SbgLockClickListener implements View.OnClickListener {
                 final Dialog dialog = new Dialog(owner);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
-                TextView textViewTitle = (TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(), dialog, R.id.textView);
-                RelativeLayout viewwatchvideo = (RelativeLayout) ViewUtils.setTextAndFindView(textViewTitle,
+                TextView textViewTitle = (TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView);
+                RelativeLayout viewwatchvideo = (RelativeLayout) ViewUtils.setTextAndFind(textViewTitle,
                         "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                 ImageView imageViewClose = dialog.findViewById(R.id.close);
                 // The watch listener receives this listener, so its callbacks reach Getphoto

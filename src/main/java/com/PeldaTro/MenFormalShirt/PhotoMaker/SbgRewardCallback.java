@@ -1,14 +1,16 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import app.ui.SharedState;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Adds id 25 to unlockedIds. SbgAdDismissCallback checks this same id, so the two must change
  * together.
  */
-public final class SbgRewardCallback implements q5.m_2 {
+public final class SbgRewardCallback implements OnUserEarnedRewardListener {
     @Override
-    public final void b() {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         SharedState.unlockedIds.add(25);
     }
 }

@@ -17,7 +17,7 @@ public final class SbgWatchAdClickListener implements View.OnClickListener {
         this.dialog.cancel();
         if (this.owner.owner.rewardedAd != null) {
             this.owner.owner.rewardedAd.show(this.owner.owner, new SbgRewardCallback());
-            this.owner.owner.rewardedAd.setFullScreenCallback(new SbgAdDismissCallback(this));
+            this.owner.owner.rewardedAd.setFullScreenContentCallback(new SbgAdDismissCallback(this));
         } else {
             // With no ad loaded, the user gets a toast and a load is requested, so a later tap may
             // find an ad.

@@ -28,9 +28,9 @@ public final class SecondAdGatedCountDownTimer extends CountDownTimer {
         // With an ad held, the dialog is cancelled and navigation is left to
         // SecondAdGatedInterstitialCallback.
         if (outer.outer.interstitialAd != null) {
-            outer.outer.interstitialAd.e(outer.outer);
+            outer.outer.interstitialAd.show(outer.outer);
             adDialog.cancel();
-            outer.outer.interstitialAd.c(new SecondAdGatedInterstitialCallback(this));
+            outer.outer.interstitialAd.setFullScreenContentCallback(new SecondAdGatedInterstitialCallback(this));
             return;
         }
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.List;
@@ -15,16 +17,18 @@ import app.ui.EditorScrollListener;
 import app.ui.SuitItem;
 import app.ui.SharedState;
 import app.ui.StaggeredScrollListener9;
+import androidx.fragment.app.FragmentActivity;
+import android.view.ViewGroup;
 
 /**
  * Adapter for the staggered suit grid. Items are the SuitItem list built by SuitTabFragment.
  */
-public final class SuitGalleryAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+public final class SuitGalleryAdapter extends RecyclerView.Adapter implements View.OnClickListener {
    public final List<Object> items;
    public OnItemClickListener clickListener;
 
    public SuitGalleryAdapter(
-           androidx.fragment.app.r_2 activity,
+           FragmentActivity activity,
            RecyclerView recyclerView,
            List items
    ) {
@@ -43,15 +47,15 @@ public final class SuitGalleryAdapter extends RecyclerView.e_2 implements View.O
       // staggered-only listener is added only when that layout manager is already set.
       if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
          StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-         recyclerView.h(new StaggeredScrollListener9(this, layoutManager));
+         recyclerView.addOnScrollListener(new StaggeredScrollListener9(this, layoutManager));
       }
       EditorScrollListener listener = new EditorScrollListener(this, recyclerView);
-      recyclerView.h(listener);
+      recyclerView.addOnScrollListener(listener);
 
    }
 
    @Override
-   public final void m(RecyclerView.b0_2 viewHolder, int i) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
       SuitViewHolder holder = (SuitViewHolder) viewHolder;
       List items = this.items;
       // The lock check uses position i as the suit index. That holds because SuitTabFragment adds
@@ -59,7 +63,7 @@ public final class SuitGalleryAdapter extends RecyclerView.e_2 implements View.O
       // index is in recentIds.
       SuitItem suit = (SuitItem) items.get(i);
       ImageView thumbnail = holder.thumbnail;
-      ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(thumbnail.getContext()).j(suit.drawableId).v(new SuitImageLoadListener2(holder, suit)).k()).A(thumbnail);
+      Glide.with(thumbnail.getContext()).load(suit.drawableId).listener(new SuitImageLoadListener2(holder, suit)).centerCrop().into(thumbnail);
       // every fifth suit stays locked until it has been unlocked
       int lockVisibility = i % 5 == 0 && !SharedState.recentIds.contains(Integer.valueOf(i)) ? View.VISIBLE : View.GONE;
       ImageView lockBadge = holder.lockBadge;
@@ -68,7 +72,7 @@ public final class SuitGalleryAdapter extends RecyclerView.e_2 implements View.O
    }
 
    @Override
-   public final RecyclerView.b0_2 n(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.innersuitgallery, parent, false);
       SuitViewHolder holder = new SuitViewHolder(v);
       // All cell clicks route through this adapter's onClick.
@@ -80,12 +84,12 @@ public final class SuitGalleryAdapter extends RecyclerView.e_2 implements View.O
     * Every cell uses the same layout, so there is a single view type.
     */
    @Override
-   public final int d(int position) {
+   public final int getItemViewType(int position) {
       return 0;
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
@@ -107,7 +111,7 @@ public final class SuitGalleryAdapter extends RecyclerView.e_2 implements View.O
       void onItemClick(int suitIndex);
    }
 
-   public static final class SuitViewHolder extends RecyclerView.b0_2 {
+   public static final class SuitViewHolder extends RecyclerView.ViewHolder {
       public final ImageView thumbnail;
       public final ImageView lockBadge;
 

@@ -19,20 +19,26 @@ import java.util.ArrayList;
 import app.ui.SuitItem;
 import app.ui.NoOpScrollListener;
 import app.ui.SharedState;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Tab listing the 20 suit templates. SharedState.brushSize picks the grid, the adapter, and what
  * applySuit does with the chosen suit.
  */
-public class SuitTabFragment extends androidx.fragment.app.o {
+public class SuitTabFragment extends androidx.fragment.app.Fragment {
    public final int[] suitIds;
    public final ArrayList<SuitItem> items;
    public static RecyclerView suitRecycler;
    public static ListOwner linearAdapter = null;
    public static SuitGalleryAdapter staggeredAdapter = null;
    public CountDownTimer adTimer;
-   public k6.b_2 rewardedAd;
-   public c6.a_2 interstitialAd;
+   public RewardedAd rewardedAd;
+   public InterstitialAd interstitialAd;
 
    public SuitTabFragment() {
 
@@ -57,23 +63,23 @@ public class SuitTabFragment extends androidx.fragment.app.o {
     */
    public static void applySuit(SuitTabFragment fragment, int index) {
       int suitId = fragment.suitIds[index];
-      SharedState.tempBitmap = BitmapFactory.decodeResource(fragment.B(), suitId);
-      fragment.B().getDisplayMetrics();
+      SharedState.tempBitmap = BitmapFactory.decodeResource(fragment.getResources(), suitId);
+      fragment.getResources().getDisplayMetrics();
       Matrix matrix = new Matrix();
       SharedState.tempBitmap = Bitmap.createBitmap(SharedState.tempBitmap, 0, 0, SharedState.tempBitmap.getWidth(), SharedState.tempBitmap.getHeight(), matrix, true);
       if (SharedState.brushSize == 1) {
          CamActivity.suitImage.setImageBitmap(SharedState.tempBitmap);
          SharedState.brushSize = 0;
-         fragment.u().finish();
+         fragment.requireActivity().finish();
       } else {
-         fragment.g0(new Intent(fragment.w(), CamActivity.class));
+         fragment.startActivity(new Intent(fragment.requireContext(), CamActivity.class));
       }
 
-      fragment.u().overridePendingTransition(R.anim.fin, R.anim.fout);
+      fragment.requireActivity().overridePendingTransition(R.anim.fin, R.anim.fout);
    }
 
    @Override
-   public final void S(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
 
       suitRecycler = (RecyclerView) view.findViewById(R.id.onrecycler_view3);
       StaggeredGridLayoutManager layoutManager;
@@ -102,13 +108,13 @@ public class SuitTabFragment extends androidx.fragment.app.o {
 
       // Both adapters share one items list and are kept in static fields for the click handlers.
       // Only the one chosen below is attached.
-      linearAdapter = new ListOwner(u(), suitRecycler, this.items);
-      staggeredAdapter = new SuitGalleryAdapter(u(), suitRecycler, this.items);
+      linearAdapter = new ListOwner(requireActivity(), suitRecycler, this.items);
+      staggeredAdapter = new SuitGalleryAdapter(requireActivity(), suitRecycler, this.items);
 
       // Each adapter has its own handler, so unlock flows differ between the row and the grid.
       linearAdapter.listener = new SuitSelectListener(this);
       staggeredAdapter.clickListener = new AdUnlockClickHandler(this);
-      RecyclerView.e_2 adapter;
+      RecyclerView.Adapter adapter;
       NoOpScrollListener scrollListener = new NoOpScrollListener();
 
       if (SharedState.brushSize == 1) {
@@ -118,7 +124,7 @@ public class SuitTabFragment extends androidx.fragment.app.o {
       }
 
       suitRecycler.setAdapter(adapter);
-      suitRecycler.h(scrollListener);
+      suitRecycler.addOnScrollListener(scrollListener);
    }
 
    /**
@@ -126,14 +132,14 @@ public class SuitTabFragment extends androidx.fragment.app.o {
     * null-check it before showing.
     */
    public final void loadRewardedAd() {
-      k6.b_2.b(this.u(), this.E(R.string.rewardin), new q5.f_2(new q5.f_2.a_2()), new c6.b_2() {
+      RewardedAd.load(this.requireActivity(), this.getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
          @Override
-         public final void l(Object rewardedAd) {
-            SuitTabFragment.this.rewardedAd = (k6.b_2) rewardedAd;
+         public final void onAdLoaded(RewardedAd rewardedAd) {
+            SuitTabFragment.this.rewardedAd = (RewardedAd) rewardedAd;
          }
 
          @Override
-         public final void i(q5.j_2 error) {
+         public final void onAdFailedToLoad(LoadAdError error) {
             SuitTabFragment.this.rewardedAd = null;
          }
       });
@@ -143,21 +149,21 @@ public class SuitTabFragment extends androidx.fragment.app.o {
     * Same contract as loadRewardedAd: interstitialAd is null unless a load has succeeded.
     */
    public final void loadInterstitialAd() {
-      c6.a_2.b(this.u(), this.E(R.string.inter_id), new q5.f_2(new q5.f_2.a_2()), new c6.b_2() {
+      InterstitialAd.load(this.requireActivity(), this.getString(R.string.inter_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
          @Override
-         public final void l(Object interstitialAd) {
-            SuitTabFragment.this.interstitialAd = (c6.a_2) interstitialAd;
+         public final void onAdLoaded(InterstitialAd interstitialAd) {
+            SuitTabFragment.this.interstitialAd = (InterstitialAd) interstitialAd;
          }
 
          @Override
-         public final void i(q5.j_2 error) {
+         public final void onAdFailedToLoad(LoadAdError error) {
             SuitTabFragment.this.interstitialAd = null;
          }
       });
    }
 
    @Override
-   public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       return inflater.inflate(R.layout.tab1, container, false);
    }
 }

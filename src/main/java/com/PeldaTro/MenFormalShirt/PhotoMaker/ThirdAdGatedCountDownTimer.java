@@ -28,9 +28,9 @@ public final class ThirdAdGatedCountDownTimer extends CountDownTimer {
         // With an ad held, the dialog is cancelled and navigation is left to
         // ThirdAdGatedInterstitialCallback.
         if (outer.outer.interstitialAd != null) {
-            outer.outer.interstitialAd.e(outer.outer);
+            outer.outer.interstitialAd.show(outer.outer);
             adDialog.cancel();
-            outer.outer.interstitialAd.c(new ThirdAdGatedInterstitialCallback(this));
+            outer.outer.interstitialAd.setFullScreenContentCallback(new ThirdAdGatedInterstitialCallback(this));
             return;
         }
 

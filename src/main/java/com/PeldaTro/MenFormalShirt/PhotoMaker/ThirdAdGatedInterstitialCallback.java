@@ -7,11 +7,13 @@ import androidx.cardview.widget.CardView;
 import app.ui.SharedState;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Full-screen callback for the third interstitial ad.
  */
-public final class ThirdAdGatedInterstitialCallback extends androidx.activity.result.c_2 {
+public final class ThirdAdGatedInterstitialCallback extends FullScreenContentCallback {
     public final ThirdAdGatedCountDownTimer outer;
 
     public ThirdAdGatedInterstitialCallback(ThirdAdGatedCountDownTimer hostTimer) {
@@ -23,7 +25,7 @@ public final class ThirdAdGatedInterstitialCallback extends androidx.activity.re
      * stickerBitmap, or the gallery opens when there is no background.
      */
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         Intent nextScreen;
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
@@ -38,10 +40,10 @@ public final class ThirdAdGatedInterstitialCallback extends androidx.activity.re
      * Does nothing, so neither navigation nor a reload happens on this path.
      */
     @Override
-    public final void c(q5.b_2 adError) {}
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {}
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         CardView ssqCard = Getphoto.ssqCard;
         outer.outer.outer.loadInterstitialAd();
     }

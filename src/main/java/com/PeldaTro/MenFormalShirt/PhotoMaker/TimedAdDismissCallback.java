@@ -3,16 +3,16 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.cardview.widget.CardView;
-
 import app.ui.SharedState;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Works with the interstitial shown by AdCountdownTimer and reaches Getphoto through
  * timer.owner.owner.
  */
-public final class TimedAdDismissCallback extends androidx.activity.result.c_2 {
+public final class TimedAdDismissCallback extends FullScreenContentCallback {
     public final AdCountdownTimer timer;
 
     public TimedAdDismissCallback(AdCountdownTimer adCountdownTimer) {
@@ -21,16 +21,15 @@ public final class TimedAdDismissCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         Getphoto getphoto = timer.owner.owner;
-        CardView adCard = Getphoto.card_add3;
 
         // Requests a new interstitial, so a later counted tap can show one.
         getphoto.loadInterstitialAd();
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         // Goes to the same place a tap without an ad reaches: the editor when a background bitmap
         // exists, otherwise the gallery.
         Bitmap backgroundBitmap = SharedState.backgroundBitmap;
@@ -43,6 +42,6 @@ public final class TimedAdDismissCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void c(q5.b_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

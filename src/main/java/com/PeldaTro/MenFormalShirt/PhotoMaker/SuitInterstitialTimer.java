@@ -2,16 +2,19 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Fires once after 700 ms. The 50 ms ticks do nothing.
  */
-public final class InterstitialCountDownTimer extends CountDownTimer {
+public final class SuitInterstitialTimer extends CountDownTimer {
    public final SuitSelectListener owner;
    public final int suitIndex;
    public final Dialog dialog;
 
-   public InterstitialCountDownTimer(SuitSelectListener owner, Dialog dialog, int index) {
+   public SuitInterstitialTimer(SuitSelectListener owner, Dialog dialog, int index) {
       super(700L, 50L);
       this.owner = owner;
       this.dialog = dialog;
@@ -22,30 +25,30 @@ public final class InterstitialCountDownTimer extends CountDownTimer {
    public final void onFinish() {
       final SuitSelectListener owner = this.owner;
       SuitTabFragment fragment = owner.fragment;
-      c6.a_2 interstitialAd = fragment.interstitialAd;
+      InterstitialAd interstitialAd = fragment.interstitialAd;
       final Dialog dialog = this.dialog;
       // With a loaded ad, the suit is applied only from callback b, and c applies nothing and
       // starts no reload. Without an ad, the suit is applied at once.
       if (interstitialAd != null) {
-         interstitialAd.e(fragment.u());
+         interstitialAd.show(fragment.requireActivity());
          dialog.cancel();
-         owner.fragment.interstitialAd.c(new androidx.activity.result.c_2() {
+         owner.fragment.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public final void e() {
+            public final void onAdShowedFullScreenContent() {
             }
 
             @Override
-            public final void d() {
+            public final void onAdImpression() {
             }
 
             @Override
-            public final void b() {
+            public final void onAdDismissedFullScreenContent() {
                SuitTabFragment.applySuit(owner.fragment, suitIndex);
                owner.fragment.loadInterstitialAd();
             }
 
             @Override
-            public final void c(q5.b_2 error) {
+            public final void onAdFailedToShowFullScreenContent(AdError error) {
             }
          });
       } else {

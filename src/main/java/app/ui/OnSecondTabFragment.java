@@ -18,12 +18,19 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
 import java.util.ArrayList;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Tab that lists suit images in a grid and opens the editor for the one picked. It also keeps one
  * rewarded ad and one interstitial ad loaded for its click handlers.
  */
-public class SuitTabFragment extends androidx.fragment.app.o {
+public class OnSecondTabFragment extends androidx.fragment.app.Fragment {
 
     /**
      * These are static so RewardedClickListener can reach the adapter from outside. Each run of S
@@ -80,17 +87,17 @@ public class SuitTabFragment extends androidx.fragment.app.o {
             R.drawable.f48,
             R.drawable.f49,
             R.drawable.f50};
-    public k6.b_2 rewardedAd;
-    public c6.a_2 interstitialAd;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
     public CountDownTimer countDownTimer;
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.tab1, container, false);
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         suitRecyclerView = view.findViewById(R.id.onrecycler_view3);
         // Two spans with orientation 0, which is horizontal, so the spans form two rows that
         // scroll sideways.
@@ -116,47 +123,47 @@ public class SuitTabFragment extends androidx.fragment.app.o {
         }
 
         // The adapter gets the same list instance, so later changes to items show after a refresh.
-        suitAdapter = new BackgroundGalleryAdapter(u(), suitRecyclerView, items);
+        suitAdapter = new BackgroundGalleryAdapter(requireActivity(), suitRecyclerView, items);
         suitRecyclerView.setAdapter(suitAdapter);
-        suitAdapter.onItemClickListener = new AdCallbackBridge(this);
-        suitRecyclerView.h(new ScrollListener());
+        suitAdapter.listener = new AdCallbackBridge(this);
+        suitRecyclerView.addOnScrollListener(new ScrollListener());
     }
 
     public final void loadRewardedAd() {
-        androidx.fragment.app.r_2 activity = this.u();
-        String adUnitId = E(R.string.rewardin);
+        FragmentActivity activity = this.requireActivity();
+        String adUnitId = getString(R.string.rewardin);
 
-        k6.b_2.b(activity, adUnitId, new q5.f_2(new q5.f_2.a_2()), new c6.b_2() {
+        RewardedAd.load(activity, adUnitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
-            public final void i(q5.j_2 loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 // With a load error the field is set to null, and RewardedClickListener then shows
                 // its "No Internet" toast.
                 rewardedAd = null;
             }
 
             @Override
-            public final void l(Object rew) {
-                k6.b_2 rewardedAd = (k6.b_2) rew;
-                SuitTabFragment.this.rewardedAd = rewardedAd;
+            public final void onAdLoaded(RewardedAd rew) {
+                RewardedAd rewardedAd = (RewardedAd) rew;
+                OnSecondTabFragment.this.rewardedAd = rewardedAd;
             }
         });
     }
 
     public final void loadInterstitialAd() {
-        androidx.fragment.app.r_2 activity = u();
-        c6.a_2.b(
+        FragmentActivity activity = requireActivity();
+        InterstitialAd.load(
                 activity,
-                E(R.string.inter_id),
-                new q5.f_2(new q5.f_2.a_2()),
-                new c6.b_2() {
+                getString(R.string.inter_id),
+                new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public final void i(q5.j_2 loadError) {
+                    public final void onAdFailedToLoad(LoadAdError loadError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public final void l(Object ad) {
-                        interstitialAd = (c6.a_2) ad;
+                    public final void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = (InterstitialAd) ad;
                     }
                 }
         );
@@ -166,26 +173,26 @@ public class SuitTabFragment extends androidx.fragment.app.o {
      * position must be a valid index into imageIds. The chosen image is decoded at full size into
      * SharedState.resultBitmap before any screen opens.
      */
-    public static void launchEditor(SuitTabFragment suitTabFragment, int position) {
+    public static void launchEditor(OnSecondTabFragment suitTabFragment, int position) {
         SharedState.resultBitmap = null;
-        SharedState.resultBitmap = BitmapFactory.decodeResource(suitTabFragment.B(), suitTabFragment.imageIds[position]);
-        suitTabFragment.B().getDisplayMetrics();
+        SharedState.resultBitmap = BitmapFactory.decodeResource(suitTabFragment.getResources(), suitTabFragment.imageIds[position]);
+        suitTabFragment.getResources().getDisplayMetrics();
 
         SharedState.pendingStickerId = 28;
         Intent intent;
         // Getphoto opens if isLoaded is set. Otherwise the editor opens with the existing
         // background reused as the sticker, and with no background the gallery opens.
         if (SharedState.isLoaded) {
-            intent = new Intent(suitTabFragment.u(), Getphoto.class);
+            intent = new Intent(suitTabFragment.requireActivity(), Getphoto.class);
             intent.addFlags(335544320);
             intent.addFlags(32768);
         } else if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            intent = new Intent(suitTabFragment.w(), PhotoEditorActivity.class);
+            intent = new Intent(suitTabFragment.requireContext(), PhotoEditorActivity.class);
         } else {
-            intent = new Intent(suitTabFragment.w(), GalleryActivity.class);
+            intent = new Intent(suitTabFragment.requireContext(), GalleryActivity.class);
         }
 
-        suitTabFragment.g0(intent);
+        suitTabFragment.startActivity(intent);
     }
 }
