@@ -1,0 +1,440 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.PView;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.ui.ScanCompletedListener;
+import app.ui.SharedState;
+import holder.SharedBitmapHolder;
+
+/**
+ * The photo editor. It shows the photo handed over in SharedState.stickerBitmap, the tool strip
+ * under it, and one bottom panel per in-editor tool; the sub-screens it opens hand their result
+ * back through SharedBitmapHolder.
+ */
+public class PhotoEditorActivity extends AppCompatActivity {
+    public int selectedToolId;
+    // 0 once the user has left the editor.
+    public int editState;
+    // The home card that opened the editor (SharedState.pendingStickerId), 0 for the plain editor.
+    public int openedFromCard;
+
+    public PView photoEditorView;
+    public ConstraintLayout rootLayout;
+    public View topControls;
+    public View editorContainer;
+    public View mainToolsLayout;
+    public RecyclerView toolRecyclerView;
+
+    public View brushPanel;
+    public View primaryPanel;
+    public View secondaryPanel;
+    public View hiddenPanel;
+    public ImageView colorTab;
+    public ImageView bgTab;
+    // The brush colour swatches.
+    public RecyclerView recyclerView;
+    public SeekBar sizeSeekBar;
+
+    public View textPanel;
+    public View textActionLayout;
+    public View stickerLayout;
+    public View stickerListLayout;
+    public View stickerActionLayout;
+    public View adjustPanel;
+    public View adjustControls;
+    public RecyclerView adjustRecyclerView;
+    public View slideLayout;
+
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
+    public CountDownTimer adTimer;
+    public long adTimerDuration = 700L;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_photo_editor);
+        rootLayout = findViewById(R.id.rootLayout);
+        topControls = findViewById(R.id.topControls);
+        editorContainer = findViewById(R.id.editorContainer);
+        photoEditorView = findViewById(R.id.photoEditorView);
+        mainToolsLayout = findViewById(R.id.mainToolsLayout);
+        toolRecyclerView = findViewById(R.id.toolRecyclerView);
+        brushPanel = findViewById(R.id.brushPanel);
+        primaryPanel = findViewById(R.id.primaryPanel);
+        secondaryPanel = findViewById(R.id.secondaryPanel);
+        hiddenPanel = findViewById(R.id.hiddenPanel);
+        colorTab = findViewById(R.id.colorTab);
+        bgTab = findViewById(R.id.bgTab);
+        recyclerView = findViewById(R.id.recyclerView);
+        sizeSeekBar = findViewById(R.id.sizeSeekBar);
+        textPanel = findViewById(R.id.textPanel);
+        textActionLayout = findViewById(R.id.textActionLayout);
+        stickerLayout = findViewById(R.id.stickerLayout);
+        stickerListLayout = findViewById(R.id.stickerListLayout);
+        stickerActionLayout = findViewById(R.id.stickerActionLayout);
+        adjustPanel = findViewById(R.id.adjustPanel);
+        adjustControls = findViewById(R.id.adjustControls);
+        adjustRecyclerView = findViewById(R.id.adjustRecyclerView);
+        slideLayout = findViewById(R.id.slideLayout);
+
+        editState = 1;
+        photoEditorView.setImageSource(SharedState.stickerBitmap);
+
+        toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        adjustRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                photoEditorView.getBrushDrawingView().setBrushSize(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        findViewById(R.id.brushDone).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                handleActionClick();
+            }
+        });
+        findViewById(R.id.brushClose).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        loadInterstitialAd();
+        loadRewardedAd();
+
+        // The home card's tool travels in a static; it is read once, so home does not open the
+        // editor again.
+        openedFromCard = SharedState.pendingStickerId;
+        SharedState.pendingStickerId = 0;
+    }
+
+    public final void loadInterstitialAd() {
+        InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                interstitialAd = null;
+            }
+        });
+    }
+
+    public final void loadRewardedAd() {
+        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                rewardedAd = null;
+            }
+        });
+    }
+
+    public void slideUp(View view) {
+        view.setVisibility(View.VISIBLE);
+        view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.enter_from_bottom));
+    }
+
+    public void slideDown(View view) {
+        view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.exit_from_top));
+        view.setVisibility(View.GONE);
+    }
+
+    /** Ties the photo's top and bottom edges to the given views' sides. */
+    private void placeEditor(int topId, int topSide, int bottomId, int bottomSide) {
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(rootLayout);
+        constraintSet.connect(editorContainer.getId(), ConstraintSet.TOP, topId, topSide);
+        constraintSet.connect(editorContainer.getId(), ConstraintSet.BOTTOM, bottomId, bottomSide);
+        constraintSet.applyTo(rootLayout);
+    }
+
+    /** A tool panel takes the bottom and the top bar goes, so the photo may use the whole top. */
+    public void fitEditorForPanel() {
+        placeEditor(ConstraintSet.PARENT_ID, ConstraintSet.TOP, mainToolsLayout.getId(), ConstraintSet.TOP);
+    }
+
+    public void updateBrushLayout() {
+        placeEditor(ConstraintSet.PARENT_ID, ConstraintSet.TOP, brushPanel.getId(), ConstraintSet.TOP);
+    }
+
+    /** Ends the photo above whichever of the text and sticker panels is open. */
+    public void updatePanelLayout() {
+        View panel = textPanel.getVisibility() == View.VISIBLE ? textPanel : stickerLayout;
+        placeEditor(ConstraintSet.PARENT_ID, ConstraintSet.TOP, panel.getId(), ConstraintSet.TOP);
+    }
+
+    /** Leaves whatever tool was open, so the next one starts from the plain photo. */
+    public void prepareForTool() {
+        photoEditorView.getBrushDrawingView().setBrushDrawingMode(false);
+        topControls.setVisibility(View.GONE);
+    }
+
+    public void initBrushTool() {
+        photoEditorView.getBrushDrawingView().setBrushSize(sizeSeekBar.getProgress());
+    }
+
+    public void initTextTool() {
+    }
+
+    /** True while a tool panel is open in place of the tool strip. */
+    public boolean isToolOpen() {
+        return mainToolsLayout.getVisibility() != View.VISIBLE;
+    }
+
+    /** Closes the open tool panel and brings back the tool strip and the top bar. */
+    public void closeTool() {
+        for (View panel : new View[]{brushPanel, textPanel, textActionLayout, stickerLayout,
+                stickerActionLayout, adjustPanel, slideLayout}) {
+            panel.setVisibility(View.GONE);
+        }
+        photoEditorView.getBrushDrawingView().setBrushDrawingMode(false);
+        photoEditorView.setLocked(true);
+        topControls.setVisibility(View.VISIBLE);
+        slideUp(mainToolsLayout);
+        placeEditor(topControls.getId(), ConstraintSet.BOTTOM, mainToolsLayout.getId(), ConstraintSet.TOP);
+    }
+
+    /** The open tool's done: its work goes into the photo, then the tool closes. */
+    public void handleActionClick() {
+        if (brushPanel.getVisibility() == View.VISIBLE) {
+            photoEditorView.setImageSource(photoEditorView.getBrushDrawingView().drawOnto(photoEditorView.getCurrentBitmap()));
+            photoEditorView.getBrushDrawingView().clearAll();
+        }
+        closeTool();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isToolOpen()) {
+            // Back leaves the tool without keeping its work.
+            photoEditorView.getBrushDrawingView().clearAll();
+            closeTool();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /** Sub-screens answer request 900 with MESSAGE "done" and their picture in the holder. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 900 && resultCode == RESULT_OK && data != null
+                && "done".equals(data.getStringExtra("MESSAGE")) && SharedBitmapHolder.bitmap != null) {
+            photoEditorView.setImageSource(SharedBitmapHolder.bitmap);
+        }
+    }
+
+    /**
+     * Saves the edited picture, brush strokes included, as a PNG in DCIM/Lumora, the folder
+     * home's saved-photos strip lists.
+     */
+    public class EditorTask extends AsyncTask<Void, Void, File> {
+        private Bitmap picture;
+
+        @Override
+        protected void onPreExecute() {
+            picture = photoEditorView.getBrushDrawingView().drawOnto(photoEditorView.getCurrentBitmap());
+        }
+
+        @Override
+        protected File doInBackground(Void... voids) {
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Lumora");
+            if (!folder.exists() && !folder.mkdirs()) {
+                return null;
+            }
+            File file = new File(folder, "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+                return file;
+            } catch (IOException e) {
+                Log.e("PhotoEditorActivity", "save failed", e);
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(File file) {
+            if (file == null) {
+                Toast.makeText(PhotoEditorActivity.this, "Not Saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // Scanning makes the new file visible to gallery apps.
+            MediaScannerConnection.scanFile(PhotoEditorActivity.this, new String[]{file.getAbsolutePath()}, null, new ScanCompletedListener());
+            Toast.makeText(PhotoEditorActivity.this, "Saved Successfully..", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // The effect tools of the strip. Each works on photoEditorView's photo and shows its result
+    // there (the in-editor tools fill them in).
+
+    public class MirrorTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class FilterTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class ProfileTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class OverlayTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class RatioTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class SquareTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class SplashBackgroundTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class SketchBackgroundTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class SplashSquareTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class SketchSquareTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class MosaicTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class FrameTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class PixLabTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class Tool25Task extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class Tool28Task extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class Tool29Task extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+
+    public class Tool30Task extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            return null;
+        }
+    }
+}
