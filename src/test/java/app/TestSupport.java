@@ -2,13 +2,28 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import app.ui.SharedState;
 
@@ -55,5 +70,47 @@ public final class TestSupport {
         }
         SharedState.scaleFactor = 1;
         holder.SharedBitmapHolder.bitmap = null;
+        MediaImages.rows.clear();
+    }
+
+    /**
+     * Writes a solid PNG to dir/name and puts it into the device's image MediaStore (a provider for
+     * the "media" authority, newest first by datetaken). Returns the file.
+     */
+    public static File addImageToMediaStore(File dir, String name, int color, long dateTaken) throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap(40, 30, color).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaImages.rows.add(new Object[] {file.getPath(), (long) MediaImages.rows.size() + 1, dateTaken});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaImages());
+        return file;
+    }
+
+    /** The image table of the MediaStore that addImageToMediaStore fills. */
+    public static final class MediaImages extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            List<Object[]> sorted = new ArrayList<>(rows);
+            sorted.sort((a, b) -> Long.compare((Long) b[2], (Long) a[2]));
+            String[] columns = projection != null ? projection : new String[] {"_data", "_id", "datetaken"};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (Object[] row : sorted) {
+                Object[] out = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) out[i] = row[columns[i].equals("_data") ? 0 : columns[i].equals("_id") ? 1 : 2];
+                cursor.addRow(out);
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, rows.size()); }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }
