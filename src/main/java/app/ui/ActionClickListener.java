@@ -12,7 +12,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.VideoPlayerActivity;
 
-import update.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * One listener for three screens, chosen by action. 0 starts the CamActivity's update manager, 1
@@ -33,8 +33,8 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 CamActivity camActivity = (CamActivity) this.context;
-                UpdateManager updateManager = camActivity.appUpdateManager;
-                updateManager.start();
+                AppUpdateManager updateManager = camActivity.appUpdateManager;
+                updateManager.completeUpdate();
                 return;
             case 1:
                 SuitEraseActivity eraseActivity = (SuitEraseActivity) this.context;

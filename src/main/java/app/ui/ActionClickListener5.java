@@ -39,7 +39,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 0:
                 this0 = (CamActivity) this.host;
                 Activity instance = CamActivity.activity;
-                fa.e_2.f(this0, "this$0");
+                java.util.Objects.requireNonNull(this0, "this$0");
                 // Without permissions, only the request is made and the picker stays closed, so
                 // the user has to tap again after granting.
                 if (!this0.hasPermissions()) {

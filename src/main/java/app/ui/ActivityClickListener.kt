@@ -17,6 +17,7 @@ import android.view.Window
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitPrevTouchListener
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity
 
 // Combined Activity Click Listener
@@ -38,7 +39,9 @@ class ActivityClickListener(val mActivity: Activity, val action: Int) : View.OnC
                     val characteristics = activity.cameraManager!!.getCameraCharacteristics(activity.cameraId!!)
                     val facing = characteristics[CameraCharacteristics.LENS_FACING]
                     // Any lens not reported as back-facing reopens the front camera and a back
-                    // lens reopens the back one, so the lens in use is kept.
+                    // lens reopens the back one, so the lens in use is kept. The open device is
+                    // closed first.
+                    activity.cameraDevice?.close()
                     if (facing == null || facing != CameraMetadata.LENS_FACING_BACK) {
                         activity.openFrontCamera()
                     } else {
@@ -52,7 +55,7 @@ class ActivityClickListener(val mActivity: Activity, val action: Int) : View.OnC
                     CamActivity.bgFlipButton!!.isEnabled = false
                     CamActivity.bgFlipButton!!.alpha = 0.5f
                     CamActivity.cameraView!!.visibility = View.VISIBLE
-                    CamActivity.suitImage!!.setOnTouchListener(CamActivity.SuitPrevTouchListener(activity))
+                    CamActivity.suitImage!!.setOnTouchListener(SuitPrevTouchListener(activity))
                 } else {
                     // Otherwise a capture starts; a borderless, transparent dialog that ignores
                     // outside touches stays up during it.

@@ -2,39 +2,44 @@ package app.ui;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 
-public final class CamIntentResultHandler extends fa.f_2 implements ea.l_2 {
+public final class CamIntentResultHandler implements kotlin.jvm.functions.Function1<Object, Object>, java.io.Serializable {
     public final CamActivity activity;
 
     public CamIntentResultHandler(CamActivity activity) {
-        super(1);
+        super();
         this.activity = activity;
     }
 
     /**
-     * The flow starts only when info.a is 2 and the lookup is non-null. It uses updateRequestCode,
-     * then attaches an install listener. A SendIntentException is logged, and the same value is
+     * The flow starts only when an update is available (2) and FLEXIBLE is allowed. It uses
+     * updateRequestCode, then attaches an install listener. A SendIntentException is logged, and the same value is
      * returned either way.
      */
-    @Override // ea.l_2
-    public Object c(Object result) {
-        p8.a_2 info = (p8.a_2) result;
+    @Override
+    public Object invoke(Object result) {
+        AppUpdateInfo info = (AppUpdateInfo) result;
         CamActivity cam = this.activity;
-        if (info.a == 2 && info.a(p8.c_2.c()) != null) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                p8.b_2 manager = cam.appUpdateManager;
+                AppUpdateManager manager = cam.appUpdateManager;
                 int requestCode = cam.updateRequestCode;
-                manager.a(info, cam, requestCode);
+                manager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, cam, requestCode);
                 manager = cam.appUpdateManager;
-                l7.v_2 task = manager.c();
+                Task<AppUpdateInfo> task = manager.getAppUpdateInfo();
                 CamUpdateInstallInvoker invoker = new CamUpdateInstallInvoker(cam);
-                task.l(new ValueCallbackAdapter(invoker));
+                task.addOnSuccessListener(new ValueCallbackAdapter(invoker));
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         }
 
-        return w9.e_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 
-import checks.Asserts;
+import java.util.Objects;
 
 import java.nio.ByteBuffer;
 
@@ -29,9 +29,9 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
 
     @Override
     public void onImageAvailable(ImageReader reader) {
-        Asserts.f(reader, "reader");
+        Objects.requireNonNull(reader, "reader");
         ImageReader imageReader = this.activity.imageReader;
-        Asserts.c(imageReader);
+        Objects.requireNonNull(imageReader);
         // This drops older queued frames and returns null when none is ready. In that case nothing
         // happens.
         Image image = imageReader.acquireLatestImage();
@@ -68,7 +68,7 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
                 }
 
                 Bitmap rotatedBitmap = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix2, true);
-                Asserts.e(rotatedBitmap, "createBitmap(\n          \u2026                        )");
+                Objects.requireNonNull(rotatedBitmap, "createBitmap(\n          \u2026                        )");
 
                 // Bounding box of the non-transparent pixels
                 int minX = rotatedBitmap.getWidth();
@@ -96,27 +96,27 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
                 // The bounds are inclusive, hence +1. Example: opaque columns 1..2 and rows 0..1
                 // give a 2x2 crop at (1,0).
                 Bitmap croppedBitmap = maxX >= minX && maxY >= minY ? Bitmap.createBitmap(rotatedBitmap, minX, minY, maxX - minX + 1, maxY - minY + 1) : null;
-                Asserts.c(croppedBitmap);
+                Objects.requireNonNull(croppedBitmap);
                 ImageView photoImage = CamActivity.photoImage;
-                Asserts.c(photoImage);
+                Objects.requireNonNull(photoImage);
                 photoImage.setVisibility(View.VISIBLE);
                 View cameraView = CamActivity.cameraView;
-                Asserts.c(cameraView);
+                Objects.requireNonNull(cameraView);
                 cameraView.setVisibility(View.GONE);
                 photoImage = CamActivity.photoImage;
-                Asserts.c(photoImage);
+                Objects.requireNonNull(photoImage);
                 photoImage.setImageBitmap(croppedBitmap);
                 View nextButton = CamActivity.nextButton;
-                Asserts.c(nextButton);
+                Objects.requireNonNull(nextButton);
                 nextButton.setEnabled(true);
                 nextButton = CamActivity.nextButton;
-                Asserts.c(nextButton);
+                Objects.requireNonNull(nextButton);
                 nextButton.setAlpha(1.0F);
                 View flipButton = CamActivity.bgFlipButton;
-                Asserts.c(flipButton);
+                Objects.requireNonNull(flipButton);
                 flipButton.setEnabled(true);
                 flipButton = CamActivity.bgFlipButton;
-                Asserts.c(flipButton);
+                Objects.requireNonNull(flipButton);
                 flipButton.setAlpha(1.0F);
                 // The dialog closes only on success. After an exception it stays open.
                 this.dialog.cancel();

@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Adjust
 import com.PeldaTro.MenFormalShirt.PhotoMaker.AdjustAdapter
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitNextTouchListener
 import com.PeldaTro.MenFormalShirt.PhotoMaker.VideoPlayerActivity
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity
 import java.io.File
@@ -52,7 +53,7 @@ class DispatchClickListener(
                 } else {
                     if (CamActivity.cameraView != null) {
                         // The open device is closed before the other lens is opened.
-                        mActivity.cameraDevice!!.close()
+                        mActivity.cameraDevice?.close()
                         CamActivity.cameraView!!.visibility = View.VISIBLE
                         val systemService =
                             mActivity.getSystemService(Context.CAMERA_SERVICE)
@@ -75,7 +76,7 @@ class DispatchClickListener(
                         CamActivity.bgFlipButton!!.alpha = 0.5f
                         CamActivity.photoImage!!.visibility = View.GONE
                         CamActivity.suitImage!!.setOnTouchListener(
-                            CamActivity.SuitNextTouchListener(mActivity)
+                            SuitNextTouchListener(mActivity)
                         )
                     }
                 }

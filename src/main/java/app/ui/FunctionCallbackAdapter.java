@@ -2,24 +2,26 @@ package app.ui;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 
 /**
- * Forwards each received value unchanged to the stored function, here a CamResultHandler.
+ * Forwards each received value unchanged to the stored function, here a CamIntentResultHandler.
  */
-public final class FunctionCallbackAdapter implements l7.e_2 {
+public final class FunctionCallbackAdapter implements OnSuccessListener<Object> {
 
-	public final ea.l_2 function;
+	public final kotlin.jvm.functions.Function1<Object, Object> function;
 
-	public FunctionCallbackAdapter(CamResultHandler function) {
+	public FunctionCallbackAdapter(CamIntentResultHandler function) {
 		this.function = function;
 	}
 
     @Override
-	public final void b(Object obj) {
-		ea.l_2 tmp0 = this.function;
+	public final void onSuccess(Object obj) {
+		kotlin.jvm.functions.Function1<Object, Object> tmp0 = this.function;
 		Activity activity = CamActivity.activity;
-        fa.e_2.f(tmp0, "$tmp0");
-		tmp0.c(obj);
+        java.util.Objects.requireNonNull(tmp0, "$tmp0");
+		tmp0.invoke(obj);
 	}
 }

@@ -27,16 +27,16 @@ public final class ModeClickListener implements View.OnClickListener {
             case 0: {
                 // Snapshot both layers and open the eraser screen
                 CamActivity camActivity = (CamActivity) this.activity;
-                camActivity.pics.setDrawingCacheEnabled(true);
+                camActivity.picsLayout.setDrawingCacheEnabled(true);
                 // Each cache bitmap is copied before the cache is disabled, because disabling it
                 // releases the cache.
-                Bitmap bInput = Bitmap.createBitmap(camActivity.pics.getDrawingCache());
+                Bitmap bInput = Bitmap.createBitmap(camActivity.picsLayout.getDrawingCache());
                 SharedState.picsBitmap = Bitmap.createBitmap(bInput, 0, 0, bInput.getWidth(), bInput.getHeight());
-                camActivity.pics.setDrawingCacheEnabled(false);
-                camActivity.designview.setDrawingCacheEnabled(true);
-                Bitmap bInput1 = Bitmap.createBitmap(camActivity.designview.getDrawingCache());
+                camActivity.picsLayout.setDrawingCacheEnabled(false);
+                camActivity.designView.setDrawingCacheEnabled(true);
+                Bitmap bInput1 = Bitmap.createBitmap(camActivity.designView.getDrawingCache());
                 SharedState.designBitmap = Bitmap.createBitmap(bInput1, 0, 0, bInput1.getWidth(), bInput1.getHeight());
-                camActivity.designview.setDrawingCacheEnabled(false);
+                camActivity.designView.setDrawingCacheEnabled(false);
                 // Both snapshots are already stored in SharedState when the eraser screen starts.
                 camActivity.startActivity(new Intent(camActivity.getApplicationContext(), SuitEraseActivity.class));
                 return;

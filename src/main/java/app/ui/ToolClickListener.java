@@ -41,7 +41,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     // camera gets no output location.
                     File file = activity.getExternalCacheDir();
                     if (file != null) {
-                        uri = FileProvider.b(activity, "com.PeldaTro.MenFormalShirt.PhotoMaker", new File(file.getPath(), " img.jpg"));
+                        uri = FileProvider.getUriForFile(activity, "com.PeldaTro.MenFormalShirt.PhotoMaker", new File(file.getPath(), " img.jpg"));
                     } else {
                         uri = null;
                     }

@@ -3,6 +3,8 @@ package app.ui;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.editor.BitmapReadyListener;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
@@ -10,7 +12,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
 import java.io.Serializable;
 
-public final class ValueCallbackAdapter implements l7.e_2, BitmapReadyListener {
+public final class ValueCallbackAdapter implements OnSuccessListener<Object>, BitmapReadyListener {
 
 	// either a Bitmap[] slot or a callback function, depending on the use
 	public final Object value;
@@ -29,10 +31,10 @@ public final class ValueCallbackAdapter implements l7.e_2, BitmapReadyListener {
      * Valid only when built with a callback function as the value.
      */
     @Override
-	public final void b(Object obj) {
-		ea.l_2 tmp0 = (ea.l_2) this.value;
+	public final void onSuccess(Object obj) {
+		kotlin.jvm.functions.Function1<Object, Object> tmp0 = (kotlin.jvm.functions.Function1<Object, Object>) this.value;
 		Activity activity = CamActivity.activity;
-        fa.e_2.f(tmp0, "$tmp0");
-		tmp0.c(obj);
+        java.util.Objects.requireNonNull(tmp0, "$tmp0");
+		tmp0.invoke(obj);
 	}
 }

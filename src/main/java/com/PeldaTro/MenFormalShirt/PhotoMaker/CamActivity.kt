@@ -57,13 +57,12 @@ import kotlin.math.max
 
 import app.ui.ActionClickListener3
 import app.ui.ActionClickListener5
-import app.ui.ActionClickListener6
+// import app.ui.ActivityClickListener
 import app.ui.ActivityClickHandler
-import app.ui.ActivityInitializer
 import app.ui.CamIntentResultHandler
 import app.ui.DialogDismissListener
-import app.ui.DispatchClickListener
-import app.ui.FrameClickListener
+// import app.ui.DispatchClickListener
+// import app.ui.FrameClickListener
 import app.ui.FunctionCallbackAdapter
 import app.ui.GestureNavigator
 import app.ui.LatestImageCloser
@@ -71,7 +70,7 @@ import app.ui.MirrorImageClickListener
 import app.ui.MirrorOverlayClickListener
 import app.ui.ModeClickListener
 import app.ui.MultiActionClickListener
-import app.ui.NavigationClickListener
+// import app.ui.NavigationClickListener
 import app.ui.SharedState
 import app.ui.SuitNavigationClickListener
 import app.ui.ToolClickListener
@@ -86,12 +85,12 @@ class CamActivity:AppCompatActivity() {
      * CamActivity rather than through an instance.
      */
     companion object{
-        var cameraView: TextureView? = null
-        var bgFlipButton: LinearLayout? = null
-        var nextButton: LinearLayout? = null
-        var activity: Activity? = null
-        var suitImage:ImageView? = null
-        var photoImage:ImageView? = null
+        @JvmField var cameraView: TextureView? = null
+        @JvmField var bgFlipButton: LinearLayout? = null
+        @JvmField var nextButton: LinearLayout? = null
+        @JvmField var activity: Activity? = null
+        @JvmField var suitImage:ImageView? = null
+        @JvmField var photoImage:ImageView? = null
     }
 
     var previewSize: Size? = null
@@ -99,18 +98,18 @@ class CamActivity:AppCompatActivity() {
     var arrowRightButton: ImageView? = null
     var cameraId:String? =null
     lateinit var cameraManager: CameraManager
-    var designView: RelativeLayout? = null
+    @JvmField var designView: RelativeLayout? = null
     var cameraLayout: LinearLayout? = null
     var overMenuLayout: LinearLayout? = null
     var suitLayout: LinearLayout? = null
     var suitFlipLayout: LinearLayout? = null
-    var picsLayout: LinearLayout? = null
+    @JvmField var picsLayout: LinearLayout? = null
     var camLayout: LinearLayout? = null
     var galLayout: LinearLayout? = null
     var adjLayout: LinearLayout? = null
-    var appUpdateManager: AppUpdateManager? = null
+    @JvmField var appUpdateManager: AppUpdateManager? = null
     var takePictureLayout: LinearLayout? = null
-    var imageReader: ImageReader? = null
+    @JvmField var imageReader: ImageReader? = null
     var captureRequestBuilder: CaptureRequest.Builder? = null
     var cameraDevice: CameraDevice? = null
     var captureSession: CameraCaptureSession? = null
@@ -118,12 +117,12 @@ class CamActivity:AppCompatActivity() {
      * Suit drawables are numbered 1 to 20. Every swipe handler keeps the value in that range and
      * wraps at both ends.
      */
-    var suitIndex: Int? = 1
+    @JvmField var suitIndex: Int? = 1
     val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     /**
      * Request code for the update flow; a RESULT_OK with this code only shows a toast.
      */
-    val updateRequestCode = 17326
+    @JvmField val updateRequestCode = 17326
     val cameraPermissionRequestCode= 200
 
     /**
@@ -157,11 +156,11 @@ class CamActivity:AppCompatActivity() {
      */
     val cameraStateCallback = object : CameraDevice.StateCallback(){
         override fun onDisconnected(camera: CameraDevice) {
-            cameraDevice!!.close()
+            camera.close()
         }
 
         override fun onError(camera: CameraDevice, error: Int) {
-            cameraDevice!!.close()
+            camera.close()
             // Clearing the field lets onConfigured see that the device is gone and skip the
             // repeating request.
             cameraDevice=null
@@ -315,7 +314,6 @@ class CamActivity:AppCompatActivity() {
         // Play update info arrives asynchronously and reaches CamIntentResultHandler through
         // FunctionCallbackAdapter.
         appUpdateInfoTask.addOnSuccessListener(FunctionCallbackAdapter(galleryResultHandler))
-        ActivityInitializer(this)
         photoImage=findViewById(R.id.image2)
         takePictureLayout=findViewById(R.id.take_picture)
         val mainLayout=findViewById<RelativeLayout>(R.id.main)
@@ -443,12 +441,12 @@ class CamActivity:AppCompatActivity() {
         })
         camLayout!!.setOnClickListener(ToolClickListener(this,0))
         galLayout!!.setOnClickListener(ActionClickListener5(this,0))
-        takePictureLayout!!.setOnClickListener(ActionClickListener6(this,0))
+        // takePictureLayout!!.setOnClickListener(ActivityClickListener(this,0))
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        cameraLayout!!.setOnClickListener(DispatchClickListener(1, this))
+        // cameraLayout!!.setOnClickListener(DispatchClickListener(1, this))
         overMenuLayout!!.setOnClickListener(ActivityClickHandler(this,0))
-        adjLayout!!.setOnClickListener(NavigationClickListener(this,0))
-        suitLayout!!.setOnClickListener(FrameClickListener(this,0))
+        // adjLayout!!.setOnClickListener(NavigationClickListener(this,0))
+        // suitLayout!!.setOnClickListener(FrameClickListener(this,0))
         bgFlipButton!!.setOnClickListener(MirrorImageClickListener())
         nextButton!!.setOnClickListener(ModeClickListener(this,0))
         suitFlipLayout!!.setOnClickListener(MirrorOverlayClickListener())

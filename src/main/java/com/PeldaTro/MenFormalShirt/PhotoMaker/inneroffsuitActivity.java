@@ -24,12 +24,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import app.ui.CloseButtonListener;
+import app.ui.NoOpScrollListener;
 import app.ui.SharedState;
 import app.ui.SuitItem;
 
@@ -38,8 +45,8 @@ import app.ui.SuitItem;
  * CamActivity and closes this screen.
  */
 public class inneroffsuitActivity extends AppCompatActivity {
-    public c6.a_2 interstitialAd;
-    public k6.b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public CountDownTimer timer;
     public int categoryId;
     public RecyclerView recyclerView;
@@ -89,16 +96,16 @@ public class inneroffsuitActivity extends AppCompatActivity {
      */
     public void loadRewardedAd() {
         String adUnitId = getString(R.string.rewardin);
-        q5.f_2 adRequest = new q5.f_2(new q5.f_2.a_2());
-        k6.b_2.b(this, adUnitId, adRequest, new c6.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this, adUnitId, adRequest, new RewardedAdLoadCallback() {
             @Override
-            public void i(q5.j_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 rewardedAd = null;
             }
 
             @Override
-            public final void l(Object obj) {
-                k6.b_2 ad = (k6.b_2) obj;
+            public final void onAdLoaded(RewardedAd obj) {
+                RewardedAd ad = obj;
                 rewardedAd = ad;
             }
         });
@@ -109,16 +116,16 @@ public class inneroffsuitActivity extends AppCompatActivity {
      */
     public void loadInterstitialAd() {
         String adUnitId = getString(R.string.inter_id);
-        q5.f_2 adRequest = new q5.f_2(new q5.f_2.a_2());
-        c6.a_2.b(this, adUnitId, adRequest, new c6.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void i(q5.j_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 interstitialAd = null;
             }
 
             @Override
-            public final void l(Object obj) {
-                c6.a_2 ad = (c6.a_2) obj;
+            public final void onAdLoaded(InterstitialAd obj) {
+                InterstitialAd ad = obj;
                 interstitialAd = ad;
             }
         });
@@ -158,8 +165,8 @@ public class inneroffsuitActivity extends AppCompatActivity {
         int bgidwall = getIntent().getIntExtra("bgId", 0);
 
         adView = findViewById(R.id.adView);
-        q5.f_2 adRequest = new q5.f_2(new q5.f_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         loadRewardedAd();
         loadInterstitialAd();
@@ -183,7 +190,7 @@ public class inneroffsuitActivity extends AppCompatActivity {
         adapter = new SuitGalleryAdapter(self, recyclerView, items);
         LinearLayout btn_back = findViewById(R.id.imgBack);
 
-        recyclerView.h(new NoOpScrollListener());
+        recyclerView.addOnScrollListener(new NoOpScrollListener());
         final ProgressDialog progress = new ProgressDialog(this);
         SharedPreferences mPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         TextView txtTitle = findViewById(R.id.txtTitle);
