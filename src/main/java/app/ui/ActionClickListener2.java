@@ -29,7 +29,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // it leaves.
                 activity.resetPaths();
                 // Drawing the original over the canvas wipes out all erased strokes.
-                activity.canvas.drawBitmap(activity.originalBitmap, 0.0F, 0.0F, null);
+                activity.editCanvas.drawBitmap(activity.originalBitmap, 0.0F, 0.0F, null);
                 Bitmap editBitmap = activity.editBitmap;
                 // The old editBitmap is recycled before it is replaced, to free its pixel memory.
                 // The null check covers a reset before any edit.
@@ -40,7 +40,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The copy is mutable (true), so later edits can draw into it without touching
                 // originalBitmap.
                 activity.editBitmap = activity.originalBitmap.copy(activity.originalBitmap.getConfig(), true);
-                activity.drawView.invalidate();
+                activity.imageView.invalidate();
                 // Both buttons are disabled and dimmed to 0.5 because nothing is left to undo or
                 // redo.
                 activity.undoButton.setEnabled(false);
@@ -48,9 +48,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 activity.redoButton.setEnabled(false);
                 activity.redoButton.setAlpha(0.5F);
                 activity.hasChanges = false;
-                activity.undoCountText.setText(Integer.toString(activity.undoPaths.size()));
+                activity.undoCountText.setText(Integer.toString(activity.paths.size()));
                 activity.redoCountText.setText(Integer.toString(activity.redoPaths.size()));
-                activity.dialogwar.cancel();
+                activity.exitDialog.cancel();
                 return;
             }
         }

@@ -34,16 +34,16 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 a.softEdgeButton.setClickable(true);
                 // Repair mode starts only when strokes exist. Otherwise a toast is shown and
                 // nothing else changes.
-                if (a.strokes.size() > 0) {
+                if (a.paths.size() > 0) {
                     a.bottomBar.setVisibility(View.VISIBLE);
 
                     // Runs only when the current tool isn't 2 and a texture exists. The texture is
                     // drawn first, then a translucent green tint over it, then an unmodifiable
                     // copy of workBitmap on top.
-                    if (a.tool != 2 && a.brushTexture != null) {
+                    if (a.tool != 2 && a.originalBitmap != null) {
                         int color = Color.argb(150, 0, 255, 20);
-                        Bitmap copy = a.workBitmap.copy(a.workBitmap.getConfig(), false);
-                        a.editCanvas.drawBitmap(a.brushTexture, 0, 0, null);
+                        Bitmap copy = a.editBitmap.copy(a.editBitmap.getConfig(), false);
+                        a.editCanvas.drawBitmap(a.originalBitmap, 0, 0, null);
                         a.editCanvas.drawColor(color);
                         a.editCanvas.drawBitmap(copy, 0, 0, null);
                     }

@@ -76,29 +76,29 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 2:
                 SuitEraseActivity this0v = (SuitEraseActivity) this.host;
                 Bitmap bitmap = SuitEraseActivity.maskBitmap;
-                fa.e_2.f(this0v, "this$0");
+                java.util.Objects.requireNonNull(this0v, "this$0");
                 View view = this0v.widthContainer;
-                fa.e_2.c(view);
+                java.util.Objects.requireNonNull(view);
                 View view2 = this0v.widthContainer;
-                fa.e_2.c(view2);
+                java.util.Objects.requireNonNull(view2);
                 // Both reads hit the same field, so a visible container stays VISIBLE (0) and any
                 // other state becomes INVISIBLE (4). A GONE container therefore starts taking
                 // layout space.
                 view.setVisibility(view2.getVisibility() == 0 ? 0 : 4);
                 view = this0v.thresholdContainer;
-                fa.e_2.c(view);
+                java.util.Objects.requireNonNull(view);
                 View view3 = this0v.thresholdContainer;
-                fa.e_2.c(view3);
+                java.util.Objects.requireNonNull(view3);
                 view.setVisibility(view3.getVisibility() == 0 ? 0 : 4);
                 view = this0v.smoothContainer;
-                fa.e_2.c(view);
+                java.util.Objects.requireNonNull(view);
                 view2 = this0v.smoothContainer;
-                fa.e_2.c(view2);
+                java.util.Objects.requireNonNull(view2);
                 view.setVisibility(view2.getVisibility() == 0 ? 0 : 4);
                 view2 = this0v.bgButtons;
-                fa.e_2.c(view2);
+                java.util.Objects.requireNonNull(view2);
                 view = this0v.bgButtons;
-                fa.e_2.c(view);
+                java.util.Objects.requireNonNull(view);
                 view2.setVisibility(view.getVisibility() == 0 ? 0 : 4);
                 // Undo runs only while touchState is 0. An empty paths list leaves everything
                 // unchanged.
@@ -111,38 +111,38 @@ public final class ActionClickListener5 implements View.OnClickListener {
                         // disabled and dimmed.
                         if (size == 1) {
                             View undo = this0v.undoButton;
-                            fa.e_2.c(undo);
+                            java.util.Objects.requireNonNull(undo);
                             undo.setEnabled(false);
                             undo = this0v.undoButton;
-                            fa.e_2.c(undo);
+                            java.util.Objects.requireNonNull(undo);
                             undo.setAlpha(0.5f);
                         }
                         // The last stroke is undone and the counter shows what remains; for
                         // example, 3 strokes show 2. paths, pixelLists, toolModes and strokeWidths
                         // must stay the same length, because each loses the entry at index.
                         int index = size - 1;
-                        TextView undoText = this0v.undoCount;
-                        fa.e_2.c(undoText);
+                        TextView undoText = this0v.undoCountText;
+                        java.util.Objects.requireNonNull(undoText);
                         undoText.setText(Integer.toString(index));
                         this0v.redoPixelLists.add(this0v.pixelLists.remove(index));
                         ArrayList arrayList = this0v.redoPaths;
                         Object removed = pointsList.remove(index);
                         arrayList.add(removed);
-                        TextView redoText = this0v.redoCount;
-                        fa.e_2.c(redoText);
+                        TextView redoText = this0v.redoCountText;
+                        java.util.Objects.requireNonNull(redoText);
                         redoText.setText(Integer.toString(this0v.redoPaths.size()));
                         this0v.redoModes.add(this0v.toolModes.remove(index));
                         this0v.redoWidths.add(this0v.strokeWidths.remove(index));
                         View rb = this0v.redoButton;
-                        fa.e_2.c(rb);
+                        java.util.Objects.requireNonNull(rb);
                         // Redo is enabled and made opaque only if it was still disabled.
                         if (rb.isEnabled()) {
                         } else {
                             rb = this0v.redoButton;
-                            fa.e_2.c(rb);
+                            java.util.Objects.requireNonNull(rb);
                             rb.setEnabled(true);
                             rb = this0v.redoButton;
-                            fa.e_2.c(rb);
+                            java.util.Objects.requireNonNull(rb);
                             rb.setAlpha(1.0f);
                         }
                         this0v.redrawAll(false);

@@ -134,10 +134,10 @@ class ActivityClickListener(val mActivity: Activity, val action: Int) : View.OnC
                             activity.redoButton!!.alpha = 0.5f
                         }
                         activity.pixelLists.add(activity.redoPixelLists.removeAt(lastIndex))
-                        val undoPathsList = activity.undoPaths
+                        val undoPathsList = activity.paths
                         undoPathsList.add(redoPathsList.removeAt(lastIndex))
-                        activity.undoCount!!.text = undoPathsList.size.toString()
-                        activity.redoCount!!.text = redoPathsList.size.toString()
+                        activity.undoCountText!!.text = undoPathsList.size.toString()
+                        activity.redoCountText!!.text = redoPathsList.size.toString()
                         activity.toolModes.add(activity.redoModes.removeAt(lastIndex))
                         activity.strokeWidths.add(activity.redoWidths.removeAt(lastIndex))
                         val undoButton = activity.undoButton

@@ -3,12 +3,12 @@ package app.ui;
 import android.widget.SeekBar;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.EraseOverlayView;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity1;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity;
 
 public final class AltOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final StickerEraseActivity1 activity;
+    public final StickerEraseActivity activity;
 
-    public AltOffsetSeekListener(StickerEraseActivity1 activity) {
+    public AltOffsetSeekListener(StickerEraseActivity activity) {
         this.activity = activity;
     }
 
@@ -16,11 +16,11 @@ public final class AltOffsetSeekListener implements SeekBar.OnSeekBarChangeListe
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Same offset mapping as OffsetSeekListener (progress 150 gives offset 0), but the label
         // written is altOffsetText.
-        EraseOverlayView v = this.activity.eraseOverlay;
+        EraseOverlayView v = this.activity.eraseView;
         if (v != null) {
             v.setOffset(progress - 150);
-            this.activity.eraseOverlay.invalidate();
-            this.activity.altOffsetText.setText(String.valueOf(progress));
+            this.activity.eraseView.invalidate();
+            this.activity.secondOffsetText.setText(String.valueOf(progress));
         }
     }
 

@@ -16,17 +16,17 @@ public final class BGRemoverResetClickListener implements View.OnClickListener {
         final BGRemoverActivity a = activity;
 
         // Pushed first so that it captures the state from before the reset.
-        a.pushUndoState();
+        a.resetPaths();
 
-        a.maskCanvas.drawBitmap(a.sourceBitmap, 0, 0, null);
+        a.editCanvas.drawBitmap(a.originalBitmap, 0, 0, null);
         // The old working bitmap is recycled, then replaced with a fresh mutable copy of
         // sourceBitmap.
-        if (a.workingBitmap != null) {
-            a.workingBitmap.recycle();
-            a.workingBitmap = null;
+        if (a.editBitmap != null) {
+            a.editBitmap.recycle();
+            a.editBitmap = null;
         }
 
-        a.workingBitmap = a.sourceBitmap.copy(a.sourceBitmap.getConfig(), true);
+        a.editBitmap = a.originalBitmap.copy(a.originalBitmap.getConfig(), true);
 
         a.imageView.invalidate();
         // Both buttons are disabled and dimmed to half alpha. The counters still show the stack
@@ -35,11 +35,11 @@ public final class BGRemoverResetClickListener implements View.OnClickListener {
         a.undoButton.setAlpha(0.5f);
         a.redoButton.setEnabled(false);
         a.redoButton.setAlpha(0.5f);
-        a.edited = false;
+        a.hasChanges = false;
 
-        a.undoCountText.setText(Integer.toString(a.undoStack.size()));
-        a.redoCountText.setText(Integer.toString(a.redoStack.size()));
+        a.undoCountText.setText(Integer.toString(a.paths.size()));
+        a.redoCountText.setText(Integer.toString(a.redoPaths.size()));
 
-        a.loadingDialog.cancel();
+        a.exitDialog.cancel();
     }
 }

@@ -18,8 +18,8 @@ public final class BGRemoverShowListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             BGRemoverActivity activity = this.activity;
-            activity.controlsLayout.setVisibility(View.VISIBLE);
-            activity.controlsButton.setClickable(true);
-            activity.refreshControls();
+            activity.bottomBar.setVisibility(View.VISIBLE);
+            activity.softEdgeButton.setClickable(true);
+            activity.resetTools();
         }
     }

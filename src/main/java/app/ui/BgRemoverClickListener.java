@@ -18,28 +18,28 @@ public final class BgRemoverClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BGRemoverActivity activity = this.activity;
-        activity.toolLayout.setVisibility(0);
-        activity.offsetButton.setClickable(false);
-        if (activity.mode != 4) {
-            activity.autoEnabled = false;
+        activity.bottomBar.setVisibility(0);
+        activity.softEdgeButton.setClickable(false);
+        if (activity.tool != 4) {
+            activity.pixelHit = false;
         }
         // Visibility 4 is INVISIBLE, which keeps layout space. 0 is VISIBLE.
-        activity.mainPanel.setVisibility(4);
-        activity.brushPanel.setVisibility(0);
-        activity.offsetPanel.setVisibility(4);
-        activity.autoPanel.setVisibility(4);
-        // Leaving mode 2 calls updateAuto(false) with mode already set to 4.
-        if (activity.mode == 2) {
-            activity.mode = 4;
-            activity.updateAuto(false);
+        activity.widthContainer.setVisibility(4);
+        activity.thresholdContainer.setVisibility(0);
+        activity.smoothContainer.setVisibility(4);
+        activity.bgButtons.setVisibility(4);
+        // Leaving mode 2 calls redrawAll(false) with tool already set to 4.
+        if (activity.tool == 2) {
+            activity.tool = 4;
+            activity.redrawAll(false);
         }
-        activity.drawingView.setMode(2);
-        activity.mode = 4;
-        activity.selectTool(4);
-        // Panning is turned off in both the zoom layout and the isPanning flag, keeping the two in
+        activity.brushView.setMode(2);
+        activity.tool = 4;
+        activity.highlightTool(4);
+        // Panning is turned off in both the image view and the zoomActive flag, keeping the two in
         // step.
-        activity.zoomLayout.setPan(false);
-        activity.isPanning = false;
-        activity.drawingView.invalidate();
+        activity.imageView.setPan(false);
+        activity.zoomActive = false;
+        activity.brushView.invalidate();
     }
 }

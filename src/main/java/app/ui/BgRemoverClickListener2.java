@@ -13,13 +13,13 @@ public final class BgRemoverClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hides the options panel and turns on panning. The pan flag is set on both zoomView and
+        // Hides the options panel and turns on panning. The pan flag is set on both imageView and
         // the activity so the two agree.
-        activity.optionsLayout.setVisibility(View.INVISIBLE);
-        activity.zoomView.setPan(true);
-        activity.panEnabled = true;
-        activity.selectTool(5);
-        activity.eraseView.setMode(0);
-        activity.eraseView.invalidate();
+        activity.bottomBar.setVisibility(View.INVISIBLE);
+        activity.imageView.setPan(true);
+        activity.zoomActive = true;
+        activity.highlightTool(5);
+        activity.brushView.setMode(0);
+        activity.brushView.invalidate();
     }
 }

@@ -13,19 +13,18 @@ public final class BgRemoverClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.resetMenus();
-        this.activity.resetButtons();
+        this.activity.resetTools();
         // The tab and mode are reset before capture, so the snapshot reflects mode 0.
-        this.activity.selectTab(0);
-        this.activity.selectedMode = 0;
-        this.activity.drawView.setMode(0);
-        this.activity.drawView.invalidate();
-        this.activity.contentLayout.setDrawingCacheEnabled(true);
+        this.activity.highlightTool(0);
+        this.activity.tool = 0;
+        this.activity.brushView.setMode(0);
+        this.activity.brushView.invalidate();
+        this.activity.imageContainer.setDrawingCacheEnabled(true);
         // The cache must be built before getDrawingCache. It is destroyed only after processBitmap
         // has used it.
-        this.activity.contentLayout.buildDrawingCache();
-        this.activity.capturedBitmap = BGRemoverActivity.processBitmap(this.activity.contentLayout.getDrawingCache());
-        this.activity.contentLayout.destroyDrawingCache();
+        this.activity.imageContainer.buildDrawingCache();
+        this.activity.capturedBitmap = BGRemoverActivity.trimBitmap(this.activity.imageContainer.getDrawingCache());
+        this.activity.imageContainer.destroyDrawingCache();
         this.activity.showPreview();
     }
 }

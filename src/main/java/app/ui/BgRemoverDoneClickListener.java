@@ -23,18 +23,17 @@ public final class BgRemoverDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BGRemoverActivity bGRemoverActivity = this.activity;
-        bGRemoverActivity.hideToolPanels();
-        bGRemoverActivity.resetToolButtons();
-        bGRemoverActivity.selectTool(0);
-        // currentMode and the drawView mode go back to 0 before capture, because buildDrawingCache
+        bGRemoverActivity.resetTools();
+        bGRemoverActivity.highlightTool(0);
+        // tool and the brushView mode go back to 0 before capture, because buildDrawingCache
         // renders mainLayout at once in its current state.
-        bGRemoverActivity.currentMode = 0;
-        bGRemoverActivity.drawView.setMode(0);
-        bGRemoverActivity.drawView.invalidate();
-        bGRemoverActivity.mainLayout.setDrawingCacheEnabled(true);
-        bGRemoverActivity.mainLayout.buildDrawingCache();
-        Bitmap drawingCache = BGRemoverActivity.trimBitmap(bGRemoverActivity.mainLayout.getDrawingCache());
-        bGRemoverActivity.mainLayout.destroyDrawingCache();
+        bGRemoverActivity.tool = 0;
+        bGRemoverActivity.brushView.setMode(0);
+        bGRemoverActivity.brushView.invalidate();
+        bGRemoverActivity.imageContainer.setDrawingCacheEnabled(true);
+        bGRemoverActivity.imageContainer.buildDrawingCache();
+        Bitmap drawingCache = BGRemoverActivity.trimBitmap(bGRemoverActivity.imageContainer.getDrawingCache());
+        bGRemoverActivity.imageContainer.destroyDrawingCache();
         // Set before branching, so even the path that returns without finishing leaves the new
         // bitmap in SharedState.
         SharedState.stickerBitmap = drawingCache;
@@ -44,7 +43,7 @@ public final class BgRemoverDoneClickListener implements View.OnClickListener {
         if (i == 1) {
             SharedState.stickerCount = 0;
             SharedState.stickerBitmap = drawingCache;
-            ColorsView.backImageView.setImageBitmap(SharedState.stickerBitmap);
+            ColorsView.photoImage.setImageBitmap(SharedState.stickerBitmap);
             ColorsView.cameraPhotoLayout.setVisibility(8);
         } else if (i == 2) {
             SharedState.stickerCount = 0;

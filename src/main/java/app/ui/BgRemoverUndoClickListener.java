@@ -5,7 +5,7 @@ import android.view.View;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.BGRemoverActivity;
 
 /**
- * Undo for the background remover. The drawn lists paths, pathModes, pathWidths and pathOffsets
+ * Undo for the background remover. The drawn lists paths, toolModes, strokeWidths and pixelLists
  * are parallel and must stay the same length.
  */
 public final class BgRemoverUndoClickListener implements View.OnClickListener {
@@ -16,32 +16,32 @@ public final class BgRemoverUndoClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // A visible panel stays visible; any other, GONE included, becomes INVISIBLE.
-        if (activity.eraserPanel.getVisibility() == View.VISIBLE) {
-            activity.eraserPanel.setVisibility(view.VISIBLE);
+        if (activity.widthContainer.getVisibility() == View.VISIBLE) {
+            activity.widthContainer.setVisibility(view.VISIBLE);
         } else {
-            activity.eraserPanel.setVisibility(view.INVISIBLE);
+            activity.widthContainer.setVisibility(view.INVISIBLE);
         }
-        if (activity.brushPanel.getVisibility() == View.VISIBLE) {
-            activity.brushPanel.setVisibility(view.VISIBLE);
+        if (activity.thresholdContainer.getVisibility() == View.VISIBLE) {
+            activity.thresholdContainer.setVisibility(view.VISIBLE);
         } else {
-            activity.brushPanel.setVisibility(view.INVISIBLE);
+            activity.thresholdContainer.setVisibility(view.INVISIBLE);
         }
-        if (activity.cursorPanel.getVisibility() == View.VISIBLE) {
-            activity.cursorPanel.setVisibility(view.VISIBLE);
+        if (activity.smoothContainer.getVisibility() == View.VISIBLE) {
+            activity.smoothContainer.setVisibility(view.VISIBLE);
         } else {
-            activity.cursorPanel.setVisibility(view.INVISIBLE);
+            activity.smoothContainer.setVisibility(view.INVISIBLE);
         }
-        if (activity.settingsPanel.getVisibility() == View.VISIBLE) {
-            activity.settingsPanel.setVisibility(view.VISIBLE);
+        if (activity.bgButtons.getVisibility() == View.VISIBLE) {
+            activity.bgButtons.setVisibility(view.VISIBLE);
         } else {
-            activity.settingsPanel.setVisibility(view.INVISIBLE);
+            activity.bgButtons.setVisibility(view.INVISIBLE);
         }
 
-        // Only mode 0 allows undo. In other modes only the panel changes above take effect.
-        if (activity.mode != 0) {
+        // Only touchState 0 allows undo. Otherwise only the panel changes above take effect.
+        if (activity.touchState != 0) {
             return;
         }
-        activity.isDrawing = false;
+        activity.pixelHit = false;
 
         if (activity.paths.size() != 0) {
 
@@ -56,17 +56,17 @@ public final class BgRemoverUndoClickListener implements View.OnClickListener {
             activity.undoCountText.setText(Integer.toString(lastItemId));
 
             // Move the last drawn path and its data onto the redo stacks.
-            activity.undonePathModes.add(activity.pathModes.remove(lastItemId));
-            activity.undonePaths.add(activity.paths.remove(lastItemId));
-            activity.redoCountText.setText(Integer.toString(activity.undonePaths.size()));
-            activity.undonePathWidths.add(activity.pathWidths.remove(lastItemId));
-            activity.undonePathOffsets.add(activity.pathOffsets.remove(lastItemId));
+            activity.redoModes.add(activity.toolModes.remove(lastItemId));
+            activity.redoPaths.add(activity.paths.remove(lastItemId));
+            activity.redoCountText.setText(Integer.toString(activity.redoPaths.size()));
+            activity.redoWidths.add(activity.strokeWidths.remove(lastItemId));
+            activity.redoPixelLists.add(activity.pixelLists.remove(lastItemId));
             // Redo becomes available as soon as one path has been undone.
             if (!activity.redoButton.isEnabled()) {
                 activity.redoButton.setEnabled(true);
                 activity.redoButton.setAlpha(1.0f);
             }
-            activity.updateImage(false);
+            activity.redrawAll(false);
 
         }
     }

@@ -19,18 +19,18 @@ public final class BgToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BGRemoverActivity activity = this.activity;
         // All other panels are hidden on every click, whichever way the toggle goes.
-        activity.mainPanel.setVisibility(4);
-        activity.brushPanel.setVisibility(4);
-        activity.offsetPanel.setVisibility(0);
-        activity.autoPanel.setVisibility(4);
+        activity.widthContainer.setVisibility(4);
+        activity.thresholdContainer.setVisibility(4);
+        activity.smoothContainer.setVisibility(0);
+        activity.bgButtons.setVisibility(4);
         if (activity.offsetShown) {
             activity.offsetShown = false;
-            activity.offsetButton.setAlpha(0.55F);
-            activity.offsetPanel.setVisibility(4);
-            activity.mainPanel.setVisibility(0);
+            activity.softEdgeButton.setAlpha(0.55F);
+            activity.smoothContainer.setVisibility(4);
+            activity.widthContainer.setVisibility(0);
             return;
         }
         activity.offsetShown = true;
-        activity.offsetButton.setAlpha(1.0F);
+        activity.softEdgeButton.setAlpha(1.0F);
     }
 }

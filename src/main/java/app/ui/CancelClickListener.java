@@ -5,7 +5,7 @@ import android.view.View;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.BGRemoverActivity;
 
 /**
- * Cancels the activity's loading dialog and changes nothing else.
+ * Cancels the activity's warning dialog and changes nothing else.
  */
 public final class CancelClickListener implements View.OnClickListener {
     public final BGRemoverActivity activity;
@@ -16,6 +16,6 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.loadingDialog.cancel();
+        activity.exitDialog.cancel();
     }
 }

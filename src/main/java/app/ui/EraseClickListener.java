@@ -12,7 +12,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
 
-import fa.e_2;
+import java.util.Objects;
 
 /**
  * Mode 0 only sets the pattern background. Any other mode commits the edit, crops to the visible
@@ -35,14 +35,14 @@ public final class EraseClickListener implements View.OnClickListener {
             switch (mode) {
                 case 0:
                     Bitmap bitmap = SuitEraseActivity.maskBitmap;
-                    e_2.f(suitEraseActivity, "this$0");
+                    Objects.requireNonNull(suitEraseActivity, "this$0");
                     View container = suitEraseActivity.imageContainer;
-                    e_2.c(container);
+                    Objects.requireNonNull(container);
                     container.setBackgroundResource(R.drawable.pattern);
                     return;
                 default:
                     Bitmap maskBitmap = SuitEraseActivity.maskBitmap;
-                    e_2.f(suitEraseActivity, "this$0");
+                    Objects.requireNonNull(suitEraseActivity, "this$0");
                     // The mask is only saved when touchState is 0. The tool reset, crop and finish
                     // below run either way.
                     if (suitEraseActivity.touchState == 0) {
@@ -52,22 +52,22 @@ public final class EraseClickListener implements View.OnClickListener {
                         if (suitEraseActivity.tool == 2) {
                             suitEraseActivity.redrawAll(true);
                             suitEraseActivity.buildMask();
-                            Bitmap workBitmap = suitEraseActivity.workBitmap;
-                            e_2.c(workBitmap);
-                            Bitmap configSource = suitEraseActivity.workBitmap;
-                            e_2.c(configSource);
+                            Bitmap workBitmap = suitEraseActivity.editBitmap;
+                            Objects.requireNonNull(workBitmap);
+                            Bitmap configSource = suitEraseActivity.editBitmap;
+                            Objects.requireNonNull(configSource);
                             // The copy is immutable and keeps the work bitmap's config.
                             Bitmap bmp = workBitmap.copy(configSource.getConfig(), false);
                             Canvas canvas = suitEraseActivity.editCanvas;
-                            e_2.c(canvas);
-                            Bitmap texture = suitEraseActivity.brushTexture;
-                            e_2.c(texture);
+                            Objects.requireNonNull(canvas);
+                            Bitmap texture = suitEraseActivity.originalBitmap;
+                            Objects.requireNonNull(texture);
                             canvas.drawBitmap(texture, 0.0F, 0.0F, null);
                             Canvas tintCanvas = suitEraseActivity.editCanvas;
-                            e_2.c(tintCanvas);
+                            Objects.requireNonNull(tintCanvas);
                             tintCanvas.drawColor(Color.argb(150, 0, 255, 20));
                             Canvas overlayCanvas = suitEraseActivity.editCanvas;
-                            e_2.c(overlayCanvas);
+                            Objects.requireNonNull(overlayCanvas);
                             overlayCanvas.drawBitmap(bmp, 0.0F, 0.0F, null);
                         } else {
                             suitEraseActivity.buildMask();
@@ -79,26 +79,26 @@ public final class EraseClickListener implements View.OnClickListener {
                     suitEraseActivity.highlightTool(0);
                     suitEraseActivity.tool = 0;
                     BrushView brushView = suitEraseActivity.brushView;
-                    e_2.c(brushView);
+                    Objects.requireNonNull(brushView);
                     brushView.setMode(0);
                     BrushView brushViewToRedraw = suitEraseActivity.brushView;
-                    e_2.c(brushViewToRedraw);
+                    Objects.requireNonNull(brushViewToRedraw);
                     brushViewToRedraw.invalidate();
                     View cacheContainer = suitEraseActivity.imageContainer;
-                    e_2.c(cacheContainer);
+                    Objects.requireNonNull(cacheContainer);
                     // The cache is enabled, built, copied into snapshot and only then destroyed.
                     // The crop below reads snapshot, not the cache.
                     cacheContainer.setDrawingCacheEnabled(true);
                     View buildContainer = suitEraseActivity.imageContainer;
-                    e_2.c(buildContainer);
+                    Objects.requireNonNull(buildContainer);
                     buildContainer.buildDrawingCache();
                     View readContainer = suitEraseActivity.imageContainer;
-                    e_2.c(readContainer);
+                    Objects.requireNonNull(readContainer);
                     Bitmap drawingCache = readContainer.getDrawingCache();
                     Bitmap snapshot = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight());
-                    e_2.e(snapshot, "createBitmap(src, 0, 0, src.width, src.height)");
+                    Objects.requireNonNull(snapshot, "createBitmap(src, 0, 0, src.width, src.height)");
                     View destroyContainer = suitEraseActivity.imageContainer;
-                    e_2.c(destroyContainer);
+                    Objects.requireNonNull(destroyContainer);
                     destroyContainer.destroyDrawingCache();
                     // Bounding box of all pixels that are not fully transparent
                     int left = Integer.MAX_VALUE;
@@ -151,10 +151,10 @@ public final class EraseClickListener implements View.OnClickListener {
                     SharedState.stickerBitmap = null;
                     Getphoto.mainImage.setImageBitmap(SharedState.backgroundBitmap);
                     Activity camActivity = CamActivity.activity;
-                    // If CamActivity.activity is unset, e_2.j is called and then throw null raises
+                    // If CamActivity.activity is unset, requireNonNull raises
                     // NullPointerException.
                     if (camActivity == null) {
-                        e_2.j("flb");
+                        Objects.requireNonNull(camActivity, "flb");
                         throw null;
                     }
                     // The camera activity is finished first, then this one.

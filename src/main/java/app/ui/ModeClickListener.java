@@ -46,19 +46,19 @@ public final class ModeClickListener implements View.OnClickListener {
                 // The offset panel is shown and the others hidden first. If it was already shown,
                 // the branch below hides it again and restores the main panel, so repeated clicks
                 // toggle it.
-                eraseActivity.mainPanel.setVisibility(4);
-                eraseActivity.brushPanel.setVisibility(4);
-                eraseActivity.offsetPanel.setVisibility(0);
-                eraseActivity.autoPanel.setVisibility(4);
+                eraseActivity.widthContainer.setVisibility(4);
+                eraseActivity.thresholdContainer.setVisibility(4);
+                eraseActivity.smoothContainer.setVisibility(0);
+                eraseActivity.bgButtons.setVisibility(4);
                 if (eraseActivity.offsetShown) {
                     eraseActivity.offsetShown = false;
                     // Alpha 0.55 marks the offset button as off and 1.0 as on.
-                    eraseActivity.offsetButton.setAlpha(0.55F);
-                    eraseActivity.offsetPanel.setVisibility(4);
-                    eraseActivity.mainPanel.setVisibility(0);
+                    eraseActivity.softEdgeButton.setAlpha(0.55F);
+                    eraseActivity.smoothContainer.setVisibility(4);
+                    eraseActivity.widthContainer.setVisibility(0);
                 } else {
                     eraseActivity.offsetShown = true;
-                    eraseActivity.offsetButton.setAlpha(1.0F);
+                    eraseActivity.softEdgeButton.setAlpha(1.0F);
                 }
                 return;
             }

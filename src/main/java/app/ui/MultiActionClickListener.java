@@ -13,7 +13,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.VideoPlayerActivity;
 
 import java.io.File;
 
-import fa.e_2;
+import java.util.Objects;
 
 /**
  * payload must match mode: a Dialog for 0, a SuitEraseActivity for 1 and a VideoPlayerActivity
@@ -38,21 +38,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 case 0:
                     Dialog myCameradialog = (Dialog) payload;
                     Activity activity = CamActivity.activity;
-                    e_2.f(myCameradialog, "$dialog");
+                    Objects.requireNonNull(myCameradialog, "$dialog");
                     Log.i("Ads not loaded", "Ads not loaded");
                     myCameradialog.cancel();
                     return;
                 case 1:
                     SuitEraseActivity suitEraseActivity = (SuitEraseActivity) payload;
                     Bitmap bitmap = SuitEraseActivity.maskBitmap;
-                    e_2.f(suitEraseActivity, "this$0");
+                    Objects.requireNonNull(suitEraseActivity, "this$0");
                     Dialog dialog = suitEraseActivity.exitDialog;
-                    // If exitDialog was never set, e_2.j runs and then throw null.
+                    // If exitDialog was never set, requireNonNull throws.
                     if (dialog != null) {
                         dialog.cancel();
                         return;
                     } else {
-                        e_2.j("dialogwar");
+                        Objects.requireNonNull(dialog, "dialogwar");
                         throw null;
                     }
                 default:

@@ -14,20 +14,20 @@ public final class RepairClickListener implements View.OnClickListener {
         activity.softEdgeButton.setClickable(true);
         // Repair needs earlier edits. With an empty history only a toast appears and the tool
         // stays unchanged.
-        if (activity.editHistory.size() > 0) {
+        if (activity.paths.size() > 0) {
             activity.bottomBar.setVisibility(View.VISIBLE);
             // Tool 2 is repair itself, so choosing it again skips redrawing the preview.
             if (activity.tool != 2 && activity.originalBitmap != null) {
                 // Show the original image tinted green behind the current result.
-                Bitmap copy = activity.resultBitmap.copy(activity.resultBitmap.getConfig(), false);
-                activity.canvas.drawBitmap(activity.originalBitmap, 0.0f, 0.0f, null);
-                activity.canvas.drawColor(Color.argb(150, 0, 255, 20));
-                activity.canvas.drawBitmap(copy, 0.0f, 0.0f, null);
+                Bitmap copy = activity.editBitmap.copy(activity.editBitmap.getConfig(), false);
+                activity.editCanvas.drawBitmap(activity.originalBitmap, 0.0f, 0.0f, null);
+                activity.editCanvas.drawColor(Color.argb(150, 0, 255, 20));
+                activity.editCanvas.drawBitmap(copy, 0.0f, 0.0f, null);
             }
-            activity.repairContainer.setVisibility(0);
+            activity.widthContainer.setVisibility(0);
             // 0 is VISIBLE and 4 is INVISIBLE, so hidden panels keep their layout space.
-            activity.widthContainer.setVisibility(4);
             activity.thresholdContainer.setVisibility(4);
+            activity.smoothContainer.setVisibility(4);
             activity.bgButtons.setVisibility(4);
             activity.imageView.setPan(false);
             activity.zoomActive = false;

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Click handler that saves a snapshot of captureView as a PNG into a "SuitPhotos" folder, then
+ * Click handler that saves a snapshot of imageContainer as a PNG into a "SuitPhotos" folder, then
  * cancels the dialog and finishes the activity.
  */
 public final class SaveBitmapClickListener implements View.OnClickListener {
@@ -37,11 +37,11 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         // The drawing cache must be enabled and built before getDrawingCache returns a bitmap. The
         // cache is copied on the next line because destroyDrawingCache releases that bitmap.
-        activity.captureView.setDrawingCacheEnabled(true);
-        activity.captureView.buildDrawingCache();
-        Bitmap src = activity.captureView.getDrawingCache();
+        activity.imageContainer.setDrawingCacheEnabled(true);
+        activity.imageContainer.buildDrawingCache();
+        Bitmap src = activity.imageContainer.getDrawingCache();
         Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight());
-        activity.captureView.destroyDrawingCache();
+        activity.imageContainer.destroyDrawingCache();
         // A second copy goes into SharedState.stickerBitmap, so the image outlives this activity,
         // which finishes at the end.
         SharedState.stickerBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -54,7 +54,7 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
             ContentValues values = new ContentValues();
             String separator = File.separator;
             values.put("_display_name",
-                    separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+                    "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
             values.put("mime_type", "image/png");
             // This puts the image under DCIM/SuitPhotos. MediaStore creates the folder, so no
             // mkdirs is needed on this branch.
@@ -82,7 +82,7 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
             // failure log below.
             if (file.exists() || file.mkdirs()) {
                 File file1 = new File(file.getPath() + File.separator + "IMG_"
-                        + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+                        + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
                 Log.e("PATH", file1.getAbsolutePath());
                 activity.saveBitmap = SharedState.stickerBitmap;
                 try {

@@ -39,9 +39,9 @@ public final class StickerDismissListener implements DialogInterface.OnDismissLi
             a.finish();
             return;
         }
-        a.overlayView = new EraseOverlayView(a);
+        a.eraseView = new EraseOverlayView(a);
         a.maskView = new ImageView(a);
-        a.overlayView.setImageBitmap(StickerEraseActivity.sourceBitmap);
+        a.eraseView.setImageBitmap(StickerEraseActivity.sourceBitmap);
         ImageView targetView = a.maskView;
         Bitmap imageBitmap = StickerEraseActivity.sourceBitmap;
         // Green at alpha 80 of 255, drawn over the image area only, so the padding stays clear.
@@ -67,32 +67,32 @@ public final class StickerDismissListener implements DialogInterface.OnDismissLi
         paddedCanvas.drawBitmap(a.originalBitmap, padding, padding, null);
         StickerEraseActivity.patternShader = new BitmapShader(BitmapUtils.resizeBitmap(paddedBitmap, a.viewWidth, a.viewHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         targetView.setImageBitmap(BitmapUtils.resizeBitmap(captureBitmap, a.viewWidth, a.viewHeight));
-        a.overlayView.setEditable(false);
-        a.overlayView.setMODE(0);
-        a.overlayView.invalidate();
+        a.eraseView.setEditable(false);
+        a.eraseView.setMODE(0);
+        a.eraseView.invalidate();
         // Initial slider values for brush size, tolerance and smoothing.
-        a.brushSizeSeekBar.setProgress(225);
-        a.toleranceSeekBar.setProgress(18);
-        a.smoothSeekBar.setProgress(20);
+        a.offsetSeekBar.setProgress(225);
+        a.brushSizeSeekBar.setProgress(18);
+        a.thresholdSeekBar.setProgress(20);
         // The container is cleared and unscaled before views are added. maskView goes first, so
         // overlayView draws above it.
         a.canvasContainer.removeAllViews();
         a.canvasContainer.setScaleX(1.0f);
         a.canvasContainer.setScaleY(1.0f);
         a.canvasContainer.addView(a.maskView);
-        a.canvasContainer.addView(a.overlayView);
-        a.overlayView.invalidate();
+        a.canvasContainer.addView(a.eraseView);
+        a.eraseView.invalidate();
         a.maskView.setVisibility(View.GONE);
-        a.overlayView.setUndoRedoListener(new UndoRedoListener(a));
+        a.eraseView.setUndoRedoListener(new UndoRedoListener(a));
         StickerEraseActivity.sourceBitmap.recycle();
-        a.overlayView.setActionListener(new EraseActionListener(a));
+        a.eraseView.setActionListener(new EraseActionListener(a));
         a.showToolPanel(R.id.relativeLayoutEraser);
         // Editing is enabled and mode 1 set only after both listeners are attached. The
         // container's touch listener is removed.
-        a.overlayView.setEditable(true);
+        a.eraseView.setEditable(true);
         a.canvasContainer.setOnTouchListener(null);
-        a.overlayView.setMODE(1);
-        a.overlayView.invalidate();
+        a.eraseView.setMODE(1);
+        a.eraseView.invalidate();
 
     }
 }

@@ -11,13 +11,13 @@ public final class StickerEraseSeekListener implements SeekBar.OnSeekBarChangeLi
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        EraseOverlayView eraseOverlayView = this.activity.eraseOverlayView;
+        EraseOverlayView eraseOverlayView = this.activity.eraseView;
         // Until the overlay exists, the change is dropped and the label is not updated either.
         if (eraseOverlayView != null) {
             // Progress is shifted by 150: 0 gives -150, 150 gives 0, 300 gives 150. The label
             // shows the raw progress.
             eraseOverlayView.setOffset(i - 150);
-            this.activity.eraseOverlayView.invalidate();
+            this.activity.eraseView.invalidate();
             this.activity.firstOffsetText.setText(String.valueOf(i));
         }
     }

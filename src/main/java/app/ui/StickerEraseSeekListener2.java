@@ -15,12 +15,12 @@ public final class StickerEraseSeekListener2 implements SeekBar.OnSeekBarChangeL
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        EraseOverlayView eraseOverlayView = this.activity.eraseOverlayView;
+        EraseOverlayView eraseOverlayView = this.activity.eraseView;
         if (eraseOverlayView != null) {
             // Progress is shifted by 150: 0 gives -150, 300 gives 150. The label shows the raw
             // progress.
             eraseOverlayView.setOffset(i - 150);
-            this.activity.eraseOverlayView.invalidate();
+            this.activity.eraseView.invalidate();
             this.activity.secondOffsetText.setText(String.valueOf(i));
         }
     }

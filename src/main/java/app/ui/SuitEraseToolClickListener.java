@@ -8,7 +8,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.TouchImageView;
 
-import fa.e_2;
+import java.util.Objects;
 
 /**
  * Mode 0 sets the black pattern background. Any other mode switches to tool 7 with brush mode 3.
@@ -30,33 +30,33 @@ public final class SuitEraseToolClickListener implements View.OnClickListener {
             switch (mode) {
                 case 0:
                     Bitmap bitmap = SuitEraseActivity.maskBitmap;
-                    e_2.f(suitEraseActivity, "this$0");
+                    Objects.requireNonNull(suitEraseActivity, "this$0");
                     View container = suitEraseActivity.imageContainer;
-                    e_2.c(container);
+                    Objects.requireNonNull(container);
                     container.setBackgroundResource(R.drawable.black_pattern);
                     return;
                 default:
                     Bitmap maskBitmap = SuitEraseActivity.maskBitmap;
-                    e_2.f(suitEraseActivity, "this$0");
+                    Objects.requireNonNull(suitEraseActivity, "this$0");
                     // Shows the bottom bar and width controls and hides the threshold, smooth and
                     // background panels.
                     View bottomBar = suitEraseActivity.bottomBar;
-                    e_2.c(bottomBar);
+                    Objects.requireNonNull(bottomBar);
                     bottomBar.setVisibility(View.VISIBLE);
                     View softEdgeButton = suitEraseActivity.softEdgeButton;
-                    e_2.c(softEdgeButton);
+                    Objects.requireNonNull(softEdgeButton);
                     softEdgeButton.setClickable(true);
                     View widthContainer = suitEraseActivity.widthContainer;
-                    e_2.c(widthContainer);
+                    Objects.requireNonNull(widthContainer);
                     widthContainer.setVisibility(View.VISIBLE);
                     View thresholdContainer = suitEraseActivity.thresholdContainer;
-                    e_2.c(thresholdContainer);
+                    Objects.requireNonNull(thresholdContainer);
                     thresholdContainer.setVisibility(View.INVISIBLE);
                     View smoothContainer = suitEraseActivity.smoothContainer;
-                    e_2.c(smoothContainer);
+                    Objects.requireNonNull(smoothContainer);
                     smoothContainer.setVisibility(View.INVISIBLE);
                     View bgButtons = suitEraseActivity.bgButtons;
-                    e_2.c(bgButtons);
+                    Objects.requireNonNull(bgButtons);
                     bgButtons.setVisibility(View.INVISIBLE);
                     // When leaving tool 2, tool is set to 7 before redrawAll(false), so the redraw
                     // sees the new tool.
@@ -65,7 +65,7 @@ public final class SuitEraseToolClickListener implements View.OnClickListener {
                         suitEraseActivity.redrawAll(false);
                     }
                     TouchImageView touchImageView = suitEraseActivity.imageView;
-                    e_2.c(touchImageView);
+                    Objects.requireNonNull(touchImageView);
                     // Panning is turned off and the zoom flag cleared while this tool is active.
                     touchImageView.setPan(false);
                     suitEraseActivity.zoomActive = false;
@@ -73,10 +73,10 @@ public final class SuitEraseToolClickListener implements View.OnClickListener {
                     suitEraseActivity.tool = 7;
                     suitEraseActivity.highlightTool(7);
                     BrushView brushView = suitEraseActivity.brushView;
-                    e_2.c(brushView);
+                    Objects.requireNonNull(brushView);
                     brushView.setMode(3);
                     BrushView brushViewToRedraw = suitEraseActivity.brushView;
-                    e_2.c(brushViewToRedraw);
+                    Objects.requireNonNull(brushViewToRedraw);
                     // Redraws the brush view with mode 3.
                     brushViewToRedraw.invalidate();
                     return;

@@ -3,13 +3,13 @@ package app.ui;
 import android.widget.SeekBar;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.EraseOverlayView;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity1;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity;
 
 public final class ThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-	public final StickerEraseActivity1 activity;
+	public final StickerEraseActivity activity;
 
-	public ThresholdSeekListener(StickerEraseActivity1 activity) {
+	public ThresholdSeekListener(StickerEraseActivity activity) {
 		this.activity = activity;
 	}
 
@@ -31,7 +31,7 @@ public final class ThresholdSeekListener implements SeekBar.OnSeekBarChangeListe
 			// Offset by 10, so progress 0 gives threshold 10.
 			this.activity.eraseView.setThreshold(seekBar.getProgress() + 10);
 			// start a new pass only when an image is loaded and no pass is running
-			if (this.activity.eraseView.image != null && !this.activity.eraseView.isProcessing) {
+			if (this.activity.eraseView.originalBitmap != null && !this.activity.eraseView.isProcessing) {
 				// The flag is set before execute so a release during the pass skips starting
 				// another.
 				this.activity.eraseView.isProcessing = true;
