@@ -1,6 +1,7 @@
 package editor.ui.adapters;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import palette.ColorPalette;
 import sticker.BackgroundEditor;
-import ui.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_color_radtio, viewGroup, false));
+        return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_radtio, viewGroup, false));
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View view) {
-            int position = d();
+            int position = getAdapterPosition();
             BackgroundColorAdapter backgroundColorAdapter = BackgroundColorAdapter.this;
             backgroundColorAdapter.selectedPosition = position;
             ColorItem colorItem = (ColorItem) backgroundColorAdapter.items.get(position);
@@ -111,7 +111,7 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
                 backgroundEditor.blurView.setVisibility(8);
             }
             backgroundEditor.backgroundView.invalidate();
-            backgroundColorAdapter.e();
+            backgroundColorAdapter.notifyDataSetChanged();
         }
 
         public ColorViewHolder(View view) {

@@ -1,6 +1,8 @@
 package editor.ui.adapters;
 
 import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,13 +11,11 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
-import com.google.android.gms.internal.ads.t7_2;
 
 import java.util.ArrayList;
 
 import fragments.RatioFragment;
 import palette.ColorPalette;
-import views.Inflater;
 
 /**
  * Background choices for the ratio frame: a blur entry followed by solid palette colours.
@@ -67,20 +67,20 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         }
 
         @Override public void onClick(View v) {
-            selectedPosition = d();
+            selectedPosition = getAdapterPosition();
             ColorItem item = items.get(selectedPosition);
             // listener must be a RatioFragment, or this cast throws.
             RatioFragment fragment = (RatioFragment) listener;
             if (item.isColor) {
                 fragment.frameView.setBackgroundColor(item.color);
-                int pad = t7_2.b(fragment.w(), 3);
+                int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, fragment.getResources().getDisplayMetrics());
                 fragment.frameView.setPadding(pad, pad, pad, pad);
             } else if (item.label.equals("Blur")) {
                 // Blur clears the padding, so no colour band shows around the frame.
                 fragment.frameView.setPadding(0, 0, 0, 0);
                 fragment.previewView.invalidate();
             } else {
-                int pad = t7_2.b(fragment.w(), 3);
+                int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, fragment.getResources().getDisplayMetrics());
                 fragment.frameView.setPadding(pad, pad, pad, pad);
                 fragment.frameView.setBackgroundColor(item.color);
             }
@@ -89,7 +89,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
-        return new ColorViewHolder(Inflater.inflate(p, R.layout.item_color_radtio, p, false));
+        return new ColorViewHolder(LayoutInflater.from(p.getContext()).inflate(R.layout.item_color_radtio, p, false));
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {
@@ -106,7 +106,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // Blur goes first, so it always sits at position 0.
         items.add(new ColorItem());
-        ArrayList<String> colors = ColorPalette.colors();
+        ArrayList<String> colors = ColorPalette.getColors();
         // The last two palette entries are skipped. A 10-entry palette gives 8 colour items plus
         // Blur, 9 in all. With two or fewer entries no colours are added. parseColor throws
         // IllegalArgumentException on an unparsable string.

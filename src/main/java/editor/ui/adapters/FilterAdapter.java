@@ -2,22 +2,21 @@ package editor.ui.adapters;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 import com.github.siyamed.shapeimageview.RoundedImageView;
-import com.google.android.gms.internal.ads.t7_2;
 
-import compat.ContextResources;
-import constants.AppConstants;
 import filter.Filters;
 import listener.FilterListener;
-import ui.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FilterViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_filter1, viewGroup, false));
+        return new FilterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter1, viewGroup, false));
     }
 
     @Override
@@ -51,7 +50,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         // The selected row gets a red border and a 80 px maximum size. Other rows are capped at 70
         // px, so the selected thumbnail can appear larger.
         if (this.selectedPosition == i) {
-            roundedImageView.setBorderColor(ContextResources.getColor(this.context, R.color.red));
+            roundedImageView.setBorderColor(ContextCompat.getColor(this.context, R.color.red));
             roundedImageView.setBorderWidth(this.borderWidth);
             int i2 = 80;
             roundedImageView.setMaxWidth(i2);
@@ -76,8 +75,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         this.bitmaps = arrayList;
         this.context = context;
         this.filters = list;
-        int defaultValue = AppConstants.defaultValue;
-        this.borderWidth = t7_2.b(context, 4);
+        this.borderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics());
     }
 
     @Override
@@ -99,9 +97,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                     FilterAdapter filterAdapter = FilterAdapter.this;
                     // selectedPosition is set first because the filter is looked up through it.
                     // host must be a PhotoEditorActivity, or the cast on the next line throws.
-                    filterAdapter.selectedPosition = filterViewHolder.e();
+                    filterAdapter.selectedPosition = filterViewHolder.getAdapterPosition();
                     ((PhotoEditorActivity) filterAdapter.host).applyFilter(filterAdapter.filters.get(filterAdapter.selectedPosition).config);
-                    filterAdapter.e();
+                    filterAdapter.notifyDataSetChanged();
                 }
             });
         }

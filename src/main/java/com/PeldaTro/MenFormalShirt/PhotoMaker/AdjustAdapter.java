@@ -2,12 +2,14 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.MessageFormat;
@@ -50,7 +52,7 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
     @NonNull
     @Override
     public AdjustAdapter.AdjustViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AdjustAdapter.AdjustViewHolder(e.a_2.a(parent, R.layout.item_adjust, parent, false));
+        return new AdjustAdapter.AdjustViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_adjust, parent, false));
     }
 
     @Override
@@ -60,11 +62,15 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
         // The selected row is drawn black and the others light grey. selectedIndex starts at 0, so
         // brightness is highlighted first.
         int color = this.selectedIndex == position ? R.color.black : R.color.lightgrey;
-        holder.nameView.setTextColor(c0.a_2.b(this.context, color));
-        holder.iconView.setColorFilter(c0.a_2.b(this.context, color));
+        holder.nameView.setTextColor(ContextCompat.getColor(this.context, color));
+        holder.iconView.setColorFilter(ContextCompat.getColor(this.context, color));
     }
 
-
+    // The degree bar's -50..50 back onto the selected item's range, the inverse of its scale.
+    public void setSelectedDegrees(int degrees) {
+        AdjustItem item = this.items.get(this.selectedIndex);
+        item.value = item.minValue + (degrees + 50) * (item.maxValue - item.minValue) / 100.0f;
+    }
 
     @Override
     public int getItemCount() {
@@ -72,7 +78,7 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
     }
 
     // The first seven values are passed as text, the last one as a number
-    public String formatAdjustValues() {
+    public String getSelectedFilterConfig() {
         // Text values go through Float.toString, while the last goes through the default locale's
         // NumberFormat. So exposure 0.0 prints "0" where the others print "0.0", and a
         // comma-decimal locale prints 1.5 as "1,5". The list needs at least eight items.
@@ -81,6 +87,7 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
     }
 
     public final class AdjustViewHolder extends RecyclerView.ViewHolder {
+        public final AdjustAdapter adapter = AdjustAdapter.this;
         public final ImageView iconView;
         public final TextView nameView;
 

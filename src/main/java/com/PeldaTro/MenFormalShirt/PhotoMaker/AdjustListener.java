@@ -1,7 +1,9 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 /**
- * Declares no methods; AdjustAdapter only stores the instance.
+ * The host of an AdjustAdapter (the Adjust screen, the editor): it shows the selected adjustment's
+ * value on its degree bar.
  */
 public interface AdjustListener {
+    DegreeSeekBar getDegreeSeekBar();
 }
