@@ -55,5 +55,7 @@ public final class TestSupport {
         }
         SharedState.scaleFactor = 1;
         holder.SharedBitmapHolder.bitmap = null;
+        app.ui.ShareHolder.shareBitmap = null;
+        app.ui.ShareHolder.shareMode = 0;
     }
 }

@@ -18,13 +18,13 @@ import app.ui.NoOpCallback;
 import app.ui.SlideCallback;
 import app.ui.SlideviewCallback;
 import app.ui.SubcategoryParamsRequest;
-import b0.ActivityCompat;
-import c0.ContextCompat;
-import c6.InterstitialAd;
-import d4.RequestQueue;
-import e4.Volley;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import androidx.appcompat.app.AppCompatActivity;
-import q5.AdRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * First slide screen. It checks media and camera permissions, preloads an interstitial, requests
@@ -33,7 +33,8 @@ import q5.AdRequest;
 public class Slideview1 extends AppCompatActivity {
     public RecyclerView recyclerView;
     public static final int DEFAULT_FLAG = 0;
-    public final String imageUrl = "https://apps.example/Promo/get_appimages.php";
+    // The system property "promo.url" points the list request at another host (a stand-in).
+    public final String imageUrl = System.getProperty("promo.url", "https://apps.example/Promo/get_appimages.php");
     public ArrayList imageList;
 
     @Override
@@ -79,7 +80,7 @@ public class Slideview1 extends AppCompatActivity {
         recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
 
         final String BannerInterID = String.valueOf(getResources().getString(R.string.inter_id));
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The result of this load goes to SlideCallback. This method never stores or shows the ad
         // itself.
         InterstitialAd.load(this, BannerInterID, adRequest, new SlideCallback(this));
@@ -91,7 +92,6 @@ public class Slideview1 extends AppCompatActivity {
 
         // Two rows that scroll sideways.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
-        staggeredGridLayoutManager.V0();
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
 
@@ -101,24 +101,7 @@ public class Slideview1 extends AppCompatActivity {
 
 // Add the request to the RequestQueue
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        // These steps run in a fixed order. The request gets its queue, its entry in b and its
-        // number p, and is marked, before it reaches a dispatch queue, because dispatch can begin
-        // as soon as it is added to d or c.
-        stringRequest.q = requestQueue;
-        // The add to b holds b's own lock, since b is also used off the main thread.
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(stringRequest);
-        }
-        stringRequest.p = requestQueue.a.incrementAndGet();
-        stringRequest.e("add-to-queue");
-        // The request is passed along with event code 0 before it is routed.
-        requestQueue.sendRequestEvent(stringRequest, 0);
-        // Requests that skip the cache go straight to the network queue
-        if (!stringRequest.r) {
-            requestQueue.d.add(stringRequest);
-        } else {
-            requestQueue.c.add(stringRequest);
-        }
+        requestQueue.add(stringRequest);
 
 
         // Slideview1 is not finished here, so Back from Slideview2 returns to this screen.
