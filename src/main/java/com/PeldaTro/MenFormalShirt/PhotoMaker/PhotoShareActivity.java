@@ -14,20 +14,19 @@ import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.ui.ShareHolder;
+import app.ui.ViewPagerSetup;
 
 /**
  * Shows the picture handed over in ShareHolder in a one-page pager under its tab strip, and shares
  * it through the system share sheet.
  */
 public class PhotoShareActivity extends AppCompatActivity {
-    public TabLayout tabLayout;
+    public CustomTabLayout tabLayout;
     public ViewPager pager;
     public ImageView shareImage;
 
@@ -35,12 +34,12 @@ public class PhotoShareActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_share);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = (CustomTabLayout) findViewById(R.id.tabLayout);
         pager = (ViewPager) findViewById(R.id.pager);
         shareImage = new ImageView(this);
         shareImage.setImageBitmap(ShareHolder.shareBitmap);
         pager.setAdapter(new PhotoPagerAdapter());
-        tabLayout.setupWithViewPager(pager);
+        tabLayout.post(new ViewPagerSetup(this));
         findViewById(R.id.btnShare).setOnClickListener(v -> sharePhoto());
     }
 
