@@ -14,7 +14,7 @@ import editor.BrushDrawingView;
 import editor.PhotoEditor;
 import listener.BrushColorListener;
 import palette.ColorPalette;
-import ui.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class BrushColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_color, viewGroup, false));
+        return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color, viewGroup, false));
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class BrushColorAdapter extends RecyclerView.Adapter {
                 public final void onClick(View view) {
                     ColorViewHolder colorViewHolder = ColorViewHolder.this;
                     BrushColorAdapter brushColorAdapter = BrushColorAdapter.this;
-                    brushColorAdapter.selectedPosition = colorViewHolder.e();
+                    brushColorAdapter.selectedPosition = colorViewHolder.getAdapterPosition();
                     String color = (String) brushColorAdapter.colors.get(brushColorAdapter.selectedPosition);
                     // host must be a PhotoEditorActivity, otherwise this cast throws.
-                    PhotoEditor photoEditor = ((PhotoEditorActivity) brushColorAdapter.host).photoEditor;
+                    PhotoEditor photoEditor = ((PhotoEditorActivity) brushColorAdapter.host).imageEditor;
                     int parseColor = Color.parseColor(color);
                     BrushDrawingView brushDrawingView = photoEditor.brushDrawingView;
                     // With no brush view the colour is not applied, but the selection still moves
@@ -78,7 +78,7 @@ public final class BrushColorAdapter extends RecyclerView.Adapter {
                     if (brushDrawingView != null) {
                         brushDrawingView.setBrushColor(parseColor);
                     }
-                    brushColorAdapter.e();
+                    brushColorAdapter.notifyDataSetChanged();
                 }
             });
         }

@@ -8,13 +8,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import editor.BrushDrawingView;
+import filter.FilterSurfaceView;
 
 /**
- * The editor's photo: the picture, with the brush layer over it, both fitted to the photo's
- * shape in the middle of the view, so a point on a layer maps onto the photo by scale alone.
+ * The editor's photo: the picture, the filter view (shown while a filter or adjustment is being
+ * tried) and the brush layer over them, all fitted to the photo's shape in the middle of the
+ * view, so a point on a layer maps onto the photo by scale alone.
  */
 public class PView extends FrameLayout {
     public final ImageView imageView;
+    public final FilterSurfaceView glSurfaceView;
     public final BrushDrawingView brushDrawingView;
     public Bitmap currentBitmap;
     // While locked, stickers on the photo do not react to touches.
@@ -30,6 +33,10 @@ public class PView extends FrameLayout {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(imageView);
+        glSurfaceView = new FilterSurfaceView(context);
+        glSurfaceView.setScaleType(ImageView.ScaleType.FIT_XY);
+        glSurfaceView.setVisibility(GONE);
+        addView(glSurfaceView);
         brushDrawingView = new BrushDrawingView(context);
         addView(brushDrawingView);
     }
@@ -37,11 +44,16 @@ public class PView extends FrameLayout {
     public void setImageSource(Bitmap bitmap) {
         currentBitmap = bitmap;
         imageView.setImageBitmap(bitmap);
+        glSurfaceView.setImageBitmap(bitmap);
         requestLayout();
     }
 
     public Bitmap getCurrentBitmap() {
         return currentBitmap;
+    }
+
+    public FilterSurfaceView getGLSurfaceView() {
+        return glSurfaceView;
     }
 
     public BrushDrawingView getBrushDrawingView() {

@@ -2,10 +2,12 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -37,14 +39,17 @@ import java.util.Date;
 
 import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
+import editor.PhotoEditor;
+import editor.ui.adapters.BrushColorAdapter;
 import holder.SharedBitmapHolder;
+import listener.BrushColorListener;
 
 /**
  * The photo editor. It shows the photo handed over in SharedState.stickerBitmap, the tool strip
  * under it, and one bottom panel per in-editor tool; the sub-screens it opens hand their result
  * back through SharedBitmapHolder.
  */
-public class PhotoEditorActivity extends AppCompatActivity {
+public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener {
     public int selectedToolId;
     // 0 once the user has left the editor.
     public int editState;
@@ -52,6 +57,8 @@ public class PhotoEditorActivity extends AppCompatActivity {
     public int openedFromCard;
 
     public PView photoEditorView;
+    // Drawing on the photo: its brush layer and filter view.
+    public PhotoEditor imageEditor;
     public ConstraintLayout rootLayout;
     public View topControls;
     public View editorContainer;
@@ -113,14 +120,16 @@ public class PhotoEditorActivity extends AppCompatActivity {
 
         editState = 1;
         photoEditorView.setImageSource(SharedState.stickerBitmap);
+        imageEditor = new PhotoEditor(new PhotoEditor.DrawingToolsParams(this, photoEditorView));
 
         toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(new BrushColorAdapter(this));
         adjustRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                photoEditorView.getBrushDrawingView().setBrushSize(progress);
+                imageEditor.brushDrawingView.setBrushSize(progress);
             }
 
             @Override
@@ -217,12 +226,15 @@ public class PhotoEditorActivity extends AppCompatActivity {
 
     /** Leaves whatever tool was open, so the next one starts from the plain photo. */
     public void prepareForTool() {
-        photoEditorView.getBrushDrawingView().setBrushDrawingMode(false);
+        imageEditor.setBrushDrawingMode(false);
         topControls.setVisibility(View.GONE);
     }
 
+    /** The brush starts with the size on the bar and the ticked swatch's colour. */
     public void initBrushTool() {
-        photoEditorView.getBrushDrawingView().setBrushSize(sizeSeekBar.getProgress());
+        BrushColorAdapter brushColorAdapter = (BrushColorAdapter) recyclerView.getAdapter();
+        imageEditor.brushDrawingView.setBrushSize(sizeSeekBar.getProgress());
+        imageEditor.brushDrawingView.setBrushColor(Color.parseColor((String) brushColorAdapter.colors.get(brushColorAdapter.selectedPosition)));
     }
 
     public void initTextTool() {
@@ -239,7 +251,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
                 stickerActionLayout, adjustPanel, slideLayout}) {
             panel.setVisibility(View.GONE);
         }
-        photoEditorView.getBrushDrawingView().setBrushDrawingMode(false);
+        imageEditor.setBrushDrawingMode(false);
         photoEditorView.setLocked(true);
         topControls.setVisibility(View.VISIBLE);
         slideUp(mainToolsLayout);
@@ -249,8 +261,8 @@ public class PhotoEditorActivity extends AppCompatActivity {
     /** The open tool's done: its work goes into the photo, then the tool closes. */
     public void handleActionClick() {
         if (brushPanel.getVisibility() == View.VISIBLE) {
-            photoEditorView.setImageSource(photoEditorView.getBrushDrawingView().drawOnto(photoEditorView.getCurrentBitmap()));
-            photoEditorView.getBrushDrawingView().clearAll();
+            photoEditorView.setImageSource(imageEditor.brushDrawingView.drawOnto(photoEditorView.getCurrentBitmap()));
+            imageEditor.brushDrawingView.clearAll();
         }
         closeTool();
     }
@@ -259,7 +271,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (isToolOpen()) {
             // Back leaves the tool without keeping its work.
-            photoEditorView.getBrushDrawingView().clearAll();
+            imageEditor.brushDrawingView.clearAll();
             closeTool();
             return;
         }
@@ -277,20 +289,22 @@ public class PhotoEditorActivity extends AppCompatActivity {
     }
 
     /**
-     * Saves the edited picture, brush strokes included, as a PNG in DCIM/Lumora, the folder
-     * home's saved-photos strip lists.
+     * Saves the edited picture, brush strokes included, as a PNG in the app's save folder (under
+     * DCIM from Android 10), the folder home's saved-photos strip lists.
      */
     public class EditorTask extends AsyncTask<Void, Void, File> {
         private Bitmap picture;
 
         @Override
         protected void onPreExecute() {
-            picture = photoEditorView.getBrushDrawingView().drawOnto(photoEditorView.getCurrentBitmap());
+            picture = imageEditor.brushDrawingView.drawOnto(photoEditorView.getCurrentBitmap());
         }
 
         @Override
         protected File doInBackground(Void... voids) {
-            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Lumora");
+            File folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER)
+                    : new File(Environment.getExternalStorageDirectory(), SharedState.SAVE_FOLDER);
             if (!folder.exists() && !folder.mkdirs()) {
                 return null;
             }

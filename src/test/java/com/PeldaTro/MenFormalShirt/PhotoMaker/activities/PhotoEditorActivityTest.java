@@ -2,11 +2,18 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import editor.BrushDrawingView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,5 +65,69 @@ public class PhotoEditorActivityTest {
         activity.onActivityResult(900, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "done"));
 
         assertSame(edited, activity.photoEditorView.getCurrentBitmap());
+    }
+
+    /** What the strip's paint row does. */
+    private static void openPaint(PhotoEditorActivity activity) {
+        activity.initBrushTool();
+        activity.fitEditorForPanel();
+        activity.imageEditor.setBrushDrawingMode(true);
+        activity.slideDown(activity.mainToolsLayout);
+        activity.slideUp(activity.brushPanel);
+        activity.topControls.setVisibility(View.GONE);
+        activity.updateBrushLayout();
+        activity.imageEditor.brushDrawingView.setDrawMode(1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void stroke(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    @Test
+    public void paintDrawsInThePickedColourAndDoneKeepsItInThePhoto() {
+        PhotoEditorActivity activity = open(TestSupport.bitmap(40, 30, Color.BLUE), 0);
+        openPaint(activity);
+        assertEquals(View.VISIBLE, activity.brushPanel.getVisibility());
+        assertEquals(View.GONE, activity.mainToolsLayout.getVisibility());
+
+        // The third swatch gets the tick and colours the brush.
+        activity.recyclerView.getChildAt(2).findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.square_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BrushDrawingView brush = activity.imageEditor.brushDrawingView;
+        int purple = Color.parseColor("#9C27B0");
+        assertEquals(purple, brush.brushColor);
+        assertEquals(View.VISIBLE, activity.recyclerView.getChildAt(2).findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.imageSelection).getVisibility());
+
+        // A stroke across the middle of the photo, then done.
+        stroke(brush, 0, brush.getHeight() / 2f, brush.getWidth(), brush.getHeight() / 2f);
+        assertEquals(1, activity.imageEditor.shapeList.size());
+        activity.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.brushDone).performClick();
+
+        Bitmap result = activity.photoEditorView.getCurrentBitmap();
+        assertEquals(40, result.getWidth());
+        assertEquals(purple, result.getPixel(20, 15));
+        assertEquals(Color.BLUE, result.getPixel(20, 2));
+        assertEquals(View.VISIBLE, activity.mainToolsLayout.getVisibility());
+        assertEquals(View.GONE, activity.brushPanel.getVisibility());
+    }
+
+    @Test
+    public void backLeavesPaintWithoutKeepingTheStrokes() {
+        Bitmap photo = TestSupport.bitmap(40, 30, Color.BLUE);
+        PhotoEditorActivity activity = open(photo, 0);
+        openPaint(activity);
+        BrushDrawingView brush = activity.imageEditor.brushDrawingView;
+        stroke(brush, 0, brush.getHeight() / 2f, brush.getWidth(), brush.getHeight() / 2f);
+
+        activity.onBackPressed();
+
+        assertSame(photo, activity.photoEditorView.getCurrentBitmap());
+        assertEquals(0, brush.strokes.size());
+        assertEquals(View.GONE, activity.brushPanel.getVisibility());
+        assertEquals(false, activity.isFinishing());
     }
 }

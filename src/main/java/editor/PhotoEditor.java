@@ -1,17 +1,21 @@
-package com.PeldaTro.MenFormalShirt.PhotoMaker;
+package editor;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.PView;
 
 import java.util.ArrayList;
 
 /**
  * Registers itself for brush changes on the PView's brush view and keeps that PView's GL surface
- * view.
+ * view and brush view; the strokes drawn are kept in shapeList.
  */
-public final class    DrawingToolsPresenter implements drawing.BrushChangeListener {
+public final class    PhotoEditor implements drawing.BrushChangeListener {
 
     public final filter.FilterSurfaceView glSurfaceView;
+
+    public final BrushDrawingView brushDrawingView;
 
     public final ArrayList shapeList;
 
@@ -20,7 +24,7 @@ public final class    DrawingToolsPresenter implements drawing.BrushChangeListen
 
     public static final class DrawingToolsParams {
         public final Context  context;
-        public final brush.BrushView  brushView;
+        public final BrushDrawingView  brushView;
         public final filter.FilterSurfaceView  glSurfaceView;
 
         /**
@@ -34,13 +38,24 @@ public final class    DrawingToolsPresenter implements drawing.BrushChangeListen
         }
     }
 
-    public DrawingToolsPresenter( DrawingToolsParams builder) {
+    public PhotoEditor( DrawingToolsParams builder) {
         glSurfaceView = builder.glSurfaceView;
+        brushDrawingView = builder.brushView;
         LayoutInflater layoutInflater = (LayoutInflater) builder.context.getSystemService("layout_inflater");
         // This registration is what routes brush changes to this presenter.
         builder.brushView.setBrushViewChangeListener(this);
         this.shapeList = new ArrayList<>();
         this.stickerList = new ArrayList<>();
         new ArrayList<>();
+    }
+
+    /** Turns drawing with a finger on the photo on or off. */
+    public void setBrushDrawingMode(boolean enabled) {
+        brushDrawingView.setBrushDrawingMode(enabled);
+    }
+
+    @Override
+    public void onStrokeAdded(Object stroke) {
+        shapeList.add(stroke);
     }
 }
