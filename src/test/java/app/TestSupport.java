@@ -70,6 +70,8 @@ public final class TestSupport {
         }
         SharedState.scaleFactor = 1;
         holder.SharedBitmapHolder.bitmap = null;
+        app.ui.ShareHolder.shareBitmap = null;
+        app.ui.ShareHolder.shareMode = 0;
         MediaImages.rows.clear();
     }
 

@@ -98,7 +98,7 @@ public class PhotoEditorActivityTest {
         activity.recyclerView.getChildAt(2).findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.square_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BrushDrawingView brush = activity.imageEditor.brushDrawingView;
-        int purple = Color.parseColor("#9C27B0");
+        int purple = Color.parseColor(palette.ColorPalette.getColors().get(2));
         assertEquals(purple, brush.brushColor);
         assertEquals(View.VISIBLE, activity.recyclerView.getChildAt(2).findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.imageSelection).getVisibility());
 
