@@ -90,7 +90,7 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
             if (this.rating >= 4) {
                 Activity activity = this.activity;
                 String storeUrl = "https://play.google.com/store/apps/details?id=" +
-                        "com.SampleApps.MenFormalShirt.PhotoMaker";
+                        activity.getPackageName();
 
                 activity.startActivity(new Intent(
                         Intent.ACTION_VIEW,
@@ -117,7 +117,7 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{
                         activity.getResources().getString(R.string.mail)
                 });
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(com.karumi.dexter.R.string.app_name));
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
                 activity.startActivity(Intent.createChooser(emailIntent, "Send Email"));
 
                 if (this.finishOnSubmit) {
