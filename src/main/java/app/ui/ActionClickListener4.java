@@ -68,8 +68,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
 
             default: {
                 Dialog dialog = (Dialog) target;
-                final int constant_req_code = PhotoEditorActivity.editorRequestCode;
-
                 dialog.dismiss();
 
                 break;

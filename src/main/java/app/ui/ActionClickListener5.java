@@ -152,7 +152,6 @@ public final class ActionClickListener5 implements View.OnClickListener {
 
             case 3:
                 PhotoEditorActivity origin = (PhotoEditorActivity) this.host;
-                int value = PhotoEditorActivity.editorState;
                 Dialog dialog = new Dialog(origin);
                 // Feature 1 removes the title. It must be requested before setContentView.
                 dialog.requestWindowFeature(1);

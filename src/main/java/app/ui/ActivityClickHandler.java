@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.view.View;
@@ -64,9 +65,9 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (brushColorAdapter != null) {
                     brushColorAdapter.selectedPosition = 0;
                 }
-                photoEditorActivity.recyclerView.Z(0);
+                photoEditorActivity.recyclerView.scrollToPosition(0);
                 if (brushColorAdapter != null) {
-                    brushColorAdapter.e();
+                    brushColorAdapter.notifyDataSetChanged();
                 }
                 photoEditorActivity.primaryPanel.setVisibility(0);
                 photoEditorActivity.secondaryPanel.setVisibility(0);
@@ -74,10 +75,10 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 photoEditorActivity.hiddenPanel.setVisibility(8);
                 photoEditorActivity.bgTab.setBackgroundResource(R.drawable.background_unslelected);
                 photoEditorActivity.colorTab.setBackgroundResource(R.drawable.background_selected_color);
-                photoEditorActivity.bgTab.setColorFilter(c0.a_2.b(photoEditorActivity, R.color.text_color));
-                photoEditorActivity.colorTab.setColorFilter(c0.a_2.b(photoEditorActivity, R.color.text_color));
-                photoEditorActivity.drawingView.drawer.setDrawMode(2);
-                photoEditorActivity.drawingView.setDrawing(true);
+                photoEditorActivity.bgTab.setColorFilter(ContextCompat.getColor(photoEditorActivity, R.color.text_color));
+                photoEditorActivity.colorTab.setColorFilter(ContextCompat.getColor(photoEditorActivity, R.color.text_color));
+                photoEditorActivity.imageEditor.brushDrawingView.setDrawMode(2);
+                photoEditorActivity.imageEditor.setBrushDrawingMode(true);
                 // Brush size goes back to 20 on every open, so earlier slider moves are discarded.
                 photoEditorActivity.sizeSeekBar.setProgress(20);
                 return;

@@ -153,7 +153,6 @@ class ActivityClickListener(val mActivity: Activity, val action: Int) : View.OnC
 
             else -> {
                 val activity = mActivity as PhotoEditorActivity
-                val i = PhotoEditorActivity.requestCode
                 activity.onBackPressed()
             }
         }

@@ -103,7 +103,6 @@ class DispatchClickListener(
 
             else -> {
                 val activity = target as PhotoEditorActivity
-                val i = PhotoEditorActivity.requestCode
                 activity.handleActionClick()
             }
         }

@@ -42,7 +42,7 @@ class NavigationClickListener(val host: AppCompatActivity, val action: Int) :
             else -> {
                 val photoEditorActivity = host as PhotoEditorActivity
                 // Hides the tools row and slides up the sliding layout in its place.
-                photoEditorActivity.toolsLayout.visibility = View.GONE
+                photoEditorActivity.mainToolsLayout.visibility = View.GONE
                 photoEditorActivity.slideUp(photoEditorActivity.slideLayout)
             }
         }

@@ -21,7 +21,6 @@ public final class ValueCallbackAdapter implements l7.e_2, BitmapReadyListener {
 
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
-		int i = PhotoEditorActivity.EditorState.currentMode;
 		((Bitmap[]) this.value)[0] = bitmap;
 	}
 

@@ -3,6 +3,7 @@ package editor.ui.adapters;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,38 +11,34 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.fragment.app.v0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.PeldaTro.MenFormalShirt.PhotoMaker.AdjustAdapter;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.CloseDialogClickListener;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView1;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.ArtActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.BlurActivity;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.FilterUnlockClickListener;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.PixAdsNotLoadedClickListener;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.ProfAdsNotLoadedClickListener;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SbgAdsNotLoadedClickListener;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PixLabUnlockClickListener;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.ProfileUnlockClickListener;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.SplashActivity;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.SplashBackgroundUnlockClickListener;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.ToolUnlockClickListener;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.landView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.landframes;
 
 import java.util.ArrayList;
 
-import common.DialogViews;
 import app.ui.SharedState;
+import app.ui.ViewUtils;
 import enums.EnumSwitch;
 import fragments.BodyFragment;
 import fragments.CropFragment;
 import fragments.HslFragment;
 import holder.SharedBitmapHolder;
-import listeners.FilterDialogCloseListener;
-import listeners.PixLabDialogCloseListener;
-import listeners.ProfileDialogCloseListener;
-import listeners.SplashBackgroundDialogCloseListener;
-import views.Inflater;
 
 /**
  * Horizontal list of editor tools. A click runs the picked tool on the hosting
@@ -87,7 +84,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
             lock        = v.findViewById(R.id.rlock);
             wrapper.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
-                    selectedPosition = e();
+                    selectedPosition = getLayoutPosition();
                     int toolId = items.get(selectedPosition).toolId;
                     PhotoEditorActivity activity = (PhotoEditorActivity) listener;
                     // Set on every click, including values that fall through to default.
@@ -105,7 +102,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             activity.slideUp(activity.brushPanel);
                             activity.topControls.setVisibility(View.GONE);
                             activity.updateBrushLayout();
-                            activity.imageEditor.brushView.setDrawMode(1);
+                            activity.imageEditor.brushDrawingView.setDrawMode(1);
                             break;
                         case 2:
                             // The bitmap reaches the launched activity through a static holder,
@@ -122,7 +119,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             HslFragment hslFragment = new HslFragment();
                             hslFragment.bitmap = currentBitmap;
                             hslFragment.listener = activity;
-                            hslFragment.k0(activity.B(), "HSlFragment");
+                            hslFragment.show(activity.getSupportFragmentManager(), "HSlFragment");
                             break;
                         }
                         case 5:
@@ -148,19 +145,19 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                         case 10:
                             // Locked tools ask for a rewarded video ad first
                             if (!SharedState.unlockedIds.contains(9)) {
-                                // unlockedIds is keyed by row position. 9 here matches the row
-                                // that onBindViewHolder draws with a lock at position 9.
+                                // 9 is the filter's unlock id, shared with the home card, and
+                                // the row that onBindViewHolder draws with a lock.
                                 Dialog dialog = new Dialog(activity);
                                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested
                                 // before setContentView, or the window throws.
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                RelativeLayout yesButton = (RelativeLayout) DialogViews.setMessageAndFind((TextView) v0_2.e(0,
+                                RelativeLayout yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0,
                                         dialog.getWindow(), dialog, R.id.textView),
                                         "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
-                                yesButton.setOnClickListener(new FilterUnlockClickListener(activity, dialog));
-                                closeButton.setOnClickListener(new FilterDialogCloseListener(dialog));
+                                yesButton.setOnClickListener(new ToolUnlockClickListener(activity, dialog, 9, selectedPosition));
+                                closeButton.setOnClickListener(new CloseDialogClickListener(dialog));
                                 dialog.show();
                                 // Breaking here skips the tool itself on this click. The sticker
                                 // clear and rebind after the switch still run.
@@ -174,7 +171,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             CropFragment cropFragment = new CropFragment();
                             cropFragment.bitmap = currentBitmap;
                             cropFragment.listener = activity;
-                            cropFragment.k0(activity.B(), "CropFragment");
+                            cropFragment.show(activity.getSupportFragmentManager(), "CropFragment");
                             break;
                         }
                         case 12:
@@ -183,18 +180,18 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             intent.putExtra("openFrom", "openFromEdit");
                             break;
                         case 13:
-                            // This is the same unlock gate, keyed on row position 1, which
-                            // onBindViewHolder also marks with a lock.
+                            // This is the same unlock gate, for the profile's unlock id 1,
+                            // whose row onBindViewHolder also marks with a lock.
                             if (!SharedState.unlockedIds.contains(1)) {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                RelativeLayout yesButton = (RelativeLayout) DialogViews.setMessageAndFind((TextView) v0_2.e(0,
+                                RelativeLayout yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0,
                                         dialog.getWindow(), dialog, R.id.textView),
                                         "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
-                                yesButton.setOnClickListener(new ProfileUnlockClickListener(activity, dialog));
-                                closeButton.setOnClickListener(new ProfileDialogCloseListener(dialog));
+                                yesButton.setOnClickListener(new ToolUnlockClickListener(activity, dialog, 1, selectedPosition));
+                                closeButton.setOnClickListener(new ProfAdsNotLoadedClickListener(dialog));
                                 dialog.show();
                                 break;
                             }
@@ -226,7 +223,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             String filterConfig = activity.adjustAdapter.getSelectedFilterConfig();
                             activity.imageEditor.glSurfaceView.setFilterWithConfig(filterConfig);
                             ConstraintSet constraintSet = new ConstraintSet();
-                            constraintSet.c(activity.rootLayout);
+                            constraintSet.clone(activity.rootLayout);
                             // ConstraintSet sides are 1 left, 2 right, 3 top and 4 bottom. The
                             // editor container is pinned left and right to the root, and its
                             // bottom to the adjust panel's top, so the image ends where the panel
@@ -234,7 +231,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             constraintSet.connect(activity.editorContainer.getId(), 1, activity.rootLayout.getId(), 1);
                             constraintSet.connect(activity.editorContainer.getId(), 4, activity.adjustPanel.getId(), 3);
                             constraintSet.connect(activity.editorContainer.getId(), 2, activity.rootLayout.getId(), 2);
-                            constraintSet.a(activity.rootLayout);
+                            constraintSet.applyTo(activity.rootLayout);
                             activity.slideUp(activity.adjustPanel);
                             activity.slideDown(activity.mainToolsLayout);
                             break;
@@ -250,18 +247,18 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             activity.new SquareTask().execute(new Void[0]);
                             break;
                         case 20:
-                            // The unlock gate is keyed on row position 25, one of the positions
-                            // onBindViewHolder locks.
+                            // The unlock gate of the sbg row, id 25, which onBindViewHolder
+                            // locks at position 24.
                             if (!SharedState.unlockedIds.contains(25)) {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                RelativeLayout yesButton = (RelativeLayout) DialogViews.setMessageAndFind((TextView) v0_2.e(0,
+                                RelativeLayout yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0,
                                         dialog.getWindow(), dialog, R.id.textView),
                                         "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
-                                yesButton.setOnClickListener(new SplashBackgroundUnlockClickListener(activity, dialog));
-                                closeButton.setOnClickListener(new SplashBackgroundDialogCloseListener(dialog));
+                                yesButton.setOnClickListener(new ToolUnlockClickListener(activity, dialog, 25, selectedPosition));
+                                closeButton.setOnClickListener(new SbgAdsNotLoadedClickListener(dialog));
                                 dialog.show();
                                 break;
                             }
@@ -295,18 +292,18 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             activity.new Tool30Task().execute(new Void[0]);
                             break;
                         case 31:
-                            // The unlock gate is keyed on row position 14, one of the positions
+                            // The unlock gate of the pixlab row, id 14, one of the rows
                             // onBindViewHolder locks.
                             if (!SharedState.unlockedIds.contains(14)) {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(1);
                                 dialog.setContentView(R.layout.rewardads);
-                                RelativeLayout yesButton = (RelativeLayout) DialogViews.setMessageAndFind((TextView) v0_2.e(0,
+                                RelativeLayout yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0,
                                         dialog.getWindow(), dialog, R.id.textView),
                                         "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
-                                yesButton.setOnClickListener(new PixLabUnlockClickListener(activity, dialog));
-                                closeButton.setOnClickListener(new PixLabDialogCloseListener(dialog));
+                                yesButton.setOnClickListener(new ToolUnlockClickListener(activity, dialog, 14, selectedPosition));
+                                closeButton.setOnClickListener(new PixAdsNotLoadedClickListener(dialog));
                                 dialog.show();
                                 break;
                             }
@@ -347,7 +344,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
-        return new ToolViewHolder(Inflater.inflate(p, R.layout.item_editing, p, false));
+        return new ToolViewHolder(LayoutInflater.from(p.getContext()).inflate(R.layout.item_editing, p, false));
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {
@@ -359,11 +356,11 @@ public final class ToolAdapter extends RecyclerView.Adapter {
         boolean needsLock = (pos == 1 ||
                 pos == 9 ||
                 pos == 14 ||
-                pos == 25);
-        // The overlay is keyed on adapter position, not toolId. With the constructor's order,
-        // positions 1, 9, 14 and 25 are the profile, filter, pixlab and sksq rows. Reordering
-        // items moves the lock to other tools.
-        if (!needsLock || SharedState.unlockedIds.contains(pos)) {
+                pos == 24);
+        // The overlay is keyed on adapter position. With the constructor's order, positions 1, 9,
+        // 14 and 24 are the profile, filter, pixlab and sbg rows, whose unlock ids are 1, 9, 14
+        // and 25. Reordering items moves the lock to other tools.
+        if (!needsLock || SharedState.unlockedIds.contains(pos == 24 ? 25 : pos)) {
             holder.lock.setVisibility(View.GONE);
         } else {
             holder.lock.setVisibility(View.VISIBLE);
@@ -373,8 +370,8 @@ public final class ToolAdapter extends RecyclerView.Adapter {
 
     public ToolAdapter(ToolListener listener) {
         this.listener = listener;
-        // Insertion order fixes row positions 0 to 26. The lock overlay and the unlockedIds checks
-        // both depend on these positions.
+        // Insertion order fixes row positions 0 to 26. The lock overlay depends on these positions;
+        // the unlock gates of the click switch use the tools' unlock ids.
         items.add(new ToolItem(R.string.eraser, R.drawable.ic_eraser, 13));
         items.add(new ToolItem(R.string.profile, R.drawable.ic_profile, 14));
         items.add(new ToolItem(R.string.body, R.drawable.ic_seat, 8));

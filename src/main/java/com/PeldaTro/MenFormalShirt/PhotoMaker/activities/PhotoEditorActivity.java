@@ -190,6 +190,46 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
         });
     }
 
+    /**
+     * The strip row of the tool a home card asks for, read by the names of card and tool; -1 for
+     * none. Wallpapers (25, 26) and frames (27, 28) picked on home open the portrait or landscape
+     * screen that shows them.
+     */
+    public static int toolRowForCard(int cardId) {
+        switch (cardId) {
+            case 1: return 6;       // mirr: mirror
+            case 2: return 5;       // blur1: blur
+            case 3: return 12;      // splashpic: splash
+            case 4: return 1;       // profile
+            case 8: return 14;      // pixlab
+            case 9: return 18;      // squarebg: square
+            case 13: return 24;     // splashbg: sbg
+            case 15:                // ssq
+            case 30: return 19;     // splashsq: ssq
+            case 17: return 26;     // fram: frame
+            case 19: return 2;      // body
+            case 20: return 4;      // adjust
+            case 21: return 9;      // filter
+            case 22: return 15;     // overlay
+            case 23: return 7;      // paint
+            case 24: return 8;      // mosaic
+            case 25: return 3;      // a portrait wallpaper (maskBitmap): pbg
+            case 26: return 11;     // a landscape wallpaper (maskBitmap): lbg
+            case 27: return 13;     // a portrait frame (resultBitmap): pfm
+            case 28: return 23;     // a landscape frame (resultBitmap): lfm
+            case 29: return 17;     // sketchbg: skbg
+            default: return -1;
+        }
+    }
+
+    /** Runs the strip row at position as a tap on it does. */
+    public void openTool(int position) {
+        RecyclerView.Adapter adapter = toolRecyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(toolRecyclerView, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
+    }
+
     public void slideUp(View view) {
         view.setVisibility(View.VISIBLE);
         view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.enter_from_bottom));
