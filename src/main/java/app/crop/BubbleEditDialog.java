@@ -6,28 +6,27 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.os.Handler;
-import android.view.ViewGroup;
+import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import app.ui.FontRegistry;
 import app.ui.SharedState;
 
 /**
- * Full-screen translucent editor for an ImageSticker's text. Its buttons are wired to separate
+ * Full-screen translucent editor for an EditableSticker's text. Its buttons are wired to separate
  * click listeners.
  */
 public final class BubbleEditDialog extends Dialog {
 
     public final Context context;
     public BubbleEditCallback listener;
-    public ImageSticker bubble;
+    public EditableSticker bubble;
     /**
      * Static: each new dialog overwrites these. The listeners and BubbleShowKeyboardTask read them
      * here, so they reach only the latest dialog's field.
@@ -72,7 +71,7 @@ public final class BubbleEditDialog extends Dialog {
     /**
      * Must run before back is pressed, since onBackPressed reads `bubble`.
      */
-    public final void applyBubble(ImageSticker bubble) {
+    public final void applyBubble(EditableSticker bubble) {
         this.bubble = bubble;
         bubble.getTextSize();
         // Empty sticker text resets the field to 26 sp, blue and the ABeeZee-Italic asset.
@@ -87,7 +86,8 @@ public final class BubbleEditDialog extends Dialog {
         } else {
             inputField.setText(bubble.getmStr());
             inputField.setSelection(bubble.getmStr().length());
-            inputField.setTextSize(bubble.getTextSize());
+            // Both sizes are in pixels: ConfirmClick/DoneClick store EditText.getTextSize().
+            inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, bubble.getTextSize());
             inputField.setTextColor(bubble.getTextColor());
             inputField.setTypeface(bubble.getTypeface());
         }
@@ -111,11 +111,10 @@ public final class BubbleEditDialog extends Dialog {
         int photoCount = SharedState.photoCount;
 
         System.out.println("tab2");
-        // An empty sticker is dropped from ColorsView.stickerViews and from effectImage's parent,
-        // so blank stickers do not stay on screen.
+        // An empty sticker is deleted through its host's callback, which drops it from the
+        // screen's stickerViews and from the canvas, so blank stickers do not stay on screen.
         if (bubble.getmStr().equals("")) {
-            ColorsView.stickerViews.remove(bubble);
-            ((ViewGroup) ColorsView.effectImage.getParent()).removeView(bubble);
+            bubble.getOnStickerOperationListener().onDeleteRequested();
         }
     }
 
@@ -129,6 +128,7 @@ public final class BubbleEditDialog extends Dialog {
     }
 
     public interface BubbleEditCallback {
+        void onFinishEdit(String finalBubbleText);
 
     }
 

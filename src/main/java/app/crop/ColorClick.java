@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public final class ColorClick implements View.OnClickListener {
     public final BubbleEditDialog dialog;
@@ -18,12 +18,12 @@ public final class ColorClick implements View.OnClickListener {
     public void onClick(View arg0) {
 
         // The picker always opens at black, and picked colors go to BubbleColorPickListener.
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(
                 dialog.getContext(), Color.BLACK,
                 false, new BubbleColorPickListener(dialog));
 
         // The background is set on the picker's inner window before it is shown.
-        colorPickerDialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.cambg);
+        colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.cambg);
         colorPickerDialog.show();
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public final class ColorDialogClick implements View.OnClickListener {
     public final TextEditDialog dialog;
@@ -19,12 +19,12 @@ public final class ColorDialogClick implements View.OnClickListener {
 
         // The picker always opens at black, not at the current text color. A picked color goes to
         // ColorPickListener.
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(
                 dialog.context, Color.BLACK, false,
                 new ColorPickListener(dialog));
 
         // The background is set on the picker's inner window before it is shown.
-        colorPickerDialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.cambg);
+        colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.cambg);
         colorPickerDialog.show();
 
     }

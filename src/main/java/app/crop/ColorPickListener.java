@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class ColorPickListener implements ColorPickerDialog.ColorPickerCallback {
+public final class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final TextEditDialog dialog;
 
     public ColorPickListener(TextEditDialog d) {
@@ -14,13 +14,13 @@ public final class ColorPickListener implements ColorPickerDialog.ColorPickerCal
     }
 
     @Override
-    public final void onColorPicked(int color) {
+    public final void onOk(AmbilWarnaDialog picker, int color) {
         // Only the input field changes. The sticker takes this color when DoneClick reads it back.
         TextEditDialog.inputField.setTextColor(color);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancel(AmbilWarnaDialog picker) {
         Toast.makeText(dialog.context, dialog.context.getString(R.string.colorpic),
                 Toast.LENGTH_SHORT).show();
     }

@@ -34,7 +34,7 @@ public final class ConfirmClick implements View.OnClickListener {
                 dialog.dismiss();
 
                 BubbleEditDialog.BubbleEditCallback callback = dialog.listener;
-                ImageSticker bubble = dialog.bubble;
+                EditableSticker bubble = dialog.bubble;
 
                 DefaultStickerPanelListener editCallback = (DefaultStickerPanelListener) callback;
                 // Empty input gives the sticker "Welcome".

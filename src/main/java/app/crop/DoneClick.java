@@ -34,7 +34,7 @@ public final class DoneClick implements View.OnClickListener {
                 dialog.dismiss();
 
                 TextEditDialog.TextEditCallback callback = dialog.listener;
-                ResourceStickerView bubble = dialog.bubble;
+                EditableSticker bubble = dialog.bubble;
 
                 LandframesStickerPanelListener editCallback = (LandframesStickerPanelListener) callback;
                 // Empty input gives the sticker "Welcome".

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import app.ui.FontListAdapter;
 
 public final class FontClickListener implements View.OnClickListener {
-    public final TextEditorView textEditor;
+    public final StickerPanel textEditor;
     
-    public FontClickListener(TextEditorView textEditor) {
+    public FontClickListener(StickerPanel textEditor) {
         this.textEditor = textEditor;
     }
      

@@ -6,24 +6,24 @@ import android.widget.EditText;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
-import nb.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public final class TextEditClickListener implements View.OnClickListener {
-    public final TextEditorView textEditor;
+    public final StickerPanel textEditor;
 
-    public TextEditClickListener(TextEditorView editor) {
+    public TextEditClickListener(StickerPanel editor) {
         textEditor = editor;
     }
 
     @Override
     public void onClick(View v) {
-        EditText ET = TextEditorView.editText;
+        EditText ET = StickerPanel.editText;
     	// The picker starts at black. ColorPickerListener is built around this editor, so a chosen
     	// color goes back to it.
-    	a_2 colorPickerDialog = new a_2(textEditor.getContext(), Color.BLACK, false, 
+    	AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(textEditor.getContext(), Color.BLACK, false, 
     			new ColorPickerListener(textEditor));
-    	colorPickerDialog.a.getWindow().setBackgroundDrawableResource(
+    	colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(
     			R.drawable.cambg);
-    	colorPickerDialog.f();
+    	colorPickerDialog.show();
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.os.Handler;
-import android.view.ViewGroup;
+import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -14,20 +14,19 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.landframes;
 
 import app.ui.FontRegistry;
 import app.ui.SharedState;
 
 /**
- * Full-screen translucent editor for a ResourceStickerView's text. Its buttons are wired to
+ * Full-screen translucent editor for a EditableSticker's text. Its buttons are wired to
  * separate click listeners.
  */
 public final class TextEditDialog extends Dialog {
 
     public final Context context;
     public TextEditCallback listener;
-    public ResourceStickerView bubble;
+    public EditableSticker bubble;
     /**
      * Static: each new dialog overwrites these. The listeners and TextShowKeyboardTask read them
      * here, so they reach only the latest dialog's field.
@@ -72,7 +71,7 @@ public final class TextEditDialog extends Dialog {
     /**
      * Must run before back is pressed, since onBackPressed reads `bubble`.
      */
-    public final void applyBubble(ResourceStickerView bubble) {
+    public final void applyBubble(EditableSticker bubble) {
         this.bubble = bubble;
         bubble.getTextSize();
         // Empty sticker text resets the field to 26 sp, blue and the ABeeZee-Italic asset.
@@ -87,7 +86,8 @@ public final class TextEditDialog extends Dialog {
         } else {
             inputField.setText(bubble.getmStr());
             inputField.setSelection(bubble.getmStr().length());
-            inputField.setTextSize(bubble.getTextSize());
+            // Both sizes are in pixels: ConfirmClick/DoneClick store EditText.getTextSize().
+            inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, bubble.getTextSize());
             inputField.setTextColor(bubble.getTextColor());
             inputField.setTypeface(bubble.getTypeface());
         }
@@ -111,11 +111,10 @@ public final class TextEditDialog extends Dialog {
         int photoCount = SharedState.photoCount;
 
         System.out.println("tab2");
-        // An empty sticker is dropped from landframes.stickerViews and from effectImage's parent,
-        // so blank stickers do not stay on screen.
+        // An empty sticker is deleted through its host's callback, which drops it from the
+        // screen's stickerViews and from the canvas, so blank stickers do not stay on screen.
         if (bubble.getmStr().equals("")) {
-            landframes.stickerViews.remove(bubble);
-            ((ViewGroup) landframes.effectImage.getParent()).removeView(bubble);
+            bubble.getOnStickerOperationListener().onDeleteRequested();
         }
 
     }

@@ -17,6 +17,6 @@ public final class ColorsViewCancelClickListener implements View.OnClickListener
      */
     @Override
     public void onClick(View view2) {
-        this.view.colorDialog.cancel();
+        this.view.stickDialog.cancel();
     }
 }

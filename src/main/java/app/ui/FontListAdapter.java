@@ -54,9 +54,9 @@ public final class FontListAdapter extends ArrayAdapter<String> {
             typeface = Typeface.DEFAULT;
         } else {
             // Typefaces are loaded from the assets once and then cached by font name.
-            HashMap cache = this.fontLoader.typefaceCache;
+            HashMap cache = this.fontLoader.cache;
             if (cache.get(font) == null) {
-                cache.put(font, Typeface.createFromAsset(this.fontLoader.context.getAssets(),
+                cache.put(font, Typeface.createFromAsset(this.fontLoader.resources.getAssets(),
                         "fonts/" + (String) this.fontLoader.fontFiles.get(font)));
             }
             typeface = (Typeface) cache.get(font);

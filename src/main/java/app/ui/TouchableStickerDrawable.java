@@ -1,16 +1,17 @@
 package app.ui;
 
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
 import android.view.MotionEvent;
 
-import app.sticker.drawable.BaseStickerDrawable;
+import app.crop.StickerView;
 import app.sticker.touch.StickerTouchListener;
 
 /**
  * A sticker drawable that passes each touch event to an optional listener. With no listener set,
  * touches are dropped. The rotation limit is fixed at 30 degrees.
  */
-public final class TouchableStickerDrawable extends BaseStickerDrawable implements StickerTouchListener {
+public final class TouchableStickerDrawable extends DrawableWrapper implements StickerTouchListener {
     public int alpha = 0;
     public final String label;
     public final float maxDegrees;
@@ -21,6 +22,7 @@ public final class TouchableStickerDrawable extends BaseStickerDrawable implemen
     public TouchableStickerDrawable(Drawable drawable, int alpha, String label) {
         super(drawable);
         this.alpha = alpha;
+        setAlpha(alpha);
         this.label = label;
         maxDegrees = 30.0f;
     }

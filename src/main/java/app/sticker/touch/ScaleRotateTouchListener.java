@@ -4,8 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-import app.ui.CanvasNode;
-import editor.StickerView;
+import app.crop.StickerView;
 
 /**
  * Scales and rotates the current sticker around view.midPoint. Each move starts again from
@@ -20,12 +19,9 @@ public final class ScaleRotateTouchListener implements StickerTouchListener {
     public void onTouchMove(StickerView view, MotionEvent event) {
         sticker.CanvasElement canvasElement = view.currentSticker;
         if (canvasElement != null) {
-            boolean isCanvasNode = canvasElement instanceof CanvasNode;
-            if (isCanvasNode) {
-                CanvasNode canvasNode = (CanvasNode) canvasElement;
-            }
-            // Canvas nodes keep their size and are not rotated.
-            float distance = isCanvasNode ? view.oldDistance : (float) Math.sqrt(Math.pow(view.midPoint.x - event.getX(), 2.0d) + Math.pow(view.midPoint.y - event.getY(), 2.0d));
+            // The handle's distance from the centre, against the one at touch down, gives the
+            // scale; the angle of that line, against the one at touch down, gives the rotation.
+            float distance = (float) Math.sqrt(Math.pow(view.midPoint.x - event.getX(), 2.0d) + Math.pow(view.midPoint.y - event.getY(), 2.0d));
             PointF pointF = view.midPoint;
             float rotation = StickerView.calculateRotation(pointF.x, pointF.y, event.getX(), event.getY());
             Matrix matrix = view.moveMatrix;
@@ -33,12 +29,10 @@ public final class ScaleRotateTouchListener implements StickerTouchListener {
             float scale = distance / view.oldDistance;
             PointF pointF2 = view.midPoint;
             matrix.postScale(scale, scale, pointF2.x, pointF2.y);
-            if (!isCanvasNode) {
-                // The angle is taken relative to the one recorded at touch down.
-                float rotationDelta = rotation - view.oldRotation;
-                PointF pointF3 = view.midPoint;
-                matrix.postRotate(rotationDelta, pointF3.x, pointF3.y);
-            }
+            // The angle is taken relative to the one recorded at touch down.
+            float rotationDelta = rotation - view.oldRotation;
+            PointF pointF3 = view.midPoint;
+            matrix.postRotate(rotationDelta, pointF3.x, pointF3.y);
             view.currentSticker.setMatrix(matrix);
         }
     }

@@ -2,7 +2,7 @@ package app.sticker.touch;
 
 import android.view.MotionEvent;
 
-import editor.StickerView;
+import app.crop.StickerView;
 
 /**
  * Receives the down, move and up phases of a touch on a StickerView.

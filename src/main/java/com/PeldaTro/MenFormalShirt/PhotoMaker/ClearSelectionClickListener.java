@@ -2,8 +2,8 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.view.View;
 
-import app.crop.BitmapStickerView2;
-import app.crop.ResourceStickerView;
+import app.crop.StickerView;
+import app.crop.EditableSticker;
 
 /**
  * Turns off edit mode on the selected stickers through landframes' static fields. The fields keep
@@ -12,11 +12,11 @@ import app.crop.ResourceStickerView;
 public final class ClearSelectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        BitmapStickerView2 bitmapStickerView = landframes.selectedBitmapView;
+        StickerView bitmapStickerView = landframes.selectedBitmapView;
         if (bitmapStickerView != null) {
             bitmapStickerView.setInEdit(false);
         }
-        ResourceStickerView resourceStickerView = landframes.selectedResourceView;
+        EditableSticker resourceStickerView = landframes.selectedResourceView;
         if (resourceStickerView != null) {
             resourceStickerView.setInEdit(false);
         }

@@ -8,8 +8,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.crop.BitmapSticker;
-import app.crop.ImageSticker;
+import app.crop.StickerView;
+import app.crop.EditableSticker;
 import app.text.TextHelper;
 import app.ui.SharedState;
 
@@ -17,20 +17,20 @@ import app.ui.SharedState;
  * Same edit callbacks as ColorsStickerEditListener: confirmed delete, keeping the edited sticker
  * last in stickerViews, and switching the panels to sticker mode.
  */
-public final class ColorsStickerEditListenerB implements BitmapSticker.OperationListener {
-    public final BitmapSticker sticker;
+public final class ColorsStickerEditListenerB implements StickerView.StickerActionListener {
+    public final StickerView sticker;
     public final ColorsView view;
 
-    public ColorsStickerEditListenerB(ColorsView view, BitmapSticker bitmapSticker) {
+    public ColorsStickerEditListenerB(ColorsView view, StickerView bitmapSticker) {
         this.view = view;
         this.sticker = bitmapSticker;
     }
 
     @Override
-    public final void onDeleted() {
-        // The prompt appears only while ColorsView.currentSticker is in edit mode; otherwise
+    public final void onDeleteRequested() {
+        // The prompt appears only while ColorsView.currentBitmapSticker is in edit mode; otherwise
         // nothing happens.
-        if (ColorsView.currentSticker.inEdit) {
+        if (ColorsView.currentBitmapSticker.inEdit) {
             Dialog dialog = new Dialog(this.view);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = dialog.getWindow();
@@ -50,23 +50,23 @@ public final class ColorsStickerEditListenerB implements BitmapSticker.Operation
                 public void onClick(View v) {
                     // Confirming puts the panels back in photo mode: labels, visible layout and
                     // lock icon.
-                    ColorsView.lockLabel.setText("Photo Lock");
-                    ColorsView.opacityLabel.setText("Foto Opacity");
-                    ColorsView.photoOptionsLayout.setVisibility(View.VISIBLE);
-                    ColorsView.stickerOptionsLayout.setVisibility(View.GONE);
-                    ColorsView.otherOptionsLayout.setVisibility(View.GONE);
-                    // In photo mode the lock icon follows minStickers == 1; onMoveToFront uses
+                    ColorsView.lockNameText.setText("Photo Lock");
+                    ColorsView.opacityNameText.setText("Foto Opacity");
+                    ColorsView.photoOpacityScroll.setVisibility(View.VISIBLE);
+                    ColorsView.stickerOpacityScroll.setVisibility(View.GONE);
+                    ColorsView.blurScroll.setVisibility(View.GONE);
+                    // In photo mode the lock icon follows minStickers == 1; selectSticker uses
                     // maxStickers for sticker mode.
                     if (SharedState.minStickers == 1) {
-                        ColorsView.lockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
+                        ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
                     } else {
-                        ImageView imageView = ColorsView.lockIcon;
+                        ImageView imageView = ColorsView.photoLockIcon;
                         imageView.setImageResource(R.drawable.ic_lock_open_white_24dp);
                     }
                     // This listener's own sticker is removed from the list and the view tree, not
                     // currentSticker.
                     ColorsView.stickerViews.remove(ColorsStickerEditListenerB.this.sticker);
-                    ((ViewGroup) ColorsView.photoView.getParent()).removeView(ColorsStickerEditListenerB.this.sticker);
+                    ((ViewGroup) ColorsView.photoImage.getParent()).removeView(ColorsStickerEditListenerB.this.sticker);
                     dialog.cancel();
                 }
             });
@@ -76,7 +76,7 @@ public final class ColorsStickerEditListenerB implements BitmapSticker.Operation
     }
 
     @Override
-    public final void onEditStarted(BitmapSticker bitmapSticker) {
+    public final void bringToFront(StickerView bitmapSticker) {
         // Moves the sticker to the end of stickerViews. Example: [A, B, C] while editing A becomes
         // [B, C, A]. If it is already last, nothing changes.
         int indexOf = ColorsView.stickerViews.indexOf(bitmapSticker);
@@ -84,33 +84,33 @@ public final class ColorsStickerEditListenerB implements BitmapSticker.Operation
             return;
         }
         // The sticker must be in the list; otherwise indexOf gives -1 and remove(-1) throws.
-        BitmapSticker remove = (BitmapSticker) ColorsView.stickerViews.remove(indexOf);
+        StickerView remove = (StickerView) ColorsView.stickerViews.remove(indexOf);
         ColorsView.stickerViews.add(ColorsView.stickerViews.size(), remove);
     }
 
-    @Override // app.crop.BitmapSticker.OperationListener
-    public final void onMoveToFront(BitmapSticker bitmapSticker) {
+    @Override // app.crop.StickerView.StickerActionListener
+    public final void selectSticker(StickerView bitmapSticker) {
         // Only one item stays in edit mode: the image sticker and the previous bitmap sticker are
         // cleared first. currentSticker must be non-null here.
-        ImageSticker imageSticker = ColorsView.currentImageSticker;
+        EditableSticker imageSticker = ColorsView.currentImageSticker;
         if (imageSticker != null) {
             imageSticker.setInEdit(false);
         }
-        ColorsView.currentSticker.setInEdit(false);
-        ColorsView.currentSticker = bitmapSticker;
+        ColorsView.currentBitmapSticker.setInEdit(false);
+        ColorsView.currentBitmapSticker = bitmapSticker;
         bitmapSticker.setInEdit(true);
-        ColorsView.opacityLabel.setText("Stick Opacity");
-        ColorsView.lockLabel.setText("Stick Lock");
-        ColorsView.photoOptionsLayout.setVisibility(View.GONE);
-        ColorsView.stickerOptionsLayout.setVisibility(View.VISIBLE);
-        ColorsView.otherOptionsLayout.setVisibility(View.GONE);
+        ColorsView.opacityNameText.setText("Stick Opacity");
+        ColorsView.lockNameText.setText("Stick Lock");
+        ColorsView.photoOpacityScroll.setVisibility(View.GONE);
+        ColorsView.stickerOpacityScroll.setVisibility(View.VISIBLE);
+        ColorsView.blurScroll.setVisibility(View.GONE);
         // In sticker mode, maxStickers == 1 shows the closed lock; any other value shows the open
         // lock.
         if (SharedState.maxStickers == 1) {
-            ImageView imageView = ColorsView.lockIcon;
+            ImageView imageView = ColorsView.photoLockIcon;
             imageView.setImageResource(R.drawable.ic_lock_white_24dp);
         } else {
-            ImageView imageView2 = ColorsView.lockIcon;
+            ImageView imageView2 = ColorsView.photoLockIcon;
             imageView2.setImageResource(R.drawable.ic_lock_open_white_24dp);
         }
     }

@@ -3,8 +3,8 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.crop.BitmapSticker;
-import app.crop.ImageSticker;
+import app.crop.StickerView;
+import app.crop.EditableSticker;
 import app.ui.PointAngleMath;
 import app.ui.SharedState;
 
@@ -50,18 +50,18 @@ public final class ColorsTouchListener implements View.OnTouchListener {
         int pointerIndex;
         float newX;
         float newY;
-        BitmapSticker bitmapSticker;
-        ImageSticker imageSticker;
+        StickerView bitmapSticker;
+        EditableSticker imageSticker;
         switch(maskedAction) {
             // 0 is ACTION_DOWN. The ColorsView fields are read statically, so they must be set
             // before the first touch.
             case 0:
-                bitmapSticker = ColorsView.bitmapSticker;
+                bitmapSticker = ColorsView.currentBitmapSticker;
                 if(bitmapSticker != null) {
                     bitmapSticker.setInEdit(false);
                 }
 
-                imageSticker = ColorsView.imageSticker;
+                imageSticker = ColorsView.currentImageSticker;
                 if(imageSticker != null) {
                     imageSticker.setInEdit(false);
                 }
@@ -69,16 +69,16 @@ public final class ColorsTouchListener implements View.OnTouchListener {
                 // SharedState.minStickers equal to 1 shows the locked icon. Any other value shows
                 // the open one.
                 if(SharedState.minStickers == 1) {
-                    ColorsView.lockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
+                    ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
                 } else {
-                    ColorsView.lockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
+                    ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
                 }
                 ColorsView.opacityNameText.setText("Foto Opacity");
-                ColorsView.photoScroll.setVisibility(View.VISIBLE);
-                ColorsView.opacityScroll.setVisibility(View.GONE);
-                ColorsView.stickerScroll.setVisibility(View.GONE);
+                ColorsView.photoOpacityScroll.setVisibility(View.VISIBLE);
+                ColorsView.stickerOpacityScroll.setVisibility(View.GONE);
+                ColorsView.blurScroll.setVisibility(View.GONE);
                 System.out.println("touch value" + event.getX());
-                bitmapSticker = ColorsView.bitmapSticker;
+                bitmapSticker = ColorsView.currentBitmapSticker;
                 if(bitmapSticker != null) {
                     bitmapSticker.setInEdit(false);
                 }

@@ -61,16 +61,16 @@ import androidx.transition.TransitionManager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
-import app.crop.BitmapSticker;
+import app.crop.StickerView;
 import app.crop.BubbleEditDialog;
 import app.crop.FreeCropDialog;
-import app.crop.ImageSticker;
+import app.crop.EditableSticker;
 import app.ui.ColorsViewBinding;
 import app.ui.ColorsViewCancelClickListener;
 import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
 import app.ui.ViewTagPair;
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import holder.SharedBitmapHolder;
 
 import java.io.File;
@@ -190,7 +190,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             int max = opacitySeekBar.getMax();
             float alpha = 1f - (float) opacityProgress / max;
             System.out.println("alpha" + alpha);
-            // Only the current bitmap sticker is affected. Text stickers (ImageSticker) have no
+            // Only the current bitmap sticker is affected. Text stickers (EditableSticker) have no
             // opacity control here.
             currentBitmapSticker.setAlpha(alpha);
         }
@@ -198,8 +198,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
     public final ArrayList<ViewTagPair> stickerList = new ArrayList<>();
     public int opacityProgress;
-    public static BitmapSticker currentBitmapSticker;
-    public static ImageSticker currentImageSticker;
+    public static StickerView currentBitmapSticker;
+    public static EditableSticker currentImageSticker;
     public static ArrayList<View> mViews;
     // Blurs the background bitmap with the radius taken from the blur seek bar
     public final SeekBar.OnSeekBarChangeListener blurListener = new SeekBar.OnSeekBarChangeListener() {
@@ -612,7 +612,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                    }
 
                    System.out.println("textview sticker");
-                   final ImageSticker view = new ImageSticker(ColorsView.this);
+                   final EditableSticker view = new EditableSticker(ColorsView.this);
                    view.setImageResource(R.drawable.tr);
 
                    view.setOperationListener(new ColorsViewBinding(ColorsView.this, view));
@@ -769,9 +769,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         currentImageSticker.setInEdit(false);
                     }
 
-                    ColorPickerDialog colorPickerDialog = new ColorPickerDialog(ColorsView.this, Color.BLUE, false, new ColorPickerDialog.ColorPickerCallback() {
+                    AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(ColorsView.this, Color.BLUE, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                         @Override
-                        public void onColorSelected(int color) {
+                        public void onOk(AmbilWarnaDialog dialog, int color) {
 
                             selectedColor = color;
 
@@ -795,13 +795,13 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancel(AmbilWarnaDialog dialog) {
 
                         }
 
 
                     });
-                    colorPickerDialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.cambg);
+                    colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.cambg);
                     colorPickerDialog.show();
 
                 }else{
@@ -859,7 +859,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     Bitmap bitmap = SharedState.stickerBitmap;
                     if (bitmap != null) {
                         // Adds the loaded photo itself as a new movable bitmap sticker.
-                        final BitmapSticker sticker = new BitmapSticker(ColorsView.this);
+                        final StickerView sticker = new StickerView(ColorsView.this);
 
                         sticker.setBitmap(bitmap);
                         Log.d("mViews: " + mViews, "mViews: " + mViews);
@@ -950,16 +950,16 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                                 Log.d("lockked: 0", "lockked: 0");
                                 Log.d("framelock: " + frameLock, "bglockked: " + bgLock);
                                 photoLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
-                                // BitmapSticker.locked is static, so one toggle locks or unlocks
+                                // StickerView.locked is static, so one toggle locks or unlocks
                                 // every bitmap sticker at once.
-                                BitmapSticker.locked = true;
+                                StickerView.locked = true;
                                 SharedState.maxStickers = 1;
                             } else {
                                 SharedState.maxStickers = 0;
                                 Log.d("lockked: 0", "lockked: 0");
                                 Log.d("framelock:... " + frameLock, "bglockked:... " + bgLock);
                                 photoLockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
-                                BitmapSticker.locked = false;
+                                StickerView.locked = false;
 
 
                             }
@@ -1644,7 +1644,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * It also switches the panel labels to sticker mode, which the lock and opacity buttons
      * compare against.
      */
-    public static void activateSticker(BitmapSticker sticker) {
+    public static void activateSticker(StickerView sticker) {
         if (currentBitmapSticker != null) {
             currentBitmapSticker.setInEdit(false);
         }

@@ -70,7 +70,7 @@ public final class DebugTransformTouchListener implements View.OnTouchListener {
                     Log.d("mPrevX: " + prevX, "mPrevY: " + prevY);
                     // Skips the drag while a gesture is in progress, because the callback already
                     // moves the view.
-                    if (!detector.isInProgress) {
+                    if (!detector.inProgress) {
                         translateView(view, currX - prevX, currY - prevY);
                     }
                 }
@@ -113,18 +113,18 @@ public final class DebugTransformTouchListener implements View.OnTouchListener {
         public float startPivotX, startPivotY;
 
         @Override
-        public final void onGestureStart(TransformGestureDetector detector) {
+        public final void onBegin(TransformGestureDetector detector) {
             startPivotX = detector.focusX;
             startPivotY = detector.focusY;
             Log.d("info.mPivotY: " + startPivotX, "info.mPivotY: " + startPivotY);
             // Angles during the gesture are measured against this starting span vector.
-            rotationTracker.set(detector.currentSpanVector);
+            rotationTracker.set(detector.currentVector);
         }
 
         @Override
         public final void onTransform(View view, TransformGestureDetector detector) {
             final float scale = detector.getScaleFactor();
-            final float angle = PointAngleMath.angleBetween(rotationTracker, detector.currentSpanVector);
+            final float angle = PointAngleMath.angleBetween(rotationTracker, detector.currentVector);
             final float deltaFocusX = detector.focusX - startPivotX;
             final float deltaFocusY = detector.focusY - startPivotY;
 

@@ -89,16 +89,16 @@ public final class DragScaleTouchListener implements View.OnTouchListener {
         public float focusY;
 
         @Override
-        public void onStart(TransformGestureDetector detector) {
+        public void onBegin(TransformGestureDetector detector) {
             this.focusX = detector.focusX;
             this.focusY = detector.focusY;
-            lastMatrix.set(detector.rotation);
+            lastMatrix.set(detector.currentVector);
         }
 
         @Override
-        public void onScale(View view, TransformGestureDetector detector) {
+        public void onTransform(View view, TransformGestureDetector detector) {
             float scale = detector.getScaleFactor();
-            final PointAngleMath rotation = detector.rotation;
+            final PointAngleMath rotation = detector.currentVector;
             PointAngleMath.angleBetween(lastMatrix, rotation);
             // How far the focus moved since the gesture started; this is applied as a drag.
             final float focusX = detector.focusX - this.focusX;

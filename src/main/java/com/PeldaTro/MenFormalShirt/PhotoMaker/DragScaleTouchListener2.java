@@ -71,7 +71,7 @@ public final class DragScaleTouchListener2 implements View.OnTouchListener {
             }
             float x = event.getX(pointerIndex2);
             float y = event.getY(pointerIndex2);
-            if (gestureDetector.scaleInProgress) {
+            if (gestureDetector.inProgress) {
                 return true;
             }
             translateView(view, x - lastX, y - lastY);
@@ -106,7 +106,7 @@ public final class DragScaleTouchListener2 implements View.OnTouchListener {
         }
 
         @Override
-        public final void onTransformBegin(TransformGestureDetector dVar) {
+        public final void onBegin(TransformGestureDetector dVar) {
 
             pivotX = dVar.focusX;
             pivotY = dVar.focusY;

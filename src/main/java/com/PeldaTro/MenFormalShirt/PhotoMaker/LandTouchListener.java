@@ -3,7 +3,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.crop.EditableItem;
+import app.crop.EditableSticker;
 import app.crop.StickerView;
 import app.ui.PointAngleMath;
 import app.ui.SharedState;
@@ -59,7 +59,7 @@ public final class LandTouchListener implements View.OnTouchListener {
                     crop.setInEdit(false);
                 }
 
-                EditableItem textSticker = landView.currentTextSticker;
+                EditableSticker textSticker = landView.currentTextSticker;
                 if(textSticker != null) {
                     textSticker.setInEdit(false);
                 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.ads.xt1;
 
-import app.crop.BitmapStickerView2;
+import app.crop.StickerView;
 import app.ui.FrameCallbackImpl;
 import app.ui.SharedState;
 
@@ -16,7 +16,7 @@ import app.ui.SharedState;
  * Handles picks on the landframes screen. getpic opens GalleryActivity for a result; any other
  * drawable becomes a new sticker on the canvas.
  */
-public final class LandframesStickerListener implements PickerGalleryAdapter.PickerOnClickListener {
+public final class LandframesStickerListener implements PickerGalleryAdapter.OnStickerClickListener {
     public final landframes activity;
 
     public LandframesStickerListener(landframes landframes) {
@@ -36,7 +36,7 @@ public final class LandframesStickerListener implements PickerGalleryAdapter.Pic
             activity.startActivityForResult(new Intent(activity, GalleryActivity.class), 9001);
         } else {
             ImageView imageView = landframes.effectImage;
-            BitmapStickerView2 bitmapStickerView2 = new BitmapStickerView2(activity);
+            StickerView bitmapStickerView2 = new StickerView(activity);
             // The decoded bitmap is discarded; only setImageResource below gives the sticker its
             // image.
             BitmapFactory.decodeResource(activity.getResources(), drawableId);

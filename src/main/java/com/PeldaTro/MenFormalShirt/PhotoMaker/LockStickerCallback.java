@@ -27,7 +27,7 @@ public final class LockStickerCallback implements StickerView.StickerActionListe
     }
 
     @Override
-    public final void onSendToBack(StickerView sticker){
+    public final void bringToFront(StickerView sticker){
         // Moves the sticker to the end of stickerViews and skips one that is already last. An
         // empty list returns, since both indices are -1.
         int currentIndex = landView.stickerViews.indexOf(sticker);
@@ -40,7 +40,7 @@ public final class LockStickerCallback implements StickerView.StickerActionListe
     }
 
     @Override
-    public final void onSelected(StickerView sticker) {
+    public final void selectSticker(StickerView sticker) {
         // Clears edit mode on the text sticker and the previous sticker first, so only the new one
         // is in edit mode. currentSticker must be non-null.
         if (landView.currentTextSticker != null) landView.currentTextSticker.setInEdit(false);
@@ -64,7 +64,7 @@ public final class LockStickerCallback implements StickerView.StickerActionListe
     @Override
     public final void onDeleteRequested() {
         // A confirmation dialog appears only if the current sticker allows deletion.
-        if (landView.currentSticker.deleteEnabled) {
+        if (landView.currentSticker.inEdit) {
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // ColorDrawable(0) is fully transparent, so only the layout's own background shows.

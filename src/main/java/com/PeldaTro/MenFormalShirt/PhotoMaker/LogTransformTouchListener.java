@@ -62,7 +62,7 @@ public final class LogTransformTouchListener implements View.OnTouchListener {
                     float currX = event.getX(mPointerIndex);
                     float currY = event.getY(mPointerIndex);
                     // During a gesture the detector callback owns movement, so no drag is applied.
-                    if (!detector.isInProgress) {
+                    if (!detector.inProgress) {
                         translateView(view, currX - prevX, currY - prevY);
                     }
                 }
@@ -100,16 +100,16 @@ public final class LogTransformTouchListener implements View.OnTouchListener {
         public float startPivotX, startPivotY;
 
         @Override
-        public final void onGestureStart(TransformGestureDetector detector) {
+        public final void onBegin(TransformGestureDetector detector) {
             startPivotX = detector.focusX;
             startPivotY = detector.focusY;
-            rotationTracker.set(detector.currentSpanVector);
+            rotationTracker.set(detector.currentVector);
         }
 
         @Override
         public final void onTransform(View view, TransformGestureDetector detector) {
             final float scale = detector.getScaleFactor();
-            final float angle = PointAngleMath.angleBetween(rotationTracker, detector.currentSpanVector);
+            final float angle = PointAngleMath.angleBetween(rotationTracker, detector.currentVector);
             final float deltaFocusX = detector.focusX - startPivotX;
             final float deltaFocusY = detector.focusY - startPivotY;
 

@@ -2,30 +2,32 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.xt1;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.ViewTagPair;
-import inflate.ViewInflater;
 
 /**
- * Picker thumbnail adapter. One click listener serves every item view and reports the tag that
- * StickerLoadCallback2 sets once the image loads.
+ * Sticker picker thumbnail adapter. One click listener serves every item view and reports the
+ * Integer tag (the drawable id) stored on the clicked view.
  */
 public final class PickerGalleryAdapter extends RecyclerView.Adapter implements View.OnClickListener {
    
     public final List<Object> items;
-    public PickerGalleryAdapter.PickerOnClickListener listener = null;
+    public PickerGalleryAdapter.OnStickerClickListener listener = null;
 
-    public interface PickerOnClickListener{
+    public interface OnStickerClickListener{
         void onItemClick(int resource);
     }
 
@@ -48,8 +50,8 @@ public final class PickerGalleryAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.gallery1, parent, false);
-        RecyclerView.ViewHolder v = new PickerGalleryAdapter.PickerViewHolder(view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery1, parent, false);
+        RecyclerView.ViewHolder v = new PickerGalleryAdapter.StickerViewHolder(view);
         // Every item view shares this adapter as its listener, so onClick finds the item only
         // through the view's tag.
         view.setOnClickListener( this);
@@ -58,12 +60,12 @@ public final class PickerGalleryAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PickerGalleryAdapter.PickerViewHolder myHolder = (PickerGalleryAdapter.PickerViewHolder)holder;
-        xt1.d("image is: ", position, "image is: 0");
+        PickerGalleryAdapter.StickerViewHolder myHolder = (PickerGalleryAdapter.StickerViewHolder)holder;
+        Log.d("image is: " + position, "image is: 0");
         ViewTagPair item = (ViewTagPair)this.items.get(position);
-        ImageView imageView = myHolder.pickerView;
+        ImageView imageView = myHolder.stickerView;
         imageView.getContext();
-        n9.s_2 imageLoader = n9.s_2.d();
+        Picasso imageLoader = Picasso.get();
         int resourceId = item.tag;
         // A zero tag fails the bind with IllegalArgumentException before any load request is
         // built.
@@ -71,8 +73,10 @@ public final class PickerGalleryAdapter extends RecyclerView.Adapter implements 
             throw new IllegalArgumentException("Resource ID must not be zero.");
         }
 
-        n9.w_2 request = new n9.w_2(imageLoader, null, resourceId);
-        request.a(imageView, new StickerLoadCallback2(myHolder, item));
+        // Tagged at once, so a tap before the thumbnail has loaded still reports the sticker.
+        myHolder.itemView.setTag(resourceId);
+        RequestCreator request = imageLoader.load(resourceId);
+        request.into(imageView, new StickerLoadCallback2(myHolder, item));
     }
 
     @Override
@@ -82,10 +86,10 @@ public final class PickerGalleryAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public void onClick(View v) {
-        PickerGalleryAdapter.PickerOnClickListener listener = this.listener;
+        PickerGalleryAdapter.OnStickerClickListener listener = this.listener;
         if(listener != null) {
-            // The tag comes from StickerLoadCallback2.b(). On a view it has not yet tagged, the
-            // tag is null and the unboxing throws.
+            // The tag is set in onBindViewHolder and again by StickerLoadCallback2 once the
+            // image loads.
             int id = (Integer) v.getTag();
             v.getId();
             listener.onItemClick(id);
@@ -98,14 +102,14 @@ public final class PickerGalleryAdapter extends RecyclerView.Adapter implements 
         return this.items.size();
     }
 
-    public static final  class PickerViewHolder extends RecyclerView.ViewHolder {
-        public final ImageView pickerView;
+    public static final  class StickerViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView stickerView;
 
-        public PickerViewHolder( View itemView) {
+        public StickerViewHolder( View itemView) {
             super(itemView);
             // item_sticker in gallery1 must be an ImageView, or this cast throws.
-            View pickerImage = itemView.findViewById(R.id.item_sticker);
-            pickerView = (ImageView)pickerImage;
+            View stickerImage = itemView.findViewById(R.id.item_sticker);
+            stickerView = (ImageView)stickerImage;
         }
     }
 }

@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.crop.BitmapStickerView;
+import app.crop.StickerView;
 import app.text.TextHelper;
 
 /**
- * Callbacks from one BitmapStickerView on ColorsView1. The shared sticker state lives in
+ * Callbacks from one StickerView on ColorsView1. The shared sticker state lives in
  * ColorsView1's static fields.
  */
-public final class StickerActionListener implements BitmapStickerView.StickerViewCallback {
+public final class StickerActionListener implements StickerView.StickerActionListener {
     public final ColorsView1 view;
-    public final BitmapStickerView sticker;
+    public final StickerView sticker;
 
-    public StickerActionListener(ColorsView1 view, BitmapStickerView sticker) {
+    public StickerActionListener(ColorsView1 view, StickerView sticker) {
         this.view = view;
         this.sticker = sticker;
     }
@@ -62,20 +62,20 @@ public final class StickerActionListener implements BitmapStickerView.StickerVie
     }
 
     @Override
-    public void onBringToFront(BitmapStickerView bitmapStickerView) {
+    public void bringToFront(StickerView bitmapStickerView) {
         // Moves the sticker to the end of stickerViews. If it is already last, nothing changes.
         // Only the list order is changed here.
         final int idx = ColorsView1.stickerViews.indexOf(bitmapStickerView);
         if (idx == ColorsView1.stickerViews.size() - 1) {
             return;
         }
-        BitmapStickerView current = (BitmapStickerView) ColorsView1.stickerViews.remove(idx);
+        StickerView current = (StickerView) ColorsView1.stickerViews.remove(idx);
         ArrayList<View> arrayList = ColorsView1.stickerViews;
         arrayList.add(arrayList.size(), current);
     }
 
     @Override
-    public void onSelected(BitmapStickerView bitmapStickerView) {
+    public void selectSticker(StickerView bitmapStickerView) {
         // Edit mode is cleared on the old selection before switching, so the new sticker is the
         // one left in edit mode. currentSticker must be non-null here.
         if (ColorsView1.currentEditableSticker != null) {

@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.ads.xt1;
 
-import app.crop.BitmapSticker;
+import app.crop.StickerView;
 import app.ui.SharedState;
 
 /**
  * Handles picks in the sticker gallery. The getpic entry opens GalleryActivity; any other drawable
  * becomes a new sticker on the ColorsView canvas.
  */
-public final class StickerCategoryListener implements StickerGalleryAdapter.OnStickerClickListener {
+public final class StickerCategoryListener implements PickerGalleryAdapter.OnStickerClickListener {
     public final ColorsView view;
 
     public StickerCategoryListener(ColorsView view) {
@@ -33,22 +33,22 @@ public final class StickerCategoryListener implements StickerGalleryAdapter.OnSt
             SharedState.undoCount = 1;
             view.startActivity(new Intent(view, GalleryActivity.class));
         } else {
-            ImageView imageView = ColorsView.effectImage;
-            BitmapSticker bitmapSticker = new BitmapSticker(view);
+            ImageView imageView = ColorsView.backgroundImage;
+            StickerView bitmapSticker = new StickerView(view);
             // The decoded bitmap is discarded; only setImageResource below gives the sticker its
             // image.
             BitmapFactory.decodeResource(view.getResources(), drawableId);
             bitmapSticker.setImageResource(drawableId);
             Log.d("mViews: " + ColorsView.stickerViews, "mViews: " + ColorsView.stickerViews);
             bitmapSticker.setOperationListener(new ColorsStickerEditListener(view, bitmapSticker));
-            view.canvasParent.addView(bitmapSticker, new RelativeLayout.LayoutParams(-1, -1));
+            view.stickerContainer.addView(bitmapSticker, new RelativeLayout.LayoutParams(-1, -1));
             // Appended last, so the new sticker starts at the end of stickerViews, where
             // onEditStarted keeps the edited one.
             ColorsView.stickerViews.add(bitmapSticker);
-            ColorsView.selectBitmapView(bitmapSticker);
+            ColorsView.activateSticker(bitmapSticker);
             // The opacity slider restarts at 0 for each new sticker.
             view.opacitySeekBar.setProgress(0);
-            view.dialog.cancel();
+            view.stickDialog.cancel();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.ads.xt1;
 
-import app.crop.BitmapStickerView;
+import app.crop.StickerView;
 import app.crop.EditableSticker;
 import app.ui.SharedState;
 import app.ui.StickerStackCallbacks;
@@ -16,7 +16,7 @@ import app.ui.StickerStackCallbacks;
 /**
  * Turns a tapped gallery tile into a new sticker on ColorsView1.
  */
-public final class StickerCategoryListener2 implements StickerGalleryAdapter.OnStickerClickListener {
+public final class StickerCategoryListener2 implements PickerGalleryAdapter.OnStickerClickListener {
     public final ColorsView1 colorsView;
 
     public StickerCategoryListener2(ColorsView1 colorsView) {
@@ -35,7 +35,7 @@ public final class StickerCategoryListener2 implements StickerGalleryAdapter.OnS
             Intent intent = new Intent(colorsView, GalleryActivity.class);
             colorsView.startActivity(intent);
         } else {
-            BitmapStickerView stickerView = new BitmapStickerView(colorsView);
+            StickerView stickerView = new StickerView(colorsView);
             BitmapFactory.decodeResource(colorsView.getResources(), resourceId);
             stickerView.setImageResource(resourceId);
             Log.d("mViews: " + ColorsView1.stickerViews, "mViews: " + ColorsView1.stickerViews);
@@ -45,7 +45,7 @@ public final class StickerCategoryListener2 implements StickerGalleryAdapter.OnS
             // step.
             colorsView.stickerContainer.addView(stickerView, params);
             ColorsView1.stickerViews.add(stickerView);
-            BitmapStickerView currentSticker = ColorsView1.selectedSticker;
+            StickerView currentSticker = ColorsView1.selectedSticker;
 
             // Deselect both the bitmap and the editable sticker, so only the new sticker shows
             // edit mode.

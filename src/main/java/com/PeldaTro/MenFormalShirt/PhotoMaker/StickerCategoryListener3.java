@@ -10,9 +10,9 @@ import app.crop.StickerView;
 import app.ui.SharedState;
 
 /**
- * Handles picks from StickerPicker on a landView editor.
+ * Handles picks from PickerGalleryAdapter on a landView editor.
  */
-public final class StickerCategoryListener3 implements StickerPicker.PickerOnClickListener {
+public final class StickerCategoryListener3 implements PickerGalleryAdapter.OnStickerClickListener {
    public final landView editorView;
 
    public StickerCategoryListener3(landView editorView) {

@@ -27,7 +27,7 @@ public final class StickerEditCallback implements StickerView.StickerActionListe
     }
 
     @Override
-    public final void onSendToBack(StickerView sticker){
+    public final void bringToFront(StickerView sticker){
         // Moves the sticker to the end of stickerViews and leaves one already last unchanged. On
         // an empty list both indices are -1, so it returns.
         int currentIndex = landView.stickerViews.indexOf(sticker);
@@ -40,7 +40,7 @@ public final class StickerEditCallback implements StickerView.StickerActionListe
     }
 
     @Override
-    public final void onSelected(StickerView sticker) {
+    public final void selectSticker(StickerView sticker) {
         // Only one item stays in edit mode. currentSticker must be non-null here.
         if (landView.currentTextSticker != null) landView.currentTextSticker.setInEdit(false);
         landView.currentSticker.setInEdit(false);
@@ -64,7 +64,7 @@ public final class StickerEditCallback implements StickerView.StickerActionListe
     public final void onDeleteRequested() {
         // The dialog appears only if the current sticker allows deletion; otherwise the request
         // does nothing.
-        if (landView.currentSticker.deleteEnabled) {
+        if (landView.currentSticker.inEdit) {
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // ColorDrawable(0) is fully transparent, so the layout's own background shows.

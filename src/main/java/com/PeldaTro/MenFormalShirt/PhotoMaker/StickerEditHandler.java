@@ -9,19 +9,19 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.crop.BitmapStickerView2;
+import app.crop.StickerView;
 import app.text.TextHelper;
 
 /**
  * Handles operations for one sticker. Selection and stacking live in static fields of landframes,
  * so all handlers share them.
  */
-public final class StickerEditHandler implements BitmapStickerView2.OperationListener {
-    public final BitmapStickerView2 sticker;
+public final class StickerEditHandler implements StickerView.StickerActionListener {
+    public final StickerView sticker;
     public final landframes activity;
 
     @Override
-    public final void bringToFront(BitmapStickerView2 bitmapStickerView) {
+    public final void bringToFront(StickerView bitmapStickerView) {
         // Order in stickerViews is stacking order, and the last entry is on top. The sticker must
         // be in the list: indexOf gives -1 otherwise, and remove(-1) throws.
         int indexOf = landframes.stickerViews.indexOf(bitmapStickerView);
@@ -29,14 +29,14 @@ public final class StickerEditHandler implements BitmapStickerView2.OperationLis
         if (indexOf == landframes.stickerViews.size() - 1) {
             return;
         } else {
-            BitmapStickerView2 view = (BitmapStickerView2) landframes.stickerViews.remove(indexOf);
+            StickerView view = (StickerView) landframes.stickerViews.remove(indexOf);
             // Adding at size() appends, which moves the sticker to the top.
             landframes.stickerViews.add(landframes.stickerViews.size(), view);
         }
     }
 
     @Override
-    public final void selectSticker(BitmapStickerView2 bitmapStickerView) {
+    public final void selectSticker(StickerView bitmapStickerView) {
         // Both kinds of selection are cleared, so only the new sticker is in edit mode.
         // selectedBitmapView must be non-null here.
         if (landframes.selectedResourceView != null) {
@@ -48,7 +48,7 @@ public final class StickerEditHandler implements BitmapStickerView2.OperationLis
     }
 
     @Override
-    public final void delete() {
+    public final void onDeleteRequested() {
 
         // The prompt appears only while the selected bitmap sticker is in edit mode.
         if (landframes.selectedBitmapView.inEdit) {
@@ -85,7 +85,7 @@ public final class StickerEditHandler implements BitmapStickerView2.OperationLis
         }
     }
 
-    public StickerEditHandler(landframes activity, BitmapStickerView2 sticker) {
+    public StickerEditHandler(landframes activity, StickerView sticker) {
         this.activity = activity;
         this.sticker = sticker;
     }

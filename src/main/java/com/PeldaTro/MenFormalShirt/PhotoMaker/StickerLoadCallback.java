@@ -3,33 +3,34 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.view.View;
 
 import app.ui.ViewTagPair;
-import imageload.ImageLoadCallback;
+
+import com.squareup.picasso.Callback;
 
 /**
  * After a successful load, the sticker is shown and the item view gets its tag and id. After an
  * error, neither is set.
  */
-public final class StickerLoadCallback implements ImageLoadCallback {
-    public final StickerGridAdapter.StickerViewHolder holder;
+public final class StickerLoadCallback implements Callback {
+    public final PickerGalleryAdapter.StickerViewHolder holder;
     public final ViewTagPair sticker;
 
     @Override
     public final void onSuccess() {
-        StickerGridAdapter.StickerViewHolder bVar = this.holder;
+        PickerGalleryAdapter.StickerViewHolder bVar = this.holder;
         bVar.stickerView.setVisibility(View.VISIBLE);
-        View j = bVar.j;
+        View j = bVar.itemView;
         ViewTagPair tagPair = sticker;
         j.setTag(Integer.valueOf(tagPair.tag));
-        bVar.j.setId(tagPair.id);
+        bVar.itemView.setId(tagPair.id);
     }
 
-    public StickerLoadCallback(StickerGridAdapter.StickerViewHolder stickerViewHolder, ViewTagPair viewTagPair) {
+    public StickerLoadCallback(PickerGalleryAdapter.StickerViewHolder stickerViewHolder, ViewTagPair viewTagPair) {
 
         this.holder = stickerViewHolder;
         sticker = viewTagPair;
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

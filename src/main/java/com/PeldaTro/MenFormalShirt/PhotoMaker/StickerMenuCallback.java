@@ -25,7 +25,7 @@ public final class StickerMenuCallback implements StickerView.StickerActionListe
     }
 
     @Override
-    public void showDeleteDialog() {
+    public void onDeleteRequested() {
         landView view = owner;
 
         // The check uses the edit flag of landView.currentSticker, but the yes action removes this

@@ -25,7 +25,7 @@ public final class StickerMenuCallbackAlt implements StickerView.StickerActionLi
     }
 
     @Override
-    public void showDeleteDialog() {
+    public void onDeleteRequested() {
         landView view = owner;
 
         // The edit flag of landView.currentSticker gates the dialog, but the yes action removes

@@ -3,7 +3,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.crop.BitmapStickerView2;
+import app.crop.StickerView;
 import app.ui.PointAngleMath;
 
 /**
@@ -33,7 +33,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                landframes.selectedResourceView.setInEdit(false);
                System.out.println("touch value" + event.getX());
             StickerTouchListener touchListener = this;
-            BitmapStickerView2 newViews = landframes.selectedBitmapView;
+            StickerView newViews = landframes.selectedBitmapView;
             if (newViews != null)
                newViews.setInEdit(false);
             touchListener.lastX = event.getX();
@@ -92,7 +92,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
       v.setTranslationY(trY + e[1]);
    }
 
-   public final class ScaleRotateGestureListener extends TransformGestureDetector.Listener {
+   public final class ScaleRotateGestureListener extends TransformGestureDetector.TransformGestureListener {
       public final PointAngleMath lastVector;
       public float pivotX;
       public float pivotY;
@@ -142,7 +142,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
       }
 
       @Override
-      public final void onTransformStart(TransformGestureDetector detector) {
+      public final void onBegin(TransformGestureDetector detector) {
          // The pivot and lastVector are set only here, when a gesture starts, and are not updated
          // per event.
          this.pivotX = detector.focusX;

@@ -64,7 +64,7 @@ public final class TransformTouchListener implements View.OnTouchListener {
                     float currY = event.getY(mPointerIndex);
                     // While a gesture runs, the detector callback moves the view; dragging here
                     // too would move it twice.
-                    if (!detector.isInProgress) {
+                    if (!detector.inProgress) {
                         translateView(view, currX - prevX, currY - prevY);
                     }
                 }
@@ -104,17 +104,17 @@ public final class TransformTouchListener implements View.OnTouchListener {
         public float startPivotX, startPivotY;
 
         @Override
-        public final void onGestureStart(TransformGestureDetector detector) {
+        public final void onBegin(TransformGestureDetector detector) {
             startPivotX = detector.focusX;
             startPivotY = detector.focusY;
             // Later angles are measured against this starting span vector.
-            rotationTracker.set(detector.currentSpanVector);
+            rotationTracker.set(detector.currentVector);
         }
 
         @Override
         public final void onTransform(View view, TransformGestureDetector detector) {
             final float scale = detector.getScaleFactor();
-            final float angle = PointAngleMath.angleBetween(rotationTracker, detector.currentSpanVector);
+            final float angle = PointAngleMath.angleBetween(rotationTracker, detector.currentVector);
             final float deltaFocusX = detector.focusX - startPivotX;
             final float deltaFocusY = detector.focusY - startPivotY;
 

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import app.crop.EditableItem;
+import app.crop.EditableSticker;
 import app.crop.StickerPanel;
 import app.crop.StickerView;
 import app.ui.CloseStickerDialogListener;
@@ -78,7 +78,7 @@ import app.text.TextHelper;
 import request.PermissionRequester;
 import permission.PermissionUtil;
 import util.DebugLog;
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import holder.SharedBitmapHolder;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -119,7 +119,7 @@ public class landView extends AppCompatActivity implements
      * setting a new one.
      */
     public static StickerView currentSticker;
-    public static EditableItem currentTextSticker;
+    public static EditableSticker currentTextSticker;
     public static SeekBar blurSeekBar;
 
     // ===== SEEKBARS =====
@@ -1153,10 +1153,10 @@ public class landView extends AppCompatActivity implements
                     // Picking a color replaces the background with the transclr image over the
                     // chosen color and clears the mask. Flip and blur are dimmed because both need
                     // a mask.
-                    final ColorPickerDialog ambilWarnaDialog5 = new ColorPickerDialog(landView.this, 0xff000000, false, new ColorPickerDialog.ColorPickerCallback() {
+                    final AmbilWarnaDialog ambilWarnaDialog5 = new AmbilWarnaDialog(landView.this, 0xff000000, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                         @Override
-                        public void onColorSelected(int color1) {
+                        public void onOk(AmbilWarnaDialog dialog, int color1) {
                             selectedColor = color1;
                             Bitmap imageas = BitmapFactory
                                     .decodeResource(getResources(),
@@ -1172,12 +1172,12 @@ public class landView extends AppCompatActivity implements
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onCancel(AmbilWarnaDialog dialog) {
                         }
 
 
                     });
-                    ambilWarnaDialog5.dialog.getWindow()
+                    ambilWarnaDialog5.getDialog().getWindow()
                             .setBackgroundDrawableResource(R.drawable.cambg);
                     ambilWarnaDialog5.show();
                 }
@@ -1335,7 +1335,7 @@ public class landView extends AppCompatActivity implements
      */
     private boolean addText() {
         System.out.println("textview sticker");
-        final EditableItem textSticker = new EditableItem(this);
+        final EditableSticker textSticker = new EditableSticker(this);
 
         textSticker.setImageResource(R.drawable.tr);
 

@@ -45,8 +45,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.crop.BitmapStickerView2;
-import app.crop.ResourceStickerView;
+import app.crop.StickerView;
+import app.crop.EditableSticker;
 import app.crop.TextEditDialog;
 import app.ui.FrameSourceBinding;
 import app.ui.LandframesCancelListener;
@@ -87,8 +87,8 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
      * activity reference. Every path that selects a sticker first turns edit mode off on both, so
      * at most one sticker is in edit at a time.
      */
-    public static BitmapStickerView2 selectedBitmapView = null;
-    public static ResourceStickerView selectedResourceView = null;
+    public static StickerView selectedBitmapView = null;
+    public static EditableSticker selectedResourceView = null;
     public static int screenHeight = 0;
     public static int screenWidth = 0;
     /**
@@ -144,7 +144,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
      * Turns edit mode off on whichever sticker of either kind is selected, then selects the given
      * one. The argument must not be null, because setInEdit(true) is called on it.
      */
-    public static void selectBitmapView(BitmapStickerView2 bitmapStickerView) {
+    public static void selectBitmapView(StickerView bitmapStickerView) {
         if (selectedBitmapView != null) {
             selectedBitmapView.setInEdit(false);
         }
@@ -480,7 +480,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                         selectedResourceView.setInEdit(false);
                     }
                     System.out.println("textview sticker");
-                    final ResourceStickerView resourceStickerView = new ResourceStickerView(this);
+                    final EditableSticker resourceStickerView = new EditableSticker(this);
                     resourceStickerView.setImageResource(R.drawable.tr);
                     resourceStickerView.setOperationListener(new FrameSourceBinding(this, resourceStickerView));
 
@@ -519,7 +519,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
         // cancelled.
         if (requestCode == 9001 && intent != null && intent.getStringExtra("MESSAGE").equals("done") && SharedState.cutoutBitmap != null) {
             SharedState.cropBitmap = SharedState.cutoutBitmap;
-            BitmapStickerView2 bitmapStickerView = new BitmapStickerView2(this);
+            StickerView bitmapStickerView = new StickerView(this);
             bitmapStickerView.setBitmap(SharedState.cutoutBitmap);
             Log.d("mViews: " + stickerViews, "mViews: " + stickerViews);
             bitmapStickerView.setOperationListener(new StickerEditHandler(this, bitmapStickerView));
