@@ -10,6 +10,8 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.provider.MediaStore;
 
 import org.robolectric.shadows.ShadowContentResolver;
@@ -51,6 +53,27 @@ public final class TestSupport {
                 return;
             }
         }
+    }
+
+    /**
+     * A finger event with one pointer per (x, y) pair, pointer ids 0, 1, ... For the second finger
+     * going down or up, pass ACTION_POINTER_DOWN / ACTION_POINTER_UP | (1 << ACTION_POINTER_INDEX_SHIFT).
+     */
+    public static MotionEvent touch(int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
     /** Puts SharedState and the hand-off holder back to how the app starts. */
