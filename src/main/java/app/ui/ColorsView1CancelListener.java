@@ -16,6 +16,6 @@ public final class ColorsView1CancelListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view2) {
-        this.view.colorDialog.cancel();
+        this.view.stickerDialog.cancel();
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter2;
 
-public final class StaggeredScrollListener5 extends RecyclerView.q_2 {
+public final class StaggeredScrollListener5 extends RecyclerView.OnScrollListener {
 
     public final StickerAdapter2 owner;
     public final StaggeredGridLayoutManager layoutManager;
@@ -19,9 +19,9 @@ public final class StaggeredScrollListener5 extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // An empty positions array makes positions[0] below throw.
-        int[] positions = this.layoutManager.D0();
+        int[] positions = this.layoutManager.findLastVisibleItemPositions(null);
         // This throws if owner is null; nothing else here reads owner.
         this.owner.getClass();
         // The largest position is computed but not used.

@@ -24,7 +24,7 @@ public final class StickerStackCallbacks implements app.crop.StickerView.Sticker
             ArrayList<View> stickerViewList = ColorsView1.stickerViews;
             StickerView sticker1 = sticker;
             stickerViewList.remove(sticker1);
-            ViewGroup parent = (ViewGroup) ColorsView1.baseView.getParent();
+            ViewGroup parent = (ViewGroup) ColorsView1.backImageView.getParent();
             parent.removeView(sticker1);
         }
     }

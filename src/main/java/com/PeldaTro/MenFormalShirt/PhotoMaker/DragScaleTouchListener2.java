@@ -26,15 +26,15 @@ public final class DragScaleTouchListener2 implements View.OnTouchListener {
 
         if (action2 == 0) {
             // On down, any sticker or text sticker leaves edit mode. Either may be null.
-            if (ColorsView1.stickerView != null) {
-                ColorsView1.stickerView.setInEdit(false);
+            if (ColorsView1.currentSticker != null) {
+                ColorsView1.currentSticker.setInEdit(false);
             }
-            if (ColorsView1.textStickerView != null) {
-                ColorsView1.textStickerView.setInEdit(false);
+            if (ColorsView1.currentEditable != null) {
+                ColorsView1.currentEditable.setInEdit(false);
             }
             System.out.println("touch value" + event.getX());
-            if (ColorsView1.stickerView != null) {
-                ColorsView1.stickerView.setInEdit(false);
+            if (ColorsView1.currentSticker != null) {
+                ColorsView1.currentSticker.setInEdit(false);
             }
 
             // lastX and lastY change only on down and pointer up. Each move therefore applies the

@@ -4,7 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.ImageTabFragment;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import app.ui.SharedState;
 
 /**
@@ -28,36 +33,35 @@ public final class InterstitialClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.cancel();
         inneroffframeActivity activity = this.owner.activity;
-        k6.b_2 rewardedAd = activity.rewardedAd;
+        RewardedAd rewardedAd = activity.rewardedAd;
         if(rewardedAd != null) {
-            rewardedAd.d(activity, new q5.m_2() {
+            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                     @Override
-                    public void b() {
-                        // Records position in the shared set that the b() callback below checks
-                        // before applying the frame.
-                        SharedState.rewardedIds.add(Integer.valueOf(InterstitialClickListener.this.position));
+                    public void onUserEarnedReward(RewardItem item) {
+                        // Records position in selectedIds, the frame grid's unlock list, which the
+                        // dismiss callback below checks before applying the frame.
+                        SharedState.selectedIds.add(Integer.valueOf(InterstitialClickListener.this.position));
                     }
                 });
-            this.owner.activity.rewardedAd.c(new androidx.activity.result.c_2() {
+            this.owner.activity.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                     }
 
                     @Override
-                    public void c( q5.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         owner.activity.rewardedAd = null;
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Cleared before the reload, so this ad is not shown again.
                         owner.activity.rewardedAd = null;
-                        // Applied only if the reward callback added position, then both adapters
-                        // are refreshed.
-                        if(SharedState.rewardedIds.contains(Integer.valueOf(position))) {
+                        // Applied only if the reward callback added position, then the grid is
+                        // refreshed.
+                        if(SharedState.selectedIds.contains(Integer.valueOf(position))) {
                             inneroffframeActivity.applyFrame( owner.activity, position);
-                            ImageTabFragment.adapter.e();
-                            owner.activity.adapter.e();
+                            owner.activity.adapter.notifyDataSetChanged();
                         }
 
                         owner.activity.loadRewardedAd();

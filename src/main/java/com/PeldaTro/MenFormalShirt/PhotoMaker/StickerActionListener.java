@@ -51,7 +51,7 @@ public final class StickerActionListener implements StickerView.StickerActionLis
                     // The sticker is removed from both stickerViews and the anchor's parent, so
                     // the list and the layout stay in step.
                     ColorsView1.stickerViews.remove(sticker);
-                    ((ViewGroup) ColorsView1.anchorView.getParent()).removeView(sticker);
+                    ((ViewGroup) ColorsView1.backImageView.getParent()).removeView(sticker);
                     exitDialog.cancel();
                 }
             });
@@ -78,8 +78,8 @@ public final class StickerActionListener implements StickerView.StickerActionLis
     public void selectSticker(StickerView bitmapStickerView) {
         // Edit mode is cleared on the old selection before switching, so the new sticker is the
         // one left in edit mode. currentSticker must be non-null here.
-        if (ColorsView1.currentEditableSticker != null) {
-            ColorsView1.currentEditableSticker.setInEdit(false);
+        if (ColorsView1.currentEditable != null) {
+            ColorsView1.currentEditable.setInEdit(false);
         }
         ColorsView1.currentSticker.setInEdit(false);
         ColorsView1.currentSticker = bitmapStickerView;

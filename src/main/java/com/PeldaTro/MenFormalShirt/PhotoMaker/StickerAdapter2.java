@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -29,7 +32,7 @@ import app.ui.ViewUtils;
  * Grid adapter for inneroffframeActivity. items must hold only SuitItem, because binding casts
  * each entry. Every fifth position is locked behind a rewarded ad until unlocked.
  */
-public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnClickListener {
+public final class StickerAdapter2 extends RecyclerView.Adapter implements View.OnClickListener {
 
     public final List<Object> items;
 
@@ -50,13 +53,13 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager =
                     (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new StaggeredScrollListener5(this, layoutManager));
+            recyclerView.addOnScrollListener(new StaggeredScrollListener5(this, layoutManager));
         }
-        recyclerView.h(new ListScrollListener(this));
+        recyclerView.addOnScrollListener(new ListScrollListener(this));
     }
 
     @Override
-    public RecyclerView.b0_2 n(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.innergallery, parent, false);
         StickerViewHolder holder = new StickerViewHolder(view);
@@ -65,7 +68,7 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
     }
 
     @Override
-    public void m(RecyclerView.b0_2 holder2, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
         StickerViewHolder holder = (StickerViewHolder) holder2;
         SuitItem item = (SuitItem) items.get(position);
 
@@ -79,23 +82,24 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
             holder.lockIcon.setVisibility(View.VISIBLE);
         }
 
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(holder.thumbnail.getContext())
-                .j(item.drawableId)
-                .v(new SuitImageLoadListener(holder, item))
-                .k())
-                .A(holder.thumbnail);
+        // Tagged at once as well, so a tap before the thumbnail has loaded finds its frame.
+        holder.itemView.setTag(item.drawableId);
+        holder.itemView.setId(item.index);
+        Glide.with(holder.thumbnail.getContext())
+                .load(item.drawableId)
+                .listener(new FrameImageLoadListener(holder, item))
+                .into(holder.thumbnail);
     }
 
     @Override
     public void onClick(View v) {
         ItemClickListener listener = this.listener;
         if (listener != null) {
-            // The tag and id come from SuitImageLoadListener, so the tag must be set before a tap
-            // or the unboxing fails.
+            // The tag and id are set in onBindViewHolder and again by FrameImageLoadListener.
             int drawableId = (Integer) v.getTag();
             int requestId = v.getId();
-            // listener must be a FrameItemListener, or this cast throws.
-            FrameItemListener itemListener = (FrameItemListener) listener;
+            // listener must be a FrameActivityRef, or this cast throws.
+            FrameActivityRef itemListener = (FrameActivityRef) listener;
             inneroffframeActivity activity = itemListener.activity;
             Dialog dialog;
             // Same lock rule as binding, applied to the view id, which holds item.index.
@@ -103,17 +107,17 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
                 dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
-                RelativeLayout yesButton = (RelativeLayout) ViewUtils.setTextAndFindView(
-                        (TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(), dialog, R.id.textView),
+                RelativeLayout yesButton = (RelativeLayout) ViewUtils.setTextAndFind(
+                        (TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView),
                         "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
                 ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
-                yesButton.setOnClickListener(new FrameRewardClickListener(itemListener, dialog, requestId));
+                yesButton.setOnClickListener(new InterstitialClickListener(itemListener, dialog, requestId));
                 closeButton.setOnClickListener(new AdsNotLoadedClickListener4(dialog));
             } else {
-                // clickCount is shared state. Taps 2, 4, 8, 12, 16 ... go through the wait dialog;
-                // all other unlocked taps apply the frame at once.
-                int clicks = SharedState.clickCount + 1;
-                SharedState.clickCount = clicks;
+                // adCounter is shared by every grid. Taps 2, 4, 8, 12, 16 ... go through the wait
+                // dialog; all other unlocked taps apply the frame at once.
+                int clicks = SharedState.adCounter + 1;
+                SharedState.adCounter = clicks;
                 if (clicks != 2 && clicks % 4 != 0) {
                     inneroffframeActivity.applyFrame(activity, requestId);
                     return;
@@ -121,7 +125,7 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
                 dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.adsloading);
-                ViewUtils.prepareDialog(0, dialog.getWindow(), dialog, false);
+                ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
                 // The running timer is cancelled before the new one replaces it, so only one wait
                 // timer per activity fires.
                 CountDownTimer timer = activity.timer;
@@ -137,12 +141,12 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int d(int i) {
+    public int getItemViewType(int i) {
         // There is only one view type.
         return 0;
     }
@@ -150,7 +154,7 @@ public final class StickerAdapter2 extends RecyclerView.e_2 implements View.OnCl
     public interface ItemClickListener {
     }
 
-    public static final class StickerViewHolder extends RecyclerView.b0_2 {
+    public static final class StickerViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
         public final ImageView lockIcon;
 

@@ -6,8 +6,6 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.xt1;
-
 import app.crop.StickerView;
 import app.ui.SharedState;
 
@@ -24,7 +22,7 @@ public final class StickerCategoryListener implements PickerGalleryAdapter.OnSti
 
     @Override
     public final void onItemClick(int drawableId) {
-        xt1.d("Sticker catagiry:", drawableId, androidx.fragment.app.n_2.b("Sticker catagiry: ", drawableId));
+        Log.d("Sticker catagiry:" + drawableId, "Sticker catagiry: " + drawableId);
         ColorsView view = this.view;
         if (drawableId == R.drawable.getpic) {
             // These counters are set to 1 here; LandframesStickerListener sets them to 3 for its

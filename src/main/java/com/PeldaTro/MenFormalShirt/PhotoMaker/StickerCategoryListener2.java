@@ -6,8 +6,6 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.xt1;
-
 import app.crop.StickerView;
 import app.crop.EditableSticker;
 import app.ui.SharedState;
@@ -25,7 +23,7 @@ public final class StickerCategoryListener2 implements PickerGalleryAdapter.OnSt
 
     @Override
     public final void onItemClick(int resourceId) {
-        xt1.d("Sticker catagiry:", resourceId, "Sticker catagiry: " + resourceId);
+        Log.d("Sticker catagiry:" + resourceId, "Sticker catagiry: " + resourceId);
 
         // The getpic tile is not a sticker. It opens GalleryActivity after setting both shared
         // counters to 2, and it leaves the sticker dialog open.
@@ -45,18 +43,18 @@ public final class StickerCategoryListener2 implements PickerGalleryAdapter.OnSt
             // step.
             colorsView.stickerContainer.addView(stickerView, params);
             ColorsView1.stickerViews.add(stickerView);
-            StickerView currentSticker = ColorsView1.selectedSticker;
+            StickerView currentSticker = ColorsView1.currentSticker;
 
             // Deselect both the bitmap and the editable sticker, so only the new sticker shows
             // edit mode.
             if (currentSticker != null) {
                 currentSticker.setInEdit(false);
             }
-            EditableSticker resourceSticker = ColorsView1.selectedEditableSticker;
+            EditableSticker resourceSticker = ColorsView1.currentEditable;
             if (resourceSticker != null) {
                 resourceSticker.setInEdit(false);
             }
-            ColorsView1.selectedSticker = stickerView;
+            ColorsView1.currentSticker = stickerView;
             stickerView.setInEdit(true);
             // The dialog closes only after the sticker is placed and selected.
             colorsView.stickerDialog.cancel();

@@ -16,8 +16,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,15 +67,15 @@ public class inneroffframeActivity extends AppCompatActivity {
     public final void loadRewardedAd() {
         final String adId = getString(R.string.rewardin);
         RewardedAd.load(this, adId,
-                new AdRequest.Builder().build(), new c6.b_2() {
+                new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
-                    public final void l(Object o) {
+                    public final void onAdLoaded(RewardedAd o) {
                         RewardedAd ad = (RewardedAd) o;
                         self.rewardedAd = ad;
                     }
 
                     @Override
-                    public final void i(q5.j_2 adError) {
+                    public final void onAdFailedToLoad(LoadAdError adError) {
                         self.rewardedAd = null;
                     }
                 });
@@ -84,15 +87,15 @@ public class inneroffframeActivity extends AppCompatActivity {
     public final void loadInterstitialAd() {
         final String adId = getString(R.string.inter_id);
         InterstitialAd.load(this, adId,
-                new AdRequest.Builder().build(), new c6.b_2() {
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public final void l(Object o) {
+                    public final void onAdLoaded(InterstitialAd o) {
                         InterstitialAd ad = (InterstitialAd) o;
                         self.interstitialAd = ad;
                     }
 
                     @Override
-                    public final void i(q5.j_2 adError) {
+                    public final void onAdFailedToLoad(LoadAdError adError) {
                         self.interstitialAd = null;
                     }
                 });

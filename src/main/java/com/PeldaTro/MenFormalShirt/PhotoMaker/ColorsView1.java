@@ -1,0 +1,338 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaScannerConnection;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.crop.BitmapCropDialog;
+import app.crop.BubbleEditDialog;
+import app.crop.EditableSticker;
+import app.crop.StickerView;
+import app.ui.ColorsStickerBinding;
+import app.ui.ColorsView1CancelListener;
+import app.ui.ScanCompletedListener;
+import app.ui.SharedState;
+import app.ui.StickerStackCallbacks;
+import app.ui.ViewTagPair;
+import holder.SharedBitmapHolder;
+
+/**
+ * The portrait frames screen: the editor's photo (dragged, pinched and turned with
+ * DragScaleTouchListener2) under a frame picked in inneroffframeActivity, with stickers and text
+ * bubbles on top. Done hands the composite back to the editor. As on ColorsView, every tool needs
+ * the photo and otherwise blinks the photo prompt, and the static fields are for the small
+ * listener classes.
+ */
+public class ColorsView1 extends AppCompatActivity {
+
+    /** Stickers in stacking order: the last one is on top. */
+    public static ArrayList<View> stickerViews;
+    public static StickerView currentSticker;
+    public static EditableSticker currentEditable;
+    public static ImageView backImageView;
+    public static ImageView frameImage;
+    public static RelativeLayout cameraPhotoLayout;
+    public static BitmapCropDialog cropDialog;
+
+    public final int[] stickerDrawables = {R.drawable.getpic, R.drawable.st01, R.drawable.st02, R.drawable.st03,
+            R.drawable.st04, R.drawable.st05, R.drawable.st06, R.drawable.st07, R.drawable.st08, R.drawable.st09,
+            R.drawable.st10, R.drawable.st11, R.drawable.st12, R.drawable.st13, R.drawable.st14, R.drawable.st15,
+            R.drawable.st16, R.drawable.st17, R.drawable.st18, R.drawable.st19, R.drawable.st20, R.drawable.st21,
+            R.drawable.st22, R.drawable.st23, R.drawable.st24, R.drawable.st25, R.drawable.st26, R.drawable.st27,
+            R.drawable.st28, R.drawable.st29, R.drawable.st30, R.drawable.st31, R.drawable.st32, R.drawable.st33,
+            R.drawable.st34, R.drawable.st35, R.drawable.st36, R.drawable.st37, R.drawable.st38, R.drawable.st39,
+            R.drawable.st40, R.drawable.st41, R.drawable.st42, R.drawable.st43, R.drawable.st44, R.drawable.st45,
+            R.drawable.st46, R.drawable.st47, R.drawable.st48, R.drawable.st49, R.drawable.st50};
+    public final ArrayList<ViewTagPair> stickerList = new ArrayList<>();
+    /** The stickers' parent: the photo's RelativeLayout, inside the captured layout. */
+    public ViewGroup stickerContainer;
+    /** The sticker picker. */
+    public Dialog stickerDialog;
+    public BubbleEditDialog bubbleEditDialog;
+    public LinearLayout captureLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_colors_view1);
+
+        cameraPhotoLayout = findViewById(R.id.camphoto);
+        // A photo handed over by the editor becomes the working picture and hides the prompt.
+        if (SharedBitmapHolder.bitmap != null) {
+            SharedState.stickerBitmap = SharedBitmapHolder.bitmap;
+            cameraPhotoLayout.setVisibility(View.GONE);
+        }
+        captureLayout = findViewById(R.id.first);
+        backImageView = findViewById(R.id.iv_back_img);
+        backImageView.setImageBitmap(SharedState.stickerBitmap);
+        backImageView.setOnTouchListener(new DragScaleTouchListener2());
+        frameImage = findViewById(R.id.iv_effect_img);
+        // The frame picked last time, or f1.
+        Bitmap frame = SharedState.resultBitmap;
+        if (frame == null) {
+            frame = BitmapFactory.decodeResource(getResources(), R.drawable.f1);
+        }
+        frameImage.setImageBitmap(frame);
+
+        stickerViews = new ArrayList<>();
+        currentSticker = null;
+        currentEditable = null;
+        stickerContainer = (ViewGroup) backImageView.getParent();
+        bubbleEditDialog = new BubbleEditDialog(this);
+        bubbleEditDialog.listener = new DefaultStickerPanelListener();
+        cropDialog = new BitmapCropDialog(this);
+        // A gallery picture cut out in the crop dialog becomes a sticker.
+        cropDialog.callback = new BitmapCropDialog.ColorsViewCallback() {
+            @Override
+            public void onRectCropDone(Bitmap bitmap) {
+                if (bitmap != null) {
+                    StickerView sticker = new StickerView(ColorsView1.this);
+                    sticker.setBitmap(bitmap);
+                    addSticker(sticker);
+                }
+            }
+        };
+
+        findViewById(R.id.frames).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (needsPhoto()) return;
+                endEdit();
+                startActivity(new Intent(ColorsView1.this, inneroffframeActivity.class));
+            }
+        });
+        findViewById(R.id.stickers).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (needsPhoto()) return;
+                endEdit();
+                showStickerPicker();
+            }
+        });
+        findViewById(R.id.text).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (needsPhoto()) return;
+                EditableSticker bubble = new EditableSticker(ColorsView1.this);
+                bubble.setImageResource(R.drawable.tr);
+                bubble.setOperationListener(new ColorsStickerBinding(ColorsView1.this, bubble));
+                bubbleEditDialog.applyBubble(bubble);
+                bubbleEditDialog.show();
+                endEdit();
+                stickerContainer.addView(bubble, new RelativeLayout.LayoutParams(-1, -1));
+                stickerViews.add(bubble);
+                currentEditable = bubble;
+                bubble.setInEdit(true);
+            }
+        });
+        findViewById(R.id.changepic).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (needsPhoto()) return;
+                endEdit();
+                SharedState.stickerCount = 2;
+                startActivity(new Intent(ColorsView1.this, GalleryActivity.class));
+            }
+        });
+        findViewById(R.id.erase).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (needsPhoto()) return;
+                endEdit();
+                SharedState.stickerCount = 2;
+                startActivity(new Intent(ColorsView1.this, BGRemoverActivity.class));
+                overridePendingTransition(R.anim.fin, R.anim.fout);
+            }
+        });
+        findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (needsPhoto()) return;
+                done();
+            }
+        });
+        findViewById(R.id.save1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (needsPhoto()) return;
+                saveToGallery();
+            }
+        });
+        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                endEdit();
+                onBackPressed();
+            }
+        });
+    }
+
+    /** Blinks the photo prompt when there is no photo yet; true then. */
+    private boolean needsPhoto() {
+        if (SharedState.stickerBitmap != null) {
+            return false;
+        }
+        cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+        return true;
+    }
+
+    /** No sticker keeps its handles. */
+    public static void endEdit() {
+        if (currentSticker != null) {
+            currentSticker.setInEdit(false);
+        }
+        if (currentEditable != null) {
+            currentEditable.setInEdit(false);
+        }
+    }
+
+    /** Adds a bitmap sticker on top and selects it. */
+    public void addSticker(StickerView sticker) {
+        sticker.setOperationListener(new StickerStackCallbacks(sticker));
+        stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+        stickerViews.add(sticker);
+        endEdit();
+        currentSticker = sticker;
+        sticker.setInEdit(true);
+    }
+
+    /** getpic and st01..st50 in a three-column grid; a tile goes to StickerCategoryListener2. */
+    public void showStickerPicker() {
+        stickerList.clear();
+        for (int i = 0; i < stickerDrawables.length; i++) {
+            stickerList.add(new ViewTagPair(i, stickerDrawables[i]));
+        }
+        stickerDialog = new Dialog(this, R.style.dialog_style);
+        stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        stickerDialog.setContentView(R.layout.stick_search);
+        stickerDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        RecyclerView recycler = stickerDialog.findViewById(R.id.recyclerView1);
+        recycler.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        ((TextView) stickerDialog.findViewById(R.id.txtTitle)).setText("Stickers");
+        stickerDialog.findViewById(R.id.imgBack).setOnClickListener(new ColorsView1CancelListener(this));
+        PickerGalleryAdapter adapter = new PickerGalleryAdapter(stickerList);
+        adapter.listener = new StickerCategoryListener2(this);
+        recycler.setAdapter(adapter);
+        stickerDialog.show();
+    }
+
+    /** The captured layout without its fully transparent border. */
+    private Bitmap capture() {
+        endEdit();
+        captureLayout.setDrawingCacheEnabled(true);
+        captureLayout.buildDrawingCache();
+        Bitmap bitmap = Bitmap.createBitmap(captureLayout.getDrawingCache());
+        captureLayout.destroyDrawingCache();
+        captureLayout.setDrawingCacheEnabled(false);
+        return bitmap;
+    }
+
+    /** Returns the trimmed composite to the editor through the hand-off holder. */
+    public void done() {
+        Bitmap bitmap = capture();
+        int left = bitmap.getWidth(), right = -1, top = bitmap.getHeight(), bottom = -1;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) > 0) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        if (right >= left) {
+            SharedState.eraseBitmap = Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
+            SharedBitmapHolder.bitmap = SharedState.eraseBitmap;
+        }
+        SharedState.resultBitmap = null;
+        Intent intent = new Intent(this, com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity.class);
+        intent.putExtra("MESSAGE", "done");
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    /**
+     * A PNG of the composite in the app's save folder (DCIM/SAVE_FOLDER; before API 29 SAVE_FOLDER
+     * on the external storage), then a media scan.
+     */
+    public void saveToGallery() {
+        Bitmap bitmap = capture();
+        File folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER)
+                : new File(Environment.getExternalStorageDirectory(), SharedState.SAVE_FOLDER);
+        folder.mkdirs();
+        File file = new File(folder, "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            Toast.makeText(this, "Not Saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, new ScanCompletedListener());
+        Toast toast = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+    /** With a photo the exit dialog asks first; without one Back simply leaves. */
+    @Override
+    public void onBackPressed() {
+        if (SharedState.stickerBitmap == null) {
+            super.onBackPressed();
+            return;
+        }
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.exit1);
+        TextView message = dialog.findViewById(R.id.textView);
+        message.setText("Do you want to exit this page?");
+        message.setGravity(Gravity.CENTER);
+        TextView yes = dialog.findViewById(R.id.button);
+        yes.setText("Yes");
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The next visit starts from the default frame.
+                SharedState.resultBitmap = null;
+                dialog.cancel();
+                finish();
+            }
+        });
+        TextView no = dialog.findViewById(R.id.button1);
+        no.setText("No");
+        no.setOnClickListener(new DialogCancelListener(dialog));
+        dialog.show();
+    }
+}
