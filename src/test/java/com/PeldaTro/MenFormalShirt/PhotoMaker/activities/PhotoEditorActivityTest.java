@@ -1,13 +1,18 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
 
 import app.TestSupport;
 import app.ui.SharedState;
@@ -129,5 +138,60 @@ public class PhotoEditorActivityTest {
         assertEquals(0, brush.strokes.size());
         assertEquals(View.GONE, activity.brushPanel.getVisibility());
         assertEquals(false, activity.isFinishing());
+    }
+
+    private static Bitmap decode(File file) {
+        try {
+            byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static File[] saved() {
+        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER).listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    private static File awaitSaved() {
+        // The toast comes once the file is written.
+        for (int i = 0; i < 80 && !"Saved Successfully..".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            TestSupport.pump(50);
+        }
+        assertEquals(1, saved().length);
+        return saved()[0];
+    }
+
+    @Test
+    public void saveShowsTheInterstitialThenWritesThePictureToTheSaveFolder() {
+        PhotoEditorActivity activity = open(TestSupport.bitmap(40, 30, Color.BLUE), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.interstitialAd);
+        Dialog loading = new Dialog(activity);
+        loading.show();
+
+        new AdCountdownTimer(activity, activity.adTimerDuration, loading).start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+
+        File file = awaitSaved();
+        assertTrue(file.getName().endsWith(".png"));
+        Bitmap picture = decode(file);
+        assertEquals(40, picture.getWidth());
+        assertEquals(Color.BLUE, picture.getPixel(20, 15));
+        assertEquals(false, loading.isShowing());
+    }
+
+    @Test
+    public void withNoInterstitialTheSaveHappensAtOnce() {
+        PhotoEditorActivity activity = open(TestSupport.bitmap(40, 30, Color.RED), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.interstitialAd = null;
+
+        new AdCountdownTimer(activity, activity.adTimerDuration, new Dialog(activity)).start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+
+        Bitmap picture = decode(awaitSaved());
+        assertEquals(Color.RED, picture.getPixel(1, 1));
     }
 }
