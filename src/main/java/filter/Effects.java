@@ -3,12 +3,17 @@ package filter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
 
 /**
  * The bitmap work of the editor's tools. Each method returns a new bitmap and leaves its input as
@@ -102,6 +107,59 @@ public final class Effects {
         else canvas.drawColor(color);
         all.inset(margin, margin);
         drawFit(canvas, photo, all, paint);
+        return out;
+    }
+
+    /** A round profile picture: the middle of the photo in a circle on white. */
+    public static Bitmap profile(Bitmap src) {
+        int side = Math.min(src.getWidth(), src.getHeight());
+        Bitmap round = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(round);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        canvas.drawCircle(side / 2f, side / 2f, side / 2f, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        drawFill(canvas, src, new RectF(0, 0, side, side), paint);
+        Bitmap out = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        Canvas white = new Canvas(out);
+        white.drawColor(Color.WHITE);
+        white.drawBitmap(round, 0, 0, null);
+        return out;
+    }
+
+    /** A warm light falling in from the top left corner, screened over the photo. */
+    public static Bitmap lightOverlay(Bitmap src) {
+        Bitmap out = src.copy(Bitmap.Config.ARGB_8888, true);
+        Paint paint = new Paint();
+        paint.setShader(new LinearGradient(0, 0, src.getWidth(), src.getHeight(), 0xCCFF8A00, 0x00FF8A00, Shader.TileMode.CLAMP));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SCREEN));
+        new Canvas(out).drawRect(0, 0, src.getWidth(), src.getHeight(), paint);
+        return out;
+    }
+
+    /** The photo with the frame picture stretched over it. */
+    public static Bitmap frame(Bitmap src, Drawable frame) {
+        Bitmap out = src.copy(Bitmap.Config.ARGB_8888, true);
+        frame.setBounds(0, 0, src.getWidth(), src.getHeight());
+        frame.draw(new Canvas(out));
+        return out;
+    }
+
+    /** Pop art: four half-size copies of the photo, each in shades of its own colour. */
+    public static Bitmap popArt(Bitmap src) {
+        int w = src.getWidth(), h = src.getHeight();
+        Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        int[] colors = {0xFFFF4081, 0xFF00E5FF, 0xFFFFEA00, 0xFF76FF03};
+        for (int i = 0; i < 4; i++) {
+            ColorMatrix m = new ColorMatrix();
+            m.setSaturation(0);
+            m.postConcat(new ColorMatrix(new float[]{Color.red(colors[i]) / 255f, 0, 0, 0, 0, 0, Color.green(colors[i]) / 255f, 0, 0, 0,
+                    0, 0, Color.blue(colors[i]) / 255f, 0, 0, 0, 0, 0, 1, 0}));
+            paint.setColorFilter(new ColorMatrixColorFilter(m));
+            float left = (i % 2) * w / 2f, top = (i / 2) * h / 2f;
+            canvas.drawBitmap(src, null, new RectF(left, top, left + w / 2f, top + h / 2f), paint);
+        }
         return out;
     }
 }

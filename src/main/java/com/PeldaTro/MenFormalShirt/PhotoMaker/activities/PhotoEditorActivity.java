@@ -2,6 +2,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,14 +39,18 @@ import java.util.Date;
 
 import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
+import filter.Effects;
+import fragments.BitmapEditListener;
+import fragments.RatioFragment;
 import holder.SharedBitmapHolder;
+import sticker.BackgroundEditor;
 
 /**
  * The photo editor. It shows the photo handed over in SharedState.stickerBitmap, the tool strip
  * under it, and one bottom panel per in-editor tool; the sub-screens it opens hand their result
  * back through SharedBitmapHolder.
  */
-public class PhotoEditorActivity extends AppCompatActivity {
+public class PhotoEditorActivity extends AppCompatActivity implements BitmapEditListener {
     public int selectedToolId;
     // 0 once the user has left the editor.
     public int editState;
@@ -266,6 +272,12 @@ public class PhotoEditorActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    /** A tool dialog's result (HSL, crop, body, ratio, square) becomes the photo. */
+    @Override
+    public void onBitmapEdited(Bitmap bitmap) {
+        photoEditorView.setImageSource(bitmap);
+    }
+
     /** Sub-screens answer request 900 with MESSAGE "done" and their picture in the holder. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -317,12 +329,44 @@ public class PhotoEditorActivity extends AppCompatActivity {
     }
 
     // The effect tools of the strip. Each works on photoEditorView's photo and shows its result
-    // there (the in-editor tools fill them in).
+    // there.
 
-    public class MirrorTask extends AsyncTask<Void, Void, Void> {
+    /** Takes the photo on the main thread, makes the effect off it, and shows the result. */
+    public abstract class EffectTask extends AsyncTask<Void, Void, Bitmap> {
+        private Bitmap photo;
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... voids) {
+            return apply(photo);
+        }
+
+        protected abstract Bitmap apply(Bitmap photo);
+
+        @Override
+        protected void onPostExecute(Bitmap result) {
+            photoEditorView.setImageSource(result);
+        }
+    }
+
+    /** The side of a square that holds the whole photo. */
+    static int side(Bitmap photo) {
+        return Math.max(photo.getWidth(), photo.getHeight());
+    }
+
+    /** The border of the background left around the photo in the splash and sketch tools. */
+    static float margin(Bitmap photo) {
+        return Math.min(photo.getWidth(), photo.getHeight()) * 0.08f;
+    }
+
+    public class MirrorTask extends EffectTask {
+        @Override
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.mirror(photo);
         }
     }
 
@@ -333,80 +377,114 @@ public class PhotoEditorActivity extends AppCompatActivity {
         }
     }
 
-    public class ProfileTask extends AsyncTask<Void, Void, Void> {
+    public class ProfileTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.profile(photo);
         }
     }
 
-    public class OverlayTask extends AsyncTask<Void, Void, Void> {
+    public class OverlayTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.lightOverlay(photo);
         }
     }
 
-    public class RatioTask extends AsyncTask<Void, Void, Void> {
+    /** Blurs the photo for the background, then opens the ratio dialog on it. */
+    public class RatioTask extends AsyncTask<Void, Void, Bitmap> {
+        private Bitmap photo;
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... voids) {
+            return Effects.blur(photo);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap blur) {
+            RatioFragment fragment = new RatioFragment();
+            fragment.bitmap = photo;
+            fragment.blurBitmap = blur;
+            fragment.listener = PhotoEditorActivity.this;
+            fragment.show(getSupportFragmentManager(), "RatioFragment");
         }
     }
 
-    public class SquareTask extends AsyncTask<Void, Void, Void> {
+    /** Blurs the photo for the background, then opens the square dialog on it. */
+    public class SquareTask extends AsyncTask<Void, Void, Bitmap> {
+        private Bitmap photo;
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... voids) {
+            return Effects.blur(photo);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap blur) {
+            BackgroundEditor fragment = new BackgroundEditor();
+            fragment.bitmap = photo;
+            fragment.blurBitmap = blur;
+            fragment.listener = PhotoEditorActivity.this;
+            fragment.show(getSupportFragmentManager(), "BackgroundEditor");
         }
     }
 
-    public class SplashBackgroundTask extends AsyncTask<Void, Void, Void> {
+    public class SplashBackgroundTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, photo.getWidth(), photo.getHeight(), Effects.gray(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class SketchBackgroundTask extends AsyncTask<Void, Void, Void> {
+    public class SketchBackgroundTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, photo.getWidth(), photo.getHeight(), Effects.sketch(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class SplashSquareTask extends AsyncTask<Void, Void, Void> {
+    public class SplashSquareTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, side(photo), side(photo), Effects.gray(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class SketchSquareTask extends AsyncTask<Void, Void, Void> {
+    public class SketchSquareTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, side(photo), side(photo), Effects.sketch(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class MosaicTask extends AsyncTask<Void, Void, Void> {
+    public class MosaicTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.mosaic(photo, Math.max(8, Math.min(photo.getWidth(), photo.getHeight()) / 40));
         }
     }
 
-    public class FrameTask extends AsyncTask<Void, Void, Void> {
+    public class FrameTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.frame(photo, ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.f1));
         }
     }
 
-    public class PixLabTask extends AsyncTask<Void, Void, Void> {
+    public class PixLabTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.popArt(photo);
         }
     }
 
