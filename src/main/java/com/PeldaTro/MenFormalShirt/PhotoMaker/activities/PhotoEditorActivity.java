@@ -1,8 +1,10 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -11,9 +13,11 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,8 +42,13 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.text.TextHelper;
+import app.ui.ActionClickListener4;
+import app.ui.ActivityClickListener;
+import app.ui.DialogDismissListener;
 import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
+import app.ui.ToolClickListener;
 import editor.PhotoEditor;
 import editor.ui.adapters.BrushColorAdapter;
 import filter.Effects;
@@ -145,6 +154,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+        findViewById(R.id.editorBack).setOnClickListener(new ActivityClickListener(this, 2));
+        findViewById(R.id.editorSave).setOnClickListener(new ToolClickListener(this, 2));
         findViewById(R.id.brushDone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -320,7 +331,14 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
             closeTool();
             return;
         }
-        super.onBackPressed();
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.exit1);
+        TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView),
+                "Do you want to exit this page?", 17, dialog).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.findViewById(R.id.button).setOnClickListener(new DialogDismissListener(this, dialog));
+        dialog.findViewById(R.id.button1).setOnClickListener(new ActionClickListener4(1, dialog));
+        dialog.show();
     }
 
     /** A tool dialog's result (HSL, crop, body, ratio, square) becomes the photo. */

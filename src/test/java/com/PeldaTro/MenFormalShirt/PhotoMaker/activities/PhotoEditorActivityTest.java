@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import editor.BrushDrawingView;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -193,5 +195,37 @@ public class PhotoEditorActivityTest {
 
         Bitmap picture = decode(awaitSaved());
         assertEquals(Color.RED, picture.getPixel(1, 1));
+    }
+
+    private static Dialog backToExitDialog(PhotoEditorActivity activity) {
+        activity.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.editorBack).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Do you want to exit this page?",
+                ((TextView) dialog.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.textView)).getText().toString());
+        return dialog;
+    }
+
+    @Test
+    public void backAsksAndYesLeavesTheEditor() {
+        PhotoEditorActivity activity = open(TestSupport.bitmap(40, 30, Color.BLUE), 0);
+        Dialog dialog = backToExitDialog(activity);
+
+        dialog.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.button).performClick();
+
+        assertEquals(false, dialog.isShowing());
+        assertTrue(activity.isFinishing());
+        assertEquals(0, activity.editState);
+    }
+
+    @Test
+    public void backAsksAndNoStaysInTheEditor() {
+        PhotoEditorActivity activity = open(TestSupport.bitmap(40, 30, Color.BLUE), 0);
+        Dialog dialog = backToExitDialog(activity);
+
+        dialog.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.button1).performClick();
+
+        assertEquals(false, dialog.isShowing());
+        assertEquals(false, activity.isFinishing());
     }
 }
