@@ -36,17 +36,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
 import editor.PhotoEditor;
 import editor.ui.adapters.BrushColorAdapter;
+import editor.ui.adapters.FilterAdapter;
 import filter.Effects;
+import filter.Filters;
 import fragments.BitmapEditListener;
 import fragments.RatioFragment;
 import holder.SharedBitmapHolder;
 import listener.BrushColorListener;
+import listener.FilterListener;
 import sticker.BackgroundEditor;
 
 /**
@@ -54,7 +59,7 @@ import sticker.BackgroundEditor;
  * under it, and one bottom panel per in-editor tool; the sub-screens it opens hand their result
  * back through SharedBitmapHolder.
  */
-public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener, BitmapEditListener {
+public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener, BitmapEditListener, FilterListener {
     public int selectedToolId;
     // 0 once the user has left the editor.
     public int editState;
@@ -323,6 +328,12 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
         super.onBackPressed();
     }
 
+    /** Shows the photo through the filter rule (CGE syntax) a filter row holds. */
+    public void applyFilter(String config) {
+        imageEditor.glSurfaceView.setVisibility(View.VISIBLE);
+        imageEditor.glSurfaceView.setFilterWithConfig(config);
+    }
+
     /** A tool dialog's result (HSL, crop, body, ratio, square) becomes the photo. */
     @Override
     public void onBitmapEdited(Bitmap bitmap) {
@@ -423,10 +434,46 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
         }
     }
 
-    public class FilterTask extends AsyncTask<Void, Void, Void> {
+    /**
+     * Makes a thumbnail of the photo for each filter, then opens the filter strip (FilterAdapter)
+     * in the slide-up panel. The stand-in filter view does not render, so the thumbnails are
+     * alike.
+     */
+    public class FilterTask extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
+        private Bitmap photo;
+        private final List<Filters.FilterItem> filters = Filters.getFilters();
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected ArrayList<Bitmap> doInBackground(Void... voids) {
+            float scale = 160f / Math.max(photo.getWidth(), photo.getHeight());
+            Bitmap thumbnail = Bitmap.createScaledBitmap(photo, Math.max(1, Math.round(photo.getWidth() * scale)), Math.max(1, Math.round(photo.getHeight() * scale)), true);
+            ArrayList<Bitmap> thumbnails = new ArrayList<>();
+            for (int i = 0; i < filters.size(); i++) {
+                thumbnails.add(thumbnail);
+            }
+            return thumbnails;
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<Bitmap> thumbnails) {
+            RecyclerView filterList = findViewById(R.id.filterRecyclerView);
+            filterList.setLayoutManager(new LinearLayoutManager(PhotoEditorActivity.this, LinearLayoutManager.HORIZONTAL, false));
+            filterList.setAdapter(new FilterAdapter(thumbnails, PhotoEditorActivity.this, PhotoEditorActivity.this, filters));
+            findViewById(R.id.filterDone).setOnClickListener(v -> handleActionClick());
+            // Closing drops the filter being tried.
+            findViewById(R.id.filterClose).setOnClickListener(v -> {
+                applyFilter("");
+                photoEditorView.getGLSurfaceView().setVisibility(View.GONE);
+                onBackPressed();
+            });
+            fitEditorForPanel();
+            slideDown(mainToolsLayout);
+            slideUp(slideLayout);
         }
     }
 
