@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Click handler that saves a snapshot of imageContainer as a PNG into a "SuitPhotos" folder, then
+ * Click handler that saves a snapshot of imageContainer as a PNG into the app's save folder, then
  * cancels the dialog and finishes the activity.
  */
 public final class SaveBitmapClickListener implements View.OnClickListener {
@@ -56,9 +56,9 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
             values.put("_display_name",
                     "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
             values.put("mime_type", "image/png");
-            // This puts the image under DCIM/SuitPhotos. MediaStore creates the folder, so no
+            // This puts the image under DCIM/<SAVE_FOLDER>. MediaStore creates the folder, so no
             // mkdirs is needed on this branch.
-            values.put("relative_path", Environment.DIRECTORY_DCIM + separator + "SuitPhotos");
+            values.put("relative_path", Environment.DIRECTORY_DCIM + separator + SharedState.SAVE_FOLDER);
             try {
                 Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 OutputStream stream = contentResolver.openOutputStream(uri);
@@ -77,7 +77,7 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "SuitPhotos");
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), SharedState.SAVE_FOLDER);
             // If the folder neither exists nor can be created, control falls through to the
             // failure log below.
             if (file.exists() || file.mkdirs()) {

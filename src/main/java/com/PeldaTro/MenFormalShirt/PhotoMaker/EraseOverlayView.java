@@ -186,7 +186,10 @@ public class EraseOverlayView extends TouchImageView {
         if (undoRedoListener != null) undoRedoListener.onUndoRedo(paths.size(), redoPaths.size());
     }
 
-    /** Finds the pixels of an auto erase off the main thread, then erases them as one action. */
+    /**
+     * Finds the pixels of an auto erase off the main thread, by the colours of the original so
+     * that the threshold bar can widen the last one, then erases them as one action.
+     */
     public class ThresholdTask extends AsyncTask<Void, Void, int[]> {
         public final Point point;
 
@@ -196,7 +199,7 @@ public class EraseOverlayView extends TouchImageView {
 
         @Override
         protected int[] doInBackground(Void... voids) {
-            return point == null ? null : findSimilar(editBitmap, point.x, point.y, threshold);
+            return point == null ? null : findSimilar(originalBitmap, point.x, point.y, threshold);
         }
 
         @Override

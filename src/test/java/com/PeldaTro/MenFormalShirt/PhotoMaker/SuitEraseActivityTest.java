@@ -1,0 +1,165 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+
+import app.TestSupport;
+import app.ui.SharedState;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SuitEraseActivityTest {
+
+    private SuitEraseActivity activity;
+
+    @Before
+    public void setUp() {
+        TestSupport.resetSharedState();
+        SuitEraseActivity.maskBitmap = null;
+        // What the camera's Next snapshots: the photo layer and the suit layer, a blue jacket at
+        // the bottom of a clear picture.
+        SharedState.picsBitmap = TestSupport.bitmap(100, 80, Color.RED);
+        Bitmap suit = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
+        for (int x = 20; x < 80; x++) for (int y = 50; y < 80; y++) suit.setPixel(x, y, Color.BLUE);
+        SharedState.designBitmap = suit;
+        activity = Robolectric.buildActivity(SuitEraseActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.resetSharedState();
+        SuitEraseActivity.maskBitmap = null;
+    }
+
+    /** View coordinates of a photo pixel. */
+    private float[] at(float x, float y) {
+        float[] p = {x, y};
+        activity.imageView.getImageMatrix().mapPoints(p);
+        return p;
+    }
+
+    private void stroke(float x1, float y1, float x2, float y2) {
+        float[] a = at(x1, y1), b = at(x2, y2);
+        TestSupport.drag(activity.imageContainer, a[0], a[1], b[0], b[1]);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private int alpha(int x, int y) {
+        return Color.alpha(activity.editBitmap.getPixel(x, y));
+    }
+
+    /** The pixel the screen shows at photo pixel (x, y). */
+    private int screen(Bitmap shot, float x, float y) {
+        float[] p = at(x, y);
+        return shot.getPixel(Math.round(p[0]), Math.round(p[1]));
+    }
+
+    @Test
+    public void opensWithThePhotoUnderTheSuit() {
+        assertEquals(Color.RED, activity.displayBitmap.getPixel(50, 20));
+        assertSame(SharedState.designBitmap, ((BitmapDrawable) activity.overlayImage.getDrawable()).getBitmap());
+        activity.imageContainer.setDrawingCacheEnabled(true);
+        Bitmap shot = activity.imageContainer.getDrawingCache();
+        assertEquals(Color.RED, screen(shot, 50, 20));
+        assertEquals(Color.BLUE, screen(shot, 50, 70));
+    }
+
+    @Test
+    public void eraseToolErasesThePhotoNotTheSuit() {
+        click(R.id.erase);
+        assertEquals(View.VISIBLE, activity.widthContainer.getVisibility());
+        assertEquals(View.INVISIBLE, activity.bgButtons.getVisibility());
+        assertEquals(3, activity.brushView.mode);
+        assertEquals(7, activity.tool);
+        stroke(10, 20, 90, 20);
+        stroke(50, 60, 50, 75);
+        assertEquals(0, alpha(50, 20));
+        assertEquals(0, alpha(50, 70));
+        assertEquals("2", activity.undoCountText.getText().toString());
+        activity.imageContainer.setDrawingCacheEnabled(true);
+        Bitmap shot = activity.imageContainer.getDrawingCache();
+        assertEquals(0, Color.alpha(screen(shot, 50, 20)));
+        assertEquals(Color.BLUE, screen(shot, 50, 70));
+    }
+
+    @Test
+    public void whiteAndBlackPatternsGoBehindThePicture() {
+        click(R.id.whiteButton);
+        assertEquals(R.drawable.white_pattern, shadowOf(activity.imageContainer.getBackground()).getCreatedFromResId());
+        click(R.id.blackButton);
+        assertEquals(R.drawable.black_pattern, shadowOf(activity.imageContainer.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void toolsButtonBringsTheBottomBarBack() {
+        activity.bottomBar.setVisibility(View.INVISIBLE);
+        click(R.id.erase);
+        activity.bottomBar.setVisibility(View.INVISIBLE);
+        click(R.id.showButton);
+        assertEquals(View.VISIBLE, activity.bottomBar.getVisibility());
+        assertTrue(activity.softEdgeButton.isClickable());
+        assertEquals(View.VISIBLE, activity.bgButtons.getVisibility());
+        assertEquals(View.INVISIBLE, activity.widthContainer.getVisibility());
+    }
+
+    @Test
+    public void backSavesThePictureToTheSaveFolder() throws Exception {
+        click(R.id.erase);
+        stroke(10, 20, 90, 20);
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), written);
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Save this image?", ((TextView) dialog.findViewById(R.id.textView)).getText().toString());
+        dialog.findViewById(R.id.button).performClick();
+        assertEquals("Saved Successfully..", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
+        assertEquals("DCIM/" + SharedState.SAVE_FOLDER, values.getAsString("relative_path"));
+        assertTrue(values.getAsString("_display_name").matches("IMG_\\d{8}_\\d{6}\\.png"));
+        byte[] png = written.toByteArray();
+        Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(activity.imageContainer.getWidth(), saved.getWidth());
+        assertEquals(0, Color.alpha(screen(saved, 50, 20)));
+        assertEquals(Color.RED, screen(saved, 50, 40));
+        assertEquals(Color.BLUE, screen(saved, 50, 70));
+    }
+
+    @Test
+    public void backCanLeaveWithoutSaving() {
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+    }
+}
