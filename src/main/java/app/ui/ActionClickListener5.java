@@ -39,7 +39,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 0:
                 this0 = (CamActivity) this.host;
                 Activity instance = CamActivity.activity;
-                fa.e_2.f(this0, "this$0");
+                java.util.Objects.requireNonNull(this0, "this$0");
                 // Without permissions, only the request is made and the picker stays closed, so
                 // the user has to tap again after granting.
                 if (!this0.hasPermissions()) {
@@ -152,7 +152,6 @@ public final class ActionClickListener5 implements View.OnClickListener {
 
             case 3:
                 PhotoEditorActivity origin = (PhotoEditorActivity) this.host;
-                int value = PhotoEditorActivity.editorState;
                 Dialog dialog = new Dialog(origin);
                 // Feature 1 removes the title. It must be requested before setContentView.
                 dialog.requestWindowFeature(1);

@@ -2,10 +2,12 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,14 +40,21 @@ import java.util.Date;
 
 import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
+import editor.PhotoEditor;
+import editor.ui.adapters.BrushColorAdapter;
+import filter.Effects;
+import fragments.BitmapEditListener;
+import fragments.RatioFragment;
 import holder.SharedBitmapHolder;
+import listener.BrushColorListener;
+import sticker.BackgroundEditor;
 
 /**
  * The photo editor. It shows the photo handed over in SharedState.stickerBitmap, the tool strip
  * under it, and one bottom panel per in-editor tool; the sub-screens it opens hand their result
  * back through SharedBitmapHolder.
  */
-public class PhotoEditorActivity extends AppCompatActivity {
+public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener, BitmapEditListener {
     public int selectedToolId;
     // 0 once the user has left the editor.
     public int editState;
@@ -52,6 +62,8 @@ public class PhotoEditorActivity extends AppCompatActivity {
     public int openedFromCard;
 
     public PView photoEditorView;
+    // Drawing on the photo: its brush layer and filter view.
+    public PhotoEditor imageEditor;
     public ConstraintLayout rootLayout;
     public View topControls;
     public View editorContainer;
@@ -113,14 +125,16 @@ public class PhotoEditorActivity extends AppCompatActivity {
 
         editState = 1;
         photoEditorView.setImageSource(SharedState.stickerBitmap);
+        imageEditor = new PhotoEditor(new PhotoEditor.DrawingToolsParams(this, photoEditorView));
 
         toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(new BrushColorAdapter(this));
         adjustRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                photoEditorView.getBrushDrawingView().setBrushSize(progress);
+                imageEditor.brushDrawingView.setBrushSize(progress);
             }
 
             @Override
@@ -181,6 +195,46 @@ public class PhotoEditorActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * The strip row of the tool a home card asks for, read by the names of card and tool; -1 for
+     * none. Wallpapers (25, 26) and frames (27, 28) picked on home open the portrait or landscape
+     * screen that shows them.
+     */
+    public static int toolRowForCard(int cardId) {
+        switch (cardId) {
+            case 1: return 6;       // mirr: mirror
+            case 2: return 5;       // blur1: blur
+            case 3: return 12;      // splashpic: splash
+            case 4: return 1;       // profile
+            case 8: return 14;      // pixlab
+            case 9: return 18;      // squarebg: square
+            case 13: return 24;     // splashbg: sbg
+            case 15:                // ssq
+            case 30: return 19;     // splashsq: ssq
+            case 17: return 26;     // fram: frame
+            case 19: return 2;      // body
+            case 20: return 4;      // adjust
+            case 21: return 9;      // filter
+            case 22: return 15;     // overlay
+            case 23: return 7;      // paint
+            case 24: return 8;      // mosaic
+            case 25: return 3;      // a portrait wallpaper (maskBitmap): pbg
+            case 26: return 11;     // a landscape wallpaper (maskBitmap): lbg
+            case 27: return 13;     // a portrait frame (resultBitmap): pfm
+            case 28: return 23;     // a landscape frame (resultBitmap): lfm
+            case 29: return 17;     // sketchbg: skbg
+            default: return -1;
+        }
+    }
+
+    /** Runs the strip row at position as a tap on it does. */
+    public void openTool(int position) {
+        RecyclerView.Adapter adapter = toolRecyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(toolRecyclerView, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
+    }
+
     public void slideUp(View view) {
         view.setVisibility(View.VISIBLE);
         view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.enter_from_bottom));
@@ -217,12 +271,15 @@ public class PhotoEditorActivity extends AppCompatActivity {
 
     /** Leaves whatever tool was open, so the next one starts from the plain photo. */
     public void prepareForTool() {
-        photoEditorView.getBrushDrawingView().setBrushDrawingMode(false);
+        imageEditor.setBrushDrawingMode(false);
         topControls.setVisibility(View.GONE);
     }
 
+    /** The brush starts with the size on the bar and the ticked swatch's colour. */
     public void initBrushTool() {
-        photoEditorView.getBrushDrawingView().setBrushSize(sizeSeekBar.getProgress());
+        BrushColorAdapter brushColorAdapter = (BrushColorAdapter) recyclerView.getAdapter();
+        imageEditor.brushDrawingView.setBrushSize(sizeSeekBar.getProgress());
+        imageEditor.brushDrawingView.setBrushColor(Color.parseColor((String) brushColorAdapter.colors.get(brushColorAdapter.selectedPosition)));
     }
 
     public void initTextTool() {
@@ -239,7 +296,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
                 stickerActionLayout, adjustPanel, slideLayout}) {
             panel.setVisibility(View.GONE);
         }
-        photoEditorView.getBrushDrawingView().setBrushDrawingMode(false);
+        imageEditor.setBrushDrawingMode(false);
         photoEditorView.setLocked(true);
         topControls.setVisibility(View.VISIBLE);
         slideUp(mainToolsLayout);
@@ -249,8 +306,8 @@ public class PhotoEditorActivity extends AppCompatActivity {
     /** The open tool's done: its work goes into the photo, then the tool closes. */
     public void handleActionClick() {
         if (brushPanel.getVisibility() == View.VISIBLE) {
-            photoEditorView.setImageSource(photoEditorView.getBrushDrawingView().drawOnto(photoEditorView.getCurrentBitmap()));
-            photoEditorView.getBrushDrawingView().clearAll();
+            photoEditorView.setImageSource(imageEditor.brushDrawingView.drawOnto(photoEditorView.getCurrentBitmap()));
+            imageEditor.brushDrawingView.clearAll();
         }
         closeTool();
     }
@@ -259,11 +316,17 @@ public class PhotoEditorActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (isToolOpen()) {
             // Back leaves the tool without keeping its work.
-            photoEditorView.getBrushDrawingView().clearAll();
+            imageEditor.brushDrawingView.clearAll();
             closeTool();
             return;
         }
         super.onBackPressed();
+    }
+
+    /** A tool dialog's result (HSL, crop, body, ratio, square) becomes the photo. */
+    @Override
+    public void onBitmapEdited(Bitmap bitmap) {
+        photoEditorView.setImageSource(bitmap);
     }
 
     /** Sub-screens answer request 900 with MESSAGE "done" and their picture in the holder. */
@@ -277,20 +340,22 @@ public class PhotoEditorActivity extends AppCompatActivity {
     }
 
     /**
-     * Saves the edited picture, brush strokes included, as a PNG in DCIM/Lumora, the folder
-     * home's saved-photos strip lists.
+     * Saves the edited picture, brush strokes included, as a PNG in the app's save folder (under
+     * DCIM from Android 10), the folder home's saved-photos strip lists.
      */
     public class EditorTask extends AsyncTask<Void, Void, File> {
         private Bitmap picture;
 
         @Override
         protected void onPreExecute() {
-            picture = photoEditorView.getBrushDrawingView().drawOnto(photoEditorView.getCurrentBitmap());
+            picture = imageEditor.brushDrawingView.drawOnto(photoEditorView.getCurrentBitmap());
         }
 
         @Override
         protected File doInBackground(Void... voids) {
-            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Lumora");
+            File folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER)
+                    : new File(Environment.getExternalStorageDirectory(), SharedState.SAVE_FOLDER);
             if (!folder.exists() && !folder.mkdirs()) {
                 return null;
             }
@@ -317,12 +382,44 @@ public class PhotoEditorActivity extends AppCompatActivity {
     }
 
     // The effect tools of the strip. Each works on photoEditorView's photo and shows its result
-    // there (the in-editor tools fill them in).
+    // there.
 
-    public class MirrorTask extends AsyncTask<Void, Void, Void> {
+    /** Takes the photo on the main thread, makes the effect off it, and shows the result. */
+    public abstract class EffectTask extends AsyncTask<Void, Void, Bitmap> {
+        private Bitmap photo;
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... voids) {
+            return apply(photo);
+        }
+
+        protected abstract Bitmap apply(Bitmap photo);
+
+        @Override
+        protected void onPostExecute(Bitmap result) {
+            photoEditorView.setImageSource(result);
+        }
+    }
+
+    /** The side of a square that holds the whole photo. */
+    static int side(Bitmap photo) {
+        return Math.max(photo.getWidth(), photo.getHeight());
+    }
+
+    /** The border of the background left around the photo in the splash and sketch tools. */
+    static float margin(Bitmap photo) {
+        return Math.min(photo.getWidth(), photo.getHeight()) * 0.08f;
+    }
+
+    public class MirrorTask extends EffectTask {
+        @Override
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.mirror(photo);
         }
     }
 
@@ -333,80 +430,114 @@ public class PhotoEditorActivity extends AppCompatActivity {
         }
     }
 
-    public class ProfileTask extends AsyncTask<Void, Void, Void> {
+    public class ProfileTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.profile(photo);
         }
     }
 
-    public class OverlayTask extends AsyncTask<Void, Void, Void> {
+    public class OverlayTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.lightOverlay(photo);
         }
     }
 
-    public class RatioTask extends AsyncTask<Void, Void, Void> {
+    /** Blurs the photo for the background, then opens the ratio dialog on it. */
+    public class RatioTask extends AsyncTask<Void, Void, Bitmap> {
+        private Bitmap photo;
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... voids) {
+            return Effects.blur(photo);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap blur) {
+            RatioFragment fragment = new RatioFragment();
+            fragment.bitmap = photo;
+            fragment.blurBitmap = blur;
+            fragment.listener = PhotoEditorActivity.this;
+            fragment.show(getSupportFragmentManager(), "RatioFragment");
         }
     }
 
-    public class SquareTask extends AsyncTask<Void, Void, Void> {
+    /** Blurs the photo for the background, then opens the square dialog on it. */
+    public class SquareTask extends AsyncTask<Void, Void, Bitmap> {
+        private Bitmap photo;
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... voids) {
+            return Effects.blur(photo);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap blur) {
+            BackgroundEditor fragment = new BackgroundEditor();
+            fragment.bitmap = photo;
+            fragment.blurBitmap = blur;
+            fragment.listener = PhotoEditorActivity.this;
+            fragment.show(getSupportFragmentManager(), "BackgroundEditor");
         }
     }
 
-    public class SplashBackgroundTask extends AsyncTask<Void, Void, Void> {
+    public class SplashBackgroundTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, photo.getWidth(), photo.getHeight(), Effects.gray(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class SketchBackgroundTask extends AsyncTask<Void, Void, Void> {
+    public class SketchBackgroundTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, photo.getWidth(), photo.getHeight(), Effects.sketch(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class SplashSquareTask extends AsyncTask<Void, Void, Void> {
+    public class SplashSquareTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, side(photo), side(photo), Effects.gray(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class SketchSquareTask extends AsyncTask<Void, Void, Void> {
+    public class SketchSquareTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, side(photo), side(photo), Effects.sketch(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class MosaicTask extends AsyncTask<Void, Void, Void> {
+    public class MosaicTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.mosaic(photo, Math.max(8, Math.min(photo.getWidth(), photo.getHeight()) / 40));
         }
     }
 
-    public class FrameTask extends AsyncTask<Void, Void, Void> {
+    public class FrameTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.frame(photo, ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.f1));
         }
     }
 
-    public class PixLabTask extends AsyncTask<Void, Void, Void> {
+    public class PixLabTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.popArt(photo);
         }
     }
 
