@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
+import android.view.View;
 import android.provider.MediaStore;
 
 import org.robolectric.shadows.ShadowContentResolver;
@@ -74,6 +75,14 @@ public final class TestSupport {
             coords[i].size = 1;
         }
         return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    /** A finger put down at the first (x, y), moved through the others and lifted at the last. */
+    public static void drag(View view, float... xy) {
+        for (int i = 0; i < xy.length; i += 2) {
+            view.dispatchTouchEvent(touch(i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xy[i], xy[i + 1]));
+        }
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]));
     }
 
     /** Puts SharedState and the hand-off holder back to how the app starts. */
