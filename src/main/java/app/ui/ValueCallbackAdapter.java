@@ -23,7 +23,6 @@ public final class ValueCallbackAdapter implements OnSuccessListener<Object>, Bi
 
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
-		int i = PhotoEditorActivity.EditorState.currentMode;
 		((Bitmap[]) this.value)[0] = bitmap;
 	}
 

@@ -1,8 +1,10 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -11,14 +13,17 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,21 +40,35 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import app.text.TextHelper;
+import app.ui.ActionClickListener4;
+import app.ui.ActivityClickListener;
+import app.ui.DialogDismissListener;
 import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
+import app.ui.ToolClickListener;
 import editor.PhotoEditor;
 import editor.ui.adapters.BrushColorAdapter;
+import editor.ui.adapters.FilterAdapter;
+import filter.Effects;
+import filter.Filters;
+import fragments.BitmapEditListener;
+import fragments.RatioFragment;
 import holder.SharedBitmapHolder;
 import listener.BrushColorListener;
+import listener.FilterListener;
+import sticker.BackgroundEditor;
 
 /**
  * The photo editor. It shows the photo handed over in SharedState.stickerBitmap, the tool strip
  * under it, and one bottom panel per in-editor tool; the sub-screens it opens hand their result
  * back through SharedBitmapHolder.
  */
-public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener {
+public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener, BitmapEditListener, FilterListener {
     public int selectedToolId;
     // 0 once the user has left the editor.
     public int editState;
@@ -140,6 +159,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+        findViewById(R.id.editorBack).setOnClickListener(new ActivityClickListener(this, 2));
+        findViewById(R.id.editorSave).setOnClickListener(new ToolClickListener(this, 2));
         findViewById(R.id.brushDone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,6 +209,46 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
                 rewardedAd = null;
             }
         });
+    }
+
+    /**
+     * The strip row of the tool a home card asks for, read by the names of card and tool; -1 for
+     * none. Wallpapers (25, 26) and frames (27, 28) picked on home open the portrait or landscape
+     * screen that shows them.
+     */
+    public static int toolRowForCard(int cardId) {
+        switch (cardId) {
+            case 1: return 6;       // mirr: mirror
+            case 2: return 5;       // blur1: blur
+            case 3: return 12;      // splashpic: splash
+            case 4: return 1;       // profile
+            case 8: return 14;      // pixlab
+            case 9: return 18;      // squarebg: square
+            case 13: return 24;     // splashbg: sbg
+            case 15:                // ssq
+            case 30: return 19;     // splashsq: ssq
+            case 17: return 26;     // fram: frame
+            case 19: return 2;      // body
+            case 20: return 4;      // adjust
+            case 21: return 9;      // filter
+            case 22: return 15;     // overlay
+            case 23: return 7;      // paint
+            case 24: return 8;      // mosaic
+            case 25: return 3;      // a portrait wallpaper (maskBitmap): pbg
+            case 26: return 11;     // a landscape wallpaper (maskBitmap): lbg
+            case 27: return 13;     // a portrait frame (resultBitmap): pfm
+            case 28: return 23;     // a landscape frame (resultBitmap): lfm
+            case 29: return 17;     // sketchbg: skbg
+            default: return -1;
+        }
+    }
+
+    /** Runs the strip row at position as a tap on it does. */
+    public void openTool(int position) {
+        RecyclerView.Adapter adapter = toolRecyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(toolRecyclerView, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
     }
 
     public void slideUp(View view) {
@@ -275,7 +336,26 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
             closeTool();
             return;
         }
-        super.onBackPressed();
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.exit1);
+        TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView),
+                "Do you want to exit this page?", 17, dialog).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.findViewById(R.id.button).setOnClickListener(new DialogDismissListener(this, dialog));
+        dialog.findViewById(R.id.button1).setOnClickListener(new ActionClickListener4(1, dialog));
+        dialog.show();
+    }
+
+    /** Shows the photo through the filter rule (CGE syntax) a filter row holds. */
+    public void applyFilter(String config) {
+        imageEditor.glSurfaceView.setVisibility(View.VISIBLE);
+        imageEditor.glSurfaceView.setFilterWithConfig(config);
+    }
+
+    /** A tool dialog's result (HSL, crop, body, ratio, square) becomes the photo. */
+    @Override
+    public void onBitmapEdited(Bitmap bitmap) {
+        photoEditorView.setImageSource(bitmap);
     }
 
     /** Sub-screens answer request 900 with MESSAGE "done" and their picture in the holder. */
@@ -331,96 +411,198 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
     }
 
     // The effect tools of the strip. Each works on photoEditorView's photo and shows its result
-    // there (the in-editor tools fill them in).
+    // there.
 
-    public class MirrorTask extends AsyncTask<Void, Void, Void> {
+    /** Takes the photo on the main thread, makes the effect off it, and shows the result. */
+    public abstract class EffectTask extends AsyncTask<Void, Void, Bitmap> {
+        private Bitmap photo;
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... voids) {
+            return apply(photo);
+        }
+
+        protected abstract Bitmap apply(Bitmap photo);
+
+        @Override
+        protected void onPostExecute(Bitmap result) {
+            photoEditorView.setImageSource(result);
         }
     }
 
-    public class FilterTask extends AsyncTask<Void, Void, Void> {
+    /** The side of a square that holds the whole photo. */
+    static int side(Bitmap photo) {
+        return Math.max(photo.getWidth(), photo.getHeight());
+    }
+
+    /** The border of the background left around the photo in the splash and sketch tools. */
+    static float margin(Bitmap photo) {
+        return Math.min(photo.getWidth(), photo.getHeight()) * 0.08f;
+    }
+
+    public class MirrorTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.mirror(photo);
         }
     }
 
-    public class ProfileTask extends AsyncTask<Void, Void, Void> {
+    /**
+     * Makes a thumbnail of the photo for each filter, then opens the filter strip (FilterAdapter)
+     * in the slide-up panel. The stand-in filter view does not render, so the thumbnails are
+     * alike.
+     */
+    public class FilterTask extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
+        private Bitmap photo;
+        private final List<Filters.FilterItem> filters = Filters.getFilters();
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected ArrayList<Bitmap> doInBackground(Void... voids) {
+            float scale = 160f / Math.max(photo.getWidth(), photo.getHeight());
+            Bitmap thumbnail = Bitmap.createScaledBitmap(photo, Math.max(1, Math.round(photo.getWidth() * scale)), Math.max(1, Math.round(photo.getHeight() * scale)), true);
+            ArrayList<Bitmap> thumbnails = new ArrayList<>();
+            for (int i = 0; i < filters.size(); i++) {
+                thumbnails.add(thumbnail);
+            }
+            return thumbnails;
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<Bitmap> thumbnails) {
+            RecyclerView filterList = findViewById(R.id.filterRecyclerView);
+            filterList.setLayoutManager(new LinearLayoutManager(PhotoEditorActivity.this, LinearLayoutManager.HORIZONTAL, false));
+            filterList.setAdapter(new FilterAdapter(thumbnails, PhotoEditorActivity.this, PhotoEditorActivity.this, filters));
+            findViewById(R.id.filterDone).setOnClickListener(v -> handleActionClick());
+            // Closing drops the filter being tried.
+            findViewById(R.id.filterClose).setOnClickListener(v -> {
+                applyFilter("");
+                photoEditorView.getGLSurfaceView().setVisibility(View.GONE);
+                onBackPressed();
+            });
+            fitEditorForPanel();
+            slideDown(mainToolsLayout);
+            slideUp(slideLayout);
         }
     }
 
-    public class OverlayTask extends AsyncTask<Void, Void, Void> {
+    public class ProfileTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.profile(photo);
         }
     }
 
-    public class RatioTask extends AsyncTask<Void, Void, Void> {
+    public class OverlayTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.lightOverlay(photo);
         }
     }
 
-    public class SquareTask extends AsyncTask<Void, Void, Void> {
+    /** Blurs the photo for the background, then opens the ratio dialog on it. */
+    public class RatioTask extends AsyncTask<Void, Void, Bitmap> {
+        private Bitmap photo;
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... voids) {
+            return Effects.blur(photo);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap blur) {
+            RatioFragment fragment = new RatioFragment();
+            fragment.bitmap = photo;
+            fragment.blurBitmap = blur;
+            fragment.listener = PhotoEditorActivity.this;
+            fragment.show(getSupportFragmentManager(), "RatioFragment");
         }
     }
 
-    public class SplashBackgroundTask extends AsyncTask<Void, Void, Void> {
+    /** Blurs the photo for the background, then opens the square dialog on it. */
+    public class SquareTask extends AsyncTask<Void, Void, Bitmap> {
+        private Bitmap photo;
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... voids) {
+            return Effects.blur(photo);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap blur) {
+            BackgroundEditor fragment = new BackgroundEditor();
+            fragment.bitmap = photo;
+            fragment.blurBitmap = blur;
+            fragment.listener = PhotoEditorActivity.this;
+            fragment.show(getSupportFragmentManager(), "BackgroundEditor");
         }
     }
 
-    public class SketchBackgroundTask extends AsyncTask<Void, Void, Void> {
+    public class SplashBackgroundTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, photo.getWidth(), photo.getHeight(), Effects.gray(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class SplashSquareTask extends AsyncTask<Void, Void, Void> {
+    public class SketchBackgroundTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, photo.getWidth(), photo.getHeight(), Effects.sketch(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class SketchSquareTask extends AsyncTask<Void, Void, Void> {
+    public class SplashSquareTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, side(photo), side(photo), Effects.gray(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class MosaicTask extends AsyncTask<Void, Void, Void> {
+    public class SketchSquareTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.compose(photo, side(photo), side(photo), Effects.sketch(photo), Color.WHITE, margin(photo));
         }
     }
 
-    public class FrameTask extends AsyncTask<Void, Void, Void> {
+    public class MosaicTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.mosaic(photo, Math.max(8, Math.min(photo.getWidth(), photo.getHeight()) / 40));
         }
     }
 
-    public class PixLabTask extends AsyncTask<Void, Void, Void> {
+    public class FrameTask extends EffectTask {
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.frame(photo, ContextCompat.getDrawable(PhotoEditorActivity.this, R.drawable.f1));
+        }
+    }
+
+    public class PixLabTask extends EffectTask {
+        @Override
+        protected Bitmap apply(Bitmap photo) {
+            return Effects.popArt(photo);
         }
     }
 
