@@ -2,8 +2,9 @@ package app.ui;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
-import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**

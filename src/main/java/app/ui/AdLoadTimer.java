@@ -2,8 +2,9 @@ package app.ui;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
-import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
@@ -32,7 +33,7 @@ public final class AdLoadTimer extends CountDownTimer {
         Dialog d = dialog;
         final int code = requestCode;
         // With an ad, the dialog is cancelled after the show call and the editor opens from
-        // callback b with the same request code. Without one, the dialog is cancelled and the
+        // dismissed callback with the same request code. Without one, the dialog is cancelled and the
         // editor opens at once. Either way the ad reload follows the launch.
         if (f.interstitialAd != null) {
             final InterstitialAd ad = f.interstitialAd;

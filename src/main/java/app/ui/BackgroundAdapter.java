@@ -4,23 +4,22 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.fragment.app.FragmentActivity;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 
 /**
  * Grid of SuitItem backgrounds where every fifth position is locked; the adapter itself handles
@@ -53,7 +52,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
         new ColorDrawable(Color.parseColor("#D18FD9"));
         new ColorDrawable(Color.parseColor("#FF6772"));
         new ColorDrawable(Color.parseColor("#DDFB5C"));
-        // Keeps the given list itself, not a copy, so a() always reports its current size.
+        // Keeps the given list itself, not a copy, so getItemCount() always reports its current size.
         this.items = arrayList;
         // The staggered listener is added only for a StaggeredGridLayoutManager;
         // AdapterScrollListener2 is added in every case.

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
-import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 public final class GetphotoUpdateListener implements OnSuccessListener<AppUpdateInfo> {

@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+
 public final class ImageLoadCallback2 implements RequestListener<Drawable> {
     public final LandscapeGalleryAdapter.StickerViewHolder holder;
     public final SuitItem item;

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -16,15 +17,14 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.GalleryActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import androidx.fragment.app.FragmentActivity;
 
 /**
  * Tab that lists suit images in a grid and opens the editor for the one picked. It also keeps one
@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 public class OnSecondTabFragment extends androidx.fragment.app.Fragment {
 
     /**
-     * These are static so RewardedClickListener can reach the adapter from outside. Each run of S
+     * These are static so RewardedClickListener can reach the adapter from outside. Each onViewCreated
      * replaces both fields.
      */
     public static RecyclerView suitRecyclerView;
@@ -111,7 +111,7 @@ public class OnSecondTabFragment extends androidx.fragment.app.Fragment {
         loadRewardedAd();
         loadInterstitialAd();
 
-        // items is a field and outlives the view. A second run of S clears a full list instead of
+        // items is a field and outlives the view. A second onViewCreated clears a full list instead of
         // appending a duplicate set.
         if (items.size() >= thumbnailIds.length) {
             items.clear();

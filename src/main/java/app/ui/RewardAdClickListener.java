@@ -3,12 +3,14 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
-import com.google.android.gms.ads.FullScreenContentCallback;
+
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import androidx.fragment.app.FragmentActivity;
 
 /**
  * Yes button of the locked-item dialog, carrying the item id to unlock.
@@ -32,7 +34,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
         final RewardedAd rewardedAd = wallpaper.rewardedAd;
         final FragmentActivity activity = wallpaper.requireActivity();
         if (rewardedAd != null) {
-            // The callback passed to d records itemId in rewardedIds; only that set unlocks the
+            // The callback passed to show records itemId in rewardedIds; only that set unlocks the
             // item.
             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override

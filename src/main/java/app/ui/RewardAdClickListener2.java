@@ -3,12 +3,14 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
-import com.google.android.gms.ads.FullScreenContentCallback;
+
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import androidx.fragment.app.FragmentActivity;
 
 public final class RewardAdClickListener2 implements View.OnClickListener {
 

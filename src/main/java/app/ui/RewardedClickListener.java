@@ -3,12 +3,14 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
-import com.google.android.gms.ads.FullScreenContentCallback;
+
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import androidx.fragment.app.FragmentActivity;
 
 public final class RewardedClickListener implements View.OnClickListener {
     public final AdCallbackBridge owner;
@@ -33,7 +35,7 @@ public final class RewardedClickListener implements View.OnClickListener {
         rewardedAd.show(activity, new OnUserEarnedRewardListener() {
             @Override
             public final void onUserEarnedReward(RewardItem rewardItem) {
-                // Recording the index here lets the later b() callback open the editor only for a
+                // Recording the index here lets the later dismissed callback open the editor only for a
                 // suit that earned the reward.
                 SharedState.favoriteIds.add(suitIndex);
             }

@@ -19,7 +19,7 @@ public final class StaggeredScrollListener7 extends RecyclerView.OnScrollListene
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         int[] positions = this.layoutManager.findLastVisibleItemPositions(null);
         this.adapter.getClass();
-        // Seeds from element 0, so D0 must return a non-empty array; i3 ends as the largest value.
+        // Seeds from element 0, so the layout manager must return a non-empty array; i3 ends as the largest value.
         int i3 = positions[0];
         for (int max : positions) {
             if (i3 < max) {

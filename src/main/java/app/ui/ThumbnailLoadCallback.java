@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+
 /**
  * When the load succeeds, shows the sticker image and tags itemView with the item's drawable id and
  * index. A failure leaves the holder unchanged.

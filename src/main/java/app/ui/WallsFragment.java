@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -18,19 +19,18 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.GalleryActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows 20 wall pictures in a staggered grid. recyclerView and adapter are static, so every
- * instance shares them, and S replaces both.
+ * instance shares them, and onViewCreated replaces both.
  */
 public class WallsFragment extends androidx.fragment.app.Fragment {
     public static RecyclerView recyclerView;
@@ -130,7 +130,7 @@ public class WallsFragment extends androidx.fragment.app.Fragment {
         loadRewardedAd();
         loadInterstitialAd();
 
-        // A list that already holds a full set is cleared, so running S again does not duplicate
+        // A list that already holds a full set is cleared, so running onViewCreated again does not duplicate
         // items.
         if (items.size() >= wallDrawables.length)
             items.clear();
@@ -151,7 +151,7 @@ public class WallsFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * rewardedAd stays null until l hands over an object, and i resets it to null.
+     * rewardedAd stays null until a load hands over an ad, and a failed load resets it to null.
      */
     public final void loadRewardedAd() {
         FragmentActivity context = requireActivity();
@@ -180,7 +180,7 @@ public class WallsFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Same pattern for interstitialAd: set in l, reset to null in i.
+     * Same pattern for interstitialAd: set when loaded, reset to null when the load fails.
      */
     public final void loadInterstitialAd() {
         FragmentActivity context = requireActivity();

@@ -2,10 +2,9 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.content.Intent;
 
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
 import app.ui.SharedState;
 

@@ -3,9 +3,9 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.content.Intent;
 
 import app.ui.SharedState;
-import com.google.android.gms.ads.AdError;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**

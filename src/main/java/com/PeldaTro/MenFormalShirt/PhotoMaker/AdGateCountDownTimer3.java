@@ -26,7 +26,7 @@ public final class AdGateCountDownTimer3 extends CountDownTimer {
     public final void onFinish() {
         Getphoto getphoto = owner.activity;
         // When an ad is ready, this returns without opening a screen. Navigation then happens only
-        // in AdGateCallback3.b().
+        // in AdGateCallback3.onAdDismissedFullScreenContent().
         if (getphoto.interstitialAd != null) {
             getphoto.interstitialAd.show(getphoto);
             dialog.cancel();

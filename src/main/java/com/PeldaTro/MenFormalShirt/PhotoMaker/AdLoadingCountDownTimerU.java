@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.ui.SharedState;
 
 /**

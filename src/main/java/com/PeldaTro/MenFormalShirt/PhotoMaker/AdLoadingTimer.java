@@ -2,8 +2,9 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
-import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Waits 700 ms, ignoring the 50 ms ticks, then either shows the interstitial or applies the item
@@ -27,7 +28,7 @@ public final class AdLoadingTimer extends CountDownTimer {
         if (activity.interstitialAd != null) {
             activity.interstitialAd.show(activity.requireActivity());
             loadingDialog.cancel();
-            // When an ad is shown, applySuit and the next ad load run only from callback b(); the
+            // When an ad is shown, applySuit and the next ad load run only from the dismissed callback; the
             // other callbacks do nothing.
             activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override

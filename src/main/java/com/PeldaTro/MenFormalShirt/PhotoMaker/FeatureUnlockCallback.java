@@ -1,6 +1,7 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import app.ui.SharedState;
+
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 

@@ -1,7 +1,5 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,16 +27,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.core.app.ActivityCompat;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -61,12 +60,12 @@ import prefs.PrefsHolder;
 import storage.AppDirs;
 import app.ui.GetphotoCallback;
 import app.ui.GetphotoPagerRunnable;
+import app.ui.GetphotoResultListener;
 import app.ui.ImageTabFragment;
 import app.ui.OnSecondTabFragment;
 import app.ui.PhotoListFragment;
 import app.ui.RateDialog;
 import app.ui.SharedState;
-import app.ui.GetphotoResultListener;
 import app.ui.ViewPagerRunnable;
 import app.ui.WallpaperTabFragment;
 import app.ui.WallsFragment;

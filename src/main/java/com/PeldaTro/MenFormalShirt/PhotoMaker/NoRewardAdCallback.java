@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import app.ui.SharedState;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Works with an interstitial on behalf of AdLoadingCountDownTimer and reaches Getphoto through

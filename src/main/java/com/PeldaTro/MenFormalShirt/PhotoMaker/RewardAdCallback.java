@@ -6,8 +6,8 @@ import android.view.View;
 import app.ui.SharedState;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callback for the rewarded ad: clears the ad, and if the feature was unlocked,

@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.SharedState;
-import com.google.android.gms.ads.FullScreenContentCallback;
+
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import androidx.fragment.app.FragmentActivity;
 
 /**
  * Unlock dialog action. It shows the loaded rewarded ad, or otherwise reports no connection and

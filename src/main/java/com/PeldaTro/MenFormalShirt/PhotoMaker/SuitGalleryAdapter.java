@@ -4,21 +4,21 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.List;
 
 import app.ui.EditorScrollListener;
-import app.ui.SuitItem;
 import app.ui.SharedState;
 import app.ui.StaggeredScrollListener9;
-import androidx.fragment.app.FragmentActivity;
-import android.view.ViewGroup;
+import app.ui.SuitItem;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for the staggered suit grid. Items are the SuitItem list built by SuitTabFragment.

@@ -4,10 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.ui.SuitItem;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+
 
 /**
  * Glide listener for one gallery cell. It marks the cell with its suit only once the image is

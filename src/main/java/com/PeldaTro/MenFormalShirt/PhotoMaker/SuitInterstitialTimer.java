@@ -2,8 +2,9 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
-import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
@@ -27,7 +28,7 @@ public final class SuitInterstitialTimer extends CountDownTimer {
       SuitTabFragment fragment = owner.fragment;
       InterstitialAd interstitialAd = fragment.interstitialAd;
       final Dialog dialog = this.dialog;
-      // With a loaded ad, the suit is applied only from callback b, and c applies nothing and
+      // With a loaded ad, the suit is applied only once the ad is dismissed; a failed show applies nothing and
       // starts no reload. Without an ad, the suit is applied at once.
       if (interstitialAd != null) {
          interstitialAd.show(fragment.requireActivity());

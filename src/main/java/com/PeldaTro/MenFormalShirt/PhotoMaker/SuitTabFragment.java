@@ -16,15 +16,16 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
 
-import app.ui.SuitItem;
 import app.ui.NoOpScrollListener;
 import app.ui.SharedState;
-import com.google.android.gms.ads.LoadAdError;
+import app.ui.SuitItem;
+
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Tab listing the 20 suit templates. SharedState.brushSize picks the grid, the adapter, and what

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import app.ui.SharedState;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Works with the interstitial shown by AdCountdownTimer and reaches Getphoto through
