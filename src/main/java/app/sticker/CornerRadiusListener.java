@@ -2,9 +2,8 @@ package app.sticker;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.widget.SeekBar;
-
-import com.google.android.gms.internal.ads.t7_2;
 
 import model.ColorSettings;
 
@@ -23,10 +22,10 @@ public final class CornerRadiusListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.owner.cornerRadiusLabel.setText(String.valueOf(progress));
-        // Stores the raw progress; only the drawable gets the value converted by t7_2.b.
+        // Stores the raw progress; only the drawable gets the value converted from dp to pixels.
         this.owner.textSettings.cornerRadius =progress;
         GradientDrawable gd = new GradientDrawable();
-        gd.setCornerRadius(t7_2.b(owner.a0(),progress));
+        gd.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, progress, owner.requireContext().getResources().getDisplayMetrics()));
         ColorSettings colorSettings = this.owner.textSettings;
         // The colour's own alpha is dropped and colorSettings.alpha is used instead.
         gd.setColor(Color.argb(colorSettings.alpha,Color.red(colorSettings.color),Color.green(owner.textSettings.color),Color.blue(owner.textSettings.color)));

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.f0_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
-import compat.ContextResources;
 import app.sticker.EditorFragment;
+import app.text.FontTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View view) {
-            int position = d();
+            int position = getAdapterPosition();
             FontAdapter fontAdapter = FontAdapter.this;
             // The selection moves even when no listener is set.
             fontAdapter.selectedPosition = position;
@@ -52,13 +52,12 @@ public final class FontAdapter extends RecyclerView.Adapter {
             FontListener font = fontAdapter.listener;
             if (font != null) {
                 EditorFragment editorFragment = (EditorFragment) font;
-                // The font name comes from f0_2.b() at the tapped position rather than from fonts,
-                // so both lists must be in the same order.
-                f0_2.d(editorFragment.requireContext(), editorFragment.previewText, (String) f0_2.b().get(position));
-                editorFragment.textStyle.fontName = (String) f0_2.b().get(position);
-                editorFragment.textStyle.fontIndex = position;
+                // The font name comes from fonts at the tapped position, the list the rows show.
+                FontTable.applyFont(editorFragment.requireContext(), editorFragment.previewText, fontAdapter.fonts.get(position));
+                editorFragment.textSettings.fontName = fontAdapter.fonts.get(position);
+                editorFragment.textSettings.fontIndex = position;
             }
-            fontAdapter.e();
+            fontAdapter.notifyDataSetChanged();
         }
     }
 
@@ -74,7 +73,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         return i;
     }
 
-    public FontAdapter(Context context, ArrayList arrayList) {
+    public FontAdapter(Context context, List<String> arrayList) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.fonts = arrayList;
@@ -90,11 +89,10 @@ public final class FontAdapter extends RecyclerView.Adapter {
         FontViewHolder fontViewHolder = (FontViewHolder) viewHolder;
         String str = this.fonts.get(i);
         Context context = this.context;
-        f0_2.d(context, fontViewHolder.fontNameView, str);
+        FontTable.applyFont(context, fontViewHolder.fontNameView, str);
         // The selected row uses border_black_view and every other row uses border_view.
         int background = this.selectedPosition != i ? R.drawable.border_view : R.drawable.border_black_view;
-        Object lock = ContextResources.lock;
-        Drawable drawable = ContextResources.DrawableLoader.getDrawable(context, background);
+        Drawable drawable = ContextCompat.getDrawable(context, background);
         fontViewHolder.wrapper.setBackground(drawable);
     }
 

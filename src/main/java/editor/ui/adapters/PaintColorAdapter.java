@@ -1,6 +1,7 @@
 package editor.ui.adapters;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import palette.ColorPalette;
 import sticker.StickerTouchListener;
-import ui.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_paint, viewGroup, false));
+        return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_paint, viewGroup, false));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View view) {
-            int position = d();
+            int position = getAdapterPosition();
             PaintColorAdapter paintColorAdapter = PaintColorAdapter.this;
             paintColorAdapter.selectedPosition = position;
             ColorItem colorItem = (ColorItem) paintColorAdapter.colors.get(position);
@@ -99,7 +99,7 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
                 stickerTouchListener.colorView.setBackgroundResource(i);
             }
             stickerTouchListener.colorView.invalidate();
-            paintColorAdapter.e();
+            paintColorAdapter.notifyDataSetChanged();
         }
 
         public ColorViewHolder(View view) {

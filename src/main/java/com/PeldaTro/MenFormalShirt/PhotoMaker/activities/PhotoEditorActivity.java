@@ -2,6 +2,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.PView;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.PickerGalleryAdapter;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -41,10 +43,13 @@ import java.util.Date;
 import java.util.List;
 
 import app.ui.ScanCompletedListener;
+import app.sticker.EditorFragment;
 import app.ui.SharedState;
+import app.ui.ViewTagPair;
 import editor.PhotoEditor;
 import editor.ui.adapters.BrushColorAdapter;
 import editor.ui.adapters.FilterAdapter;
+import editor.ui.adapters.PaintColorAdapter;
 import filter.Effects;
 import filter.Filters;
 import fragments.BitmapEditListener;
@@ -53,6 +58,7 @@ import holder.SharedBitmapHolder;
 import listener.BrushColorListener;
 import listener.FilterListener;
 import sticker.BackgroundEditor;
+import sticker.StickerTouchListener;
 
 /**
  * The photo editor. It shows the photo handed over in SharedState.stickerBitmap, the tool strip
@@ -69,6 +75,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
     public PView photoEditorView;
     // Drawing on the photo: its brush layer and filter view.
     public PhotoEditor imageEditor;
+    // The texts and stickers on the photo, and the host of the paint colours.
+    public StickerTouchListener stickerTouchListener;
     public ConstraintLayout rootLayout;
     public View topControls;
     public View editorContainer;
@@ -131,6 +139,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
         editState = 1;
         photoEditorView.setImageSource(SharedState.stickerBitmap);
         imageEditor = new PhotoEditor(new PhotoEditor.DrawingToolsParams(this, photoEditorView));
+        initStickerTool();
 
         toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -287,7 +296,40 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
         imageEditor.brushDrawingView.setBrushColor(Color.parseColor((String) brushColorAdapter.colors.get(brushColorAdapter.selectedPosition)));
     }
 
+    /** The text tool starts by writing a text (EditorFragment); its label lands on the photo. */
     public void initTextTool() {
+        EditorFragment editorFragment = new EditorFragment();
+        editorFragment.listener = stickerTouchListener;
+        editorFragment.show(getSupportFragmentManager(), "EditorFragment");
+    }
+
+    /**
+     * The sticker layer over the photo, the sticker pictures st01 to st50 and the paint colours
+     * of the sticker panel, and the buttons of the text and sticker panels.
+     */
+    public void initStickerTool() {
+        stickerTouchListener = new StickerTouchListener(photoEditorView);
+        ArrayList<ViewTagPair> stickers = new ArrayList<>();
+        for (int i = 1; i <= 50; i++) {
+            stickers.add(new ViewTagPair(i, getResources().getIdentifier(String.format("st%02d", i), "drawable", getPackageName())));
+        }
+        PickerGalleryAdapter stickerAdapter = new PickerGalleryAdapter(stickers);
+        stickerAdapter.listener = resource -> stickerTouchListener.addSticker(BitmapFactory.decodeResource(getResources(), resource));
+        RecyclerView stickerList = findViewById(R.id.stickerRecyclerView);
+        stickerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        stickerList.setAdapter(stickerAdapter);
+        for (int id : new int[]{R.id.stickerPaintRecyclerView, R.id.textPaintRecyclerView}) {
+            RecyclerView paintList = findViewById(id);
+            paintList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            paintList.setAdapter(new PaintColorAdapter(stickerTouchListener));
+        }
+        findViewById(R.id.textAdd).setOnClickListener(v -> initTextTool());
+        for (int id : new int[]{R.id.textDone, R.id.stickerDone}) {
+            findViewById(id).setOnClickListener(v -> handleActionClick());
+        }
+        for (int id : new int[]{R.id.textClose, R.id.stickerClose}) {
+            findViewById(id).setOnClickListener(v -> onBackPressed());
+        }
     }
 
     /** True while a tool panel is open in place of the tool strip. */
@@ -314,6 +356,11 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
             photoEditorView.setImageSource(imageEditor.brushDrawingView.drawOnto(photoEditorView.getCurrentBitmap()));
             imageEditor.brushDrawingView.clearAll();
         }
+        // The texts and stickers placed go into the photo.
+        if (textPanel.getVisibility() == View.VISIBLE || stickerLayout.getVisibility() == View.VISIBLE) {
+            photoEditorView.setImageSource(stickerTouchListener.drawOnto(photoEditorView.getCurrentBitmap()));
+            stickerTouchListener.clear();
+        }
         closeTool();
     }
 
@@ -322,6 +369,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
         if (isToolOpen()) {
             // Back leaves the tool without keeping its work.
             imageEditor.brushDrawingView.clearAll();
+            stickerTouchListener.clear();
             closeTool();
             return;
         }
