@@ -12,11 +12,17 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.ui.ActionClickListener3;
+import app.ui.ActionClickListener4;
+import app.ui.ActivityClickListener;
 import app.ui.DialogDismissListener2;
+import app.ui.ModeClickListener;
 import app.ui.SaveBitmapClickListener;
 import app.ui.SharedState;
 import app.ui.SuitEraseClickListener;
 import app.ui.SuitEraseToolClickListener;
+import app.ui.SuitNavigationClickListener;
+import app.ui.ToolClickListener;
 
 /**
  * After the camera: the user erases the photo's background around the suit, then hands the
@@ -40,7 +46,19 @@ public class SuitEraseActivity extends EraserActivity {
         lockButton = (ImageView) findViewById(R.id.lockButton);
         visibilityButton = (ImageView) findViewById(R.id.visibilityButton);
         overlayImage.setImageBitmap(SharedState.designBitmap);
+        // The suit can be dragged into place unless its drag is locked.
+        if (SharedState.lockState == 1) {
+            lockButton.setImageResource(R.drawable.ic_lock_white_24dp);
+        } else {
+            overlayImage.setOnTouchListener(new DragTouchListener());
+        }
         findViewById(R.id.erase).setOnClickListener(new SuitEraseToolClickListener(this, 1));
+        findViewById(R.id.auto).setOnClickListener(new SuitNavigationClickListener(this, 1));
+        findViewById(R.id.repair).setOnClickListener(new ActionClickListener4(0, this));
+        softEdgeButton.setOnClickListener(new ModeClickListener(this, 1));
+        redoButton.setOnClickListener(new ActivityClickListener(this, 1));
+        visibilityButton.setOnClickListener(new ToolClickListener(this, 1));
+        lockButton.setOnClickListener(new ActionClickListener3(this, 1));
         findViewById(R.id.blackButton).setOnClickListener(new SuitEraseToolClickListener(this, 0));
         findViewById(R.id.whiteButton).setOnClickListener(new SuitEraseClickListener(this, 0));
         findViewById(R.id.showButton).setOnClickListener(new SuitEraseClickListener(this, 1));

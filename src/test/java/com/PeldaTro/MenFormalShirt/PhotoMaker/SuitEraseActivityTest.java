@@ -44,7 +44,9 @@ public class SuitEraseActivityTest {
         SuitEraseActivity.maskBitmap = null;
         // What the camera's Next snapshots: the photo layer and the suit layer, a blue jacket at
         // the bottom of a clear picture.
-        SharedState.picsBitmap = TestSupport.bitmap(100, 80, Color.RED);
+        Bitmap photo = TestSupport.bitmap(100, 80, Color.RED);
+        for (int x = 0; x < 15; x++) for (int y = 0; y < 80; y++) photo.setPixel(x, y, Color.WHITE);
+        SharedState.picsBitmap = photo;
         Bitmap suit = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
         for (int x = 20; x < 80; x++) for (int y = 50; y < 80; y++) suit.setPixel(x, y, Color.BLUE);
         SharedState.designBitmap = suit;
@@ -100,7 +102,7 @@ public class SuitEraseActivityTest {
         assertEquals(View.INVISIBLE, activity.bgButtons.getVisibility());
         assertEquals(3, activity.brushView.mode);
         assertEquals(7, activity.tool);
-        stroke(10, 20, 90, 20);
+        stroke(20, 20, 90, 20);
         stroke(50, 60, 50, 75);
         assertEquals(0, alpha(50, 20));
         assertEquals(0, alpha(50, 70));
@@ -109,6 +111,81 @@ public class SuitEraseActivityTest {
         Bitmap shot = activity.imageContainer.getDrawingCache();
         assertEquals(0, Color.alpha(screen(shot, 50, 20)));
         assertEquals(Color.BLUE, screen(shot, 50, 70));
+    }
+
+    @Test
+    public void brushSizeAndOffsetBars() {
+        click(R.id.erase);
+        activity.widthSeekBar.setProgress(90);
+        stroke(20, 15, 90, 15);
+        assertEquals(0, alpha(50, 28));
+        activity.widthSeekBar.setProgress(0);
+        click(R.id.softEdgeButton);
+        assertEquals(View.VISIBLE, activity.smoothContainer.getVisibility());
+        assertEquals(1.0f, activity.softEdgeButton.getAlpha(), 0);
+        // 64 screen pixels is 20 photo pixels above the finger.
+        activity.offsetSeekBar.setProgress(64);
+        stroke(20, 65, 90, 65);
+        assertEquals(0, alpha(50, 45));
+        assertEquals(255, alpha(50, 65));
+        click(R.id.softEdgeButton);
+        assertEquals(View.INVISIBLE, activity.smoothContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.widthContainer.getVisibility());
+    }
+
+    @Test
+    public void autoToolErasesTheTouchedBackground() {
+        click(R.id.auto);
+        assertEquals(View.VISIBLE, activity.thresholdContainer.getVisibility());
+        assertEquals(2, activity.brushView.mode);
+        assertEquals(4, activity.tool);
+        float[] p = at(5, 40);
+        TestSupport.drag(activity.imageContainer, p[0], p[1]);
+        assertEquals(0, alpha(5, 10));
+        assertEquals(255, alpha(50, 40));
+        assertEquals("1", activity.undoCountText.getText().toString());
+    }
+
+    @Test
+    public void repairNeedsAnEditThenPaintsThePhotoBack() {
+        click(R.id.repair);
+        assertEquals("Photo Not Modified to Repair.", ShadowToast.getTextOfLatestToast());
+        click(R.id.erase);
+        stroke(10, 20, 90, 20);
+        click(R.id.repair);
+        assertEquals(1, activity.brushView.mode);
+        int shown = activity.displayBitmap.getPixel(50, 20);
+        assertEquals(255, Color.alpha(shown));
+        assertTrue(Color.green(shown) > 100);
+        stroke(40, 20, 60, 20);
+        assertEquals(Color.RED, activity.editBitmap.getPixel(50, 20));
+        assertEquals(0, alpha(80, 20));
+    }
+
+    @Test
+    public void showsAndHidesTheSuit() {
+        click(R.id.visibilityButton);
+        assertEquals(View.GONE, activity.overlayImage.getVisibility());
+        assertEquals(R.drawable.hide, shadowOf(activity.visibilityButton.getDrawable()).getCreatedFromResId());
+        click(R.id.visibilityButton);
+        assertEquals(View.VISIBLE, activity.overlayImage.getVisibility());
+        assertEquals(R.drawable.visi, shadowOf(activity.visibilityButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void locksAndUnlocksDraggingTheSuit() {
+        TestSupport.drag(activity.imageContainer, 100, 100, 120, 100);
+        assertEquals(20, activity.overlayImage.getTranslationX(), 0.5);
+        click(R.id.lockButton);
+        assertEquals(1, SharedState.lockState);
+        assertEquals(R.drawable.ic_lock_white_24dp, shadowOf(activity.lockButton.getDrawable()).getCreatedFromResId());
+        TestSupport.drag(activity.imageContainer, 100, 100, 130, 100);
+        assertEquals(20, activity.overlayImage.getTranslationX(), 0.5);
+        click(R.id.lockButton);
+        assertEquals(0, SharedState.lockState);
+        assertEquals(R.drawable.ic_lock_open_white_24dp, shadowOf(activity.lockButton.getDrawable()).getCreatedFromResId());
+        TestSupport.drag(activity.imageContainer, 100, 100, 110, 100);
+        assertEquals(30, activity.overlayImage.getTranslationX(), 0.5);
     }
 
     @Test

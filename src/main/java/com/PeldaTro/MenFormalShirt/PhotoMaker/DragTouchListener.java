@@ -9,7 +9,7 @@ import app.ui.PointAngleMath;
 /**
  * Drags a view with one tracked finger and pinch-scales it. Scale is clamped to 0.5..8.
  */
-public final class DragScaleTouchListener implements View.OnTouchListener {
+public final class DragTouchListener implements View.OnTouchListener {
 
     public int pointerId = -1;
     public float lastX, lastY;
@@ -17,7 +17,7 @@ public final class DragScaleTouchListener implements View.OnTouchListener {
     public final float maxScale = 8.0f;
     public final float minScale = .5f;
 
-    public DragScaleTouchListener() {
+    public DragTouchListener() {
         gestureDetector = new TransformGestureDetector(new ScaleGestureListener());
     }
 
