@@ -1,8 +1,10 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -11,9 +13,11 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,17 +40,27 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import app.text.TextHelper;
+import app.ui.ActionClickListener4;
+import app.ui.ActivityClickListener;
+import app.ui.DialogDismissListener;
 import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
+import app.ui.ToolClickListener;
 import editor.PhotoEditor;
 import editor.ui.adapters.BrushColorAdapter;
+import editor.ui.adapters.FilterAdapter;
 import filter.Effects;
+import filter.Filters;
 import fragments.BitmapEditListener;
 import fragments.RatioFragment;
 import holder.SharedBitmapHolder;
 import listener.BrushColorListener;
+import listener.FilterListener;
 import sticker.BackgroundEditor;
 
 /**
@@ -54,7 +68,7 @@ import sticker.BackgroundEditor;
  * under it, and one bottom panel per in-editor tool; the sub-screens it opens hand their result
  * back through SharedBitmapHolder.
  */
-public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener, BitmapEditListener {
+public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener, BitmapEditListener, FilterListener {
     public int selectedToolId;
     // 0 once the user has left the editor.
     public int editState;
@@ -145,6 +159,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+        findViewById(R.id.editorBack).setOnClickListener(new ActivityClickListener(this, 2));
+        findViewById(R.id.editorSave).setOnClickListener(new ToolClickListener(this, 2));
         findViewById(R.id.brushDone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -320,7 +336,20 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
             closeTool();
             return;
         }
-        super.onBackPressed();
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.exit1);
+        TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView),
+                "Do you want to exit this page?", 17, dialog).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.findViewById(R.id.button).setOnClickListener(new DialogDismissListener(this, dialog));
+        dialog.findViewById(R.id.button1).setOnClickListener(new ActionClickListener4(1, dialog));
+        dialog.show();
+    }
+
+    /** Shows the photo through the filter rule (CGE syntax) a filter row holds. */
+    public void applyFilter(String config) {
+        imageEditor.glSurfaceView.setVisibility(View.VISIBLE);
+        imageEditor.glSurfaceView.setFilterWithConfig(config);
     }
 
     /** A tool dialog's result (HSL, crop, body, ratio, square) becomes the photo. */
@@ -423,10 +452,46 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
         }
     }
 
-    public class FilterTask extends AsyncTask<Void, Void, Void> {
+    /**
+     * Makes a thumbnail of the photo for each filter, then opens the filter strip (FilterAdapter)
+     * in the slide-up panel. The stand-in filter view does not render, so the thumbnails are
+     * alike.
+     */
+    public class FilterTask extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
+        private Bitmap photo;
+        private final List<Filters.FilterItem> filters = Filters.getFilters();
+
         @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
+        protected void onPreExecute() {
+            photo = photoEditorView.getCurrentBitmap();
+        }
+
+        @Override
+        protected ArrayList<Bitmap> doInBackground(Void... voids) {
+            float scale = 160f / Math.max(photo.getWidth(), photo.getHeight());
+            Bitmap thumbnail = Bitmap.createScaledBitmap(photo, Math.max(1, Math.round(photo.getWidth() * scale)), Math.max(1, Math.round(photo.getHeight() * scale)), true);
+            ArrayList<Bitmap> thumbnails = new ArrayList<>();
+            for (int i = 0; i < filters.size(); i++) {
+                thumbnails.add(thumbnail);
+            }
+            return thumbnails;
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<Bitmap> thumbnails) {
+            RecyclerView filterList = findViewById(R.id.filterRecyclerView);
+            filterList.setLayoutManager(new LinearLayoutManager(PhotoEditorActivity.this, LinearLayoutManager.HORIZONTAL, false));
+            filterList.setAdapter(new FilterAdapter(thumbnails, PhotoEditorActivity.this, PhotoEditorActivity.this, filters));
+            findViewById(R.id.filterDone).setOnClickListener(v -> handleActionClick());
+            // Closing drops the filter being tried.
+            findViewById(R.id.filterClose).setOnClickListener(v -> {
+                applyFilter("");
+                photoEditorView.getGLSurfaceView().setVisibility(View.GONE);
+                onBackPressed();
+            });
+            fitEditorForPanel();
+            slideDown(mainToolsLayout);
+            slideUp(slideLayout);
         }
     }
 
