@@ -21,6 +21,10 @@ import android.widget.TextView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,7 +85,13 @@ public class GetphotoTest {
     }
 
     @Test
-    public void homeOpensWithBannerConsentAdsAndPhoto() {
+    public void homeOpensWithBannerConsentAdsAndPhoto() throws ReflectiveOperationException {
+        // the consent stand-in keeps an earlier test's consent for the process: start with none,
+        // so only the consent flow can start the ads
+        Field updated = ConsentInformation.class.getDeclaredField("updated");
+        updated.setAccessible(true);
+        updated.setBoolean(UserMessagingPlatform.getConsentInformation(null), false);
+
         Getphoto activity = open();
 
         ViewGroup banner = activity.findViewById(R.id.bads);
