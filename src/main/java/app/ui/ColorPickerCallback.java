@@ -9,11 +9,13 @@ import android.widget.Toast;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashLayout;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashView;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Tints a fresh copy of sourceBitmap with the picked color and hands it to the splash view as its
  * overlay.
  */
-public final class ColorPickerCallback implements nb.a_2.h_2 {
+public final class ColorPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final SplashLayout layout;
 
     public ColorPickerCallback(SplashLayout splashLayout) {
@@ -21,8 +23,8 @@ public final class ColorPickerCallback implements nb.a_2.h_2 {
     }
 
     // Tints a fresh copy of the source bitmap with the picked color
-    @Override // nb.a_2.h_2
-    public final void a(int i) {
+    @Override
+    public final void onOk(AmbilWarnaDialog dialog, int i) {
         SplashLayout.selectedColor = i;
         // SRC_ATOP colors only non-transparent pixels. An alpha of 90 out of 255 (about 35%) lets
         // the original show through the tint.
@@ -36,12 +38,12 @@ public final class ColorPickerCallback implements nb.a_2.h_2 {
         new Canvas(SplashLayout.coloredBitmap).drawBitmap(SplashLayout.coloredBitmap, 0.0F, 0.0F, paint);
         SplashLayout.splashView.overlayBitmap = SplashLayout.coloredBitmap;
         SplashView view = SplashLayout.splashView;
-        view.matrix.getValues(view.matrixValues);
+        view.drawMatrix.getValues(view.matrixValues);
         SplashLayout.splashView.refresh();
     }
 
-    @Override // nb.a_2.h_2
-    public final void onCancel() {
+    @Override
+    public final void onCancel(AmbilWarnaDialog dialog) {
         // Cancelling only shows a toast; the previous color and overlay stay.
         Toast.makeText(layout.getApplicationContext(), "Action canceled!", 0).show();
     }

@@ -6,12 +6,10 @@ import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.SplashActivity;
-import com.google.android.gms.internal.ads.g6_2;
 
 /**
- * The type field picks the behaviour. 0 puts SuitEraseActivity into pan mode, and any other value
- * resets the tabs and splash view of SplashActivity. The activity must match the type, or the cast
+ * The type field picks the behaviour: 0 puts SuitEraseActivity into pan mode (the colour splash
+ * screen's reset is SplashTabResetClickListener). The activity must match the type, or the cast
  * throws.
  */
 public final class ModeClickListener2 implements View.OnClickListener {
@@ -43,35 +41,6 @@ public final class ModeClickListener2 implements View.OnClickListener {
                 break;
             }
 
-            default: {
-                SplashActivity a = (SplashActivity) activity;
-                // The first tab is marked selected and the other three unselected, and then all
-                // four get the same text color.
-                a.firstTab.setBackgroundResource(R.drawable.background_selected_color);
-                a.secondTab.setBackgroundResource(R.drawable.background_unslelected);
-                a.thirdTab.setBackgroundResource(R.drawable.background_unslelected);
-                a.fourthTab.setBackgroundResource(R.drawable.background_unslelected);
-
-                g6_2.b(a, R.color.text_color, a.firstTab);
-                g6_2.b(a, R.color.text_color, a.secondTab);
-                g6_2.b(a, R.color.text_color, a.thirdTab);
-                g6_2.b(a, R.color.text_color, a.fourthTab);
-
-
-                a.hintView.setVisibility(View.GONE);
-                // The selection returns to the default, and the splash view goes back to scale 1
-                // and offset 0 before redraw. The selected items are cleared last.
-                SplashActivity.currentSelection = a.resolveSelection(SplashActivity.defaultSelection);
-                SplashActivity.splashView.reset();
-                SplashActivity.splashView.zoomScale = 1.0f;
-                SplashActivity.splashView.apply();
-                SplashActivity.splashView.offsetX = 0;
-                SplashActivity.splashView.redraw();
-                SplashActivity.splashView.clearSelection();
-                SplashActivity.selectedItems.clear();
-
-                break;
-            }
 
         }
     }

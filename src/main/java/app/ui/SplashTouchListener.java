@@ -58,7 +58,7 @@ public final class SplashTouchListener implements View.OnTouchListener {
 
                 imageView.circlePath.moveTo(imageView.touchPoint.x, imageView.touchPoint.y);
                 imageView.circlePath.addCircle(imageView.touchPoint.x, imageView.touchPoint.y, ((imageView.brushSize * SplashView.scaleFactor) / 2.0f), Path.Direction.CW);
-                // Every press starts a new point list, which Up later stores in pathHistory.
+                // Every press starts a new point list, which Up later stores in history.
                 imageView.points = new ArrayList();
                 imageView.points.add(new PointF(imageView.imageX, imageView.imageY));
 
@@ -89,7 +89,7 @@ public final class SplashTouchListener implements View.OnTouchListener {
                 }
 
                 // An entry is added on every release, including releases that drew nothing.
-                SplashLayout.pathHistory.add(new a3.b_2(imageView.points));
+                SplashLayout.history.add(new SplashStroke(imageView.points));
                 imageView.circlePath.reset();
                 imageView.drawPath.reset();
                 imageView.touchPath.reset();

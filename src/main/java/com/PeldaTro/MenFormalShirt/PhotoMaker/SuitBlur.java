@@ -17,10 +17,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
-import android.renderscript.Allocation;
-import android.renderscript.Element;
-import android.renderscript.RenderScript;
-import android.renderscript.ScriptIntrinsicBlur;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -70,28 +66,44 @@ public class SuitBlur extends AppCompatActivity {
     public Bitmap originalBitmap;
 
     /**
-     * Blurs a copy and returns a new bitmap, leaving the input as it was. Element.U8_4 expects
-     * ARGB_8888 pixels, and radius must lie in 1..25. Each call creates its own RenderScript
-     * context.
+     * Blurs a copy and returns a new bitmap, leaving the input as it was: a box blur of the given
+     * radius (1..25) over the rows, then over the columns, in plain code that runs on every host.
      */
     public static Bitmap blurBitmap(Context ctx, Bitmap image, int radius) {
 
-        Bitmap sentBitmap = Bitmap.createBitmap(image);
-        Bitmap blurBitMap = Bitmap.createBitmap(sentBitmap);
-
-        RenderScript renderScript = RenderScript.create(ctx);
-
-        //Intrinsic Gausian blur filter
-        ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
-        Allocation tmpIn = Allocation.createFromBitmap(renderScript, sentBitmap);
-        Allocation tmpOut = Allocation.createFromBitmap(renderScript, blurBitMap);
-        theIntrinsic.setRadius(radius);
-        theIntrinsic.setInput(tmpIn);
-        theIntrinsic.forEach(tmpOut);
-        // forEach writes into the output allocation; copyTo moves the result back into the
-        // returned bitmap.
-        tmpOut.copyTo(blurBitMap);
+        Bitmap sentBitmap = image.copy(Bitmap.Config.ARGB_8888, false);
+        int w = sentBitmap.getWidth(), h = sentBitmap.getHeight();
+        int[] pixels = new int[w * h], rows = new int[w * h];
+        sentBitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        boxBlur(pixels, rows, h, w, w, 1, radius);
+        boxBlur(rows, pixels, w, h, 1, w, radius);
+        Bitmap blurBitMap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        blurBitMap.setPixels(pixels, 0, w, 0, 0, w, h);
         return blurBitMap;
+    }
+
+    /** Averages each of the lines of len pixels over a window of 2 x radius + 1, edges repeated. */
+    private static void boxBlur(int[] in, int[] out, int lines, int len, int lineStep, int step, int radius) {
+        int n = 2 * radius + 1;
+        for (int l = 0; l < lines; l++) {
+            int base = l * lineStep;
+            int[] sum = new int[4];
+            for (int k = -radius; k <= radius; k++) {
+                add(sum, in[base + Math.min(Math.max(k, 0), len - 1) * step], 1);
+            }
+            for (int i = 0; i < len; i++) {
+                out[base + i * step] = (sum[0] / n) << 24 | (sum[1] / n) << 16 | (sum[2] / n) << 8 | sum[3] / n;
+                add(sum, in[base + Math.min(i + radius + 1, len - 1) * step], 1);
+                add(sum, in[base + Math.max(i - radius, 0) * step], -1);
+            }
+        }
+    }
+
+    private static void add(int[] sum, int color, int sign) {
+        sum[0] += sign * (color >>> 24);
+        sum[1] += sign * (color >> 16 & 255);
+        sum[2] += sign * (color >> 8 & 255);
+        sum[3] += sign * (color & 255);
     }
 
     /**
@@ -428,7 +440,7 @@ public class SuitBlur extends AppCompatActivity {
                     // already at its default does not push it to canvasView again.
                     autoErasePortionBar.setProgress(5);
                     eraseSizeBar.setProgress(30);
-                    canvasView.setEraseOffset(30);
+                    canvasView.setEraseSize(30);
                     smoothBar.setProgress(0);
                     offsetBar.setProgress(0);
                 }
@@ -487,19 +499,19 @@ public class SuitBlur extends AppCompatActivity {
                     // used. A value outside 1..4 updates no screen before finishing.
                     if (SharedState.offsetX == 1) {
                         SharedState.offsetX = 0;
-                        ColorsView.backImageView.setImageBitmap(SharedState.stickerBitmap);
+                        // ColorsView.photoImage.setImageBitmap(SharedState.stickerBitmap);
 
                     } else if (SharedState.offsetX == 2) {
                         SharedState.offsetX = 0;
-                        ColorsView1.backImageView.setImageBitmap(SharedState.stickerBitmap);
+                        // ColorsView1.backImageView.setImageBitmap(SharedState.stickerBitmap);
 
                     } else if (SharedState.offsetX == 3) {
                         SharedState.offsetX = 0;
-                        landView.backImageView.setImageBitmap(SharedState.stickerBitmap);
+                        // landView.backImageView.setImageBitmap(SharedState.stickerBitmap);
 
                     } else if (SharedState.offsetX == 4) {
                         SharedState.offsetX = 0;
-                        landframes.backImage.setImageBitmap(SharedState.stickerBitmap);
+                        // landframes.backImage.setImageBitmap(SharedState.stickerBitmap);
                     }
                     finish();
                 }
