@@ -35,7 +35,7 @@ public final class ColorPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaL
         // Copying first keeps sourceBitmap untinted, so repeated picks replace the tint instead of
         // stacking it.
         SplashLayout.coloredBitmap = layout.copyBitmap(SplashLayout.sourceBitmap);
-        new Canvas(SplashLayout.coloredBitmap).drawBitmap(SplashLayout.coloredBitmap, 0.0F, 0.0F, paint);
+        new Canvas(SplashLayout.coloredBitmap).drawBitmap(SplashLayout.sourceBitmap, 0.0F, 0.0F, paint);
         SplashLayout.splashView.overlayBitmap = SplashLayout.coloredBitmap;
         SplashView view = SplashLayout.splashView;
         view.drawMatrix.getValues(view.matrixValues);

@@ -661,8 +661,8 @@ public class SuitBlur extends AppCompatActivity {
     }
 
     /**
-     * On API 29 and above the image goes through MediaStore into DCIM/SuitPhotos, and the method
-     * returns null. Below that it is written under external storage in SuitPhotos, scanned, and
+     * On API 29 and above the image goes through MediaStore into DCIM/SAVE_FOLDER, and the method
+     * returns null. Below that it is written under external storage in SAVE_FOLDER, scanned, and
      * its absolute path is returned. Null is also returned when that directory can't be created.
      */
     public final String saveImageToGallery() {
@@ -674,15 +674,15 @@ public class SuitBlur extends AppCompatActivity {
             StringBuilder sb = new StringBuilder();
             sb.append(File.separator);
             sb.append(str);
-            // The name is "IMG_" plus a timestamp in the form yyyyMMdd_HHmmss, with no extension;
-            // the type comes from mime_type. Two saves within the same second get the same name.
+            // The name is "IMG_" plus a timestamp in the form yyyyMMdd_HHmmss and ".png". Two saves
+            // within the same second get the same name.
             sb.append(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
-            contentValues.put("_display_name", sb.toString());
+            contentValues.put("_display_name", sb.substring(1) + ".png");
             contentValues.put("mime_type", "image/png");
             StringBuilder sb2 = new StringBuilder();
             sb2.append(Environment.DIRECTORY_DCIM);
             sb2.append(File.separator);
-            sb2.append("SuitPhotos");
+            sb2.append(SharedState.SAVE_FOLDER);
             contentValues.put("relative_path", sb2.toString());
             try {
                 Uri insert = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -701,14 +701,14 @@ public class SuitBlur extends AppCompatActivity {
                 e3.printStackTrace();
             }
         } else {
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "SuitPhotos");
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), SharedState.SAVE_FOLDER);
             if (file.exists() || file.mkdirs()) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(file.getPath());
                 sb3.append(File.separator);
                 sb3.append(str);
                 sb3.append(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
-                File file2 = new File(sb3.toString());
+                File file2 = new File(sb3 + ".png");
                 String str2 = "PATH";
                 Log.e(str2, file2.getAbsolutePath());
                 this.savedBitmap = SharedState.eraseBitmap;
