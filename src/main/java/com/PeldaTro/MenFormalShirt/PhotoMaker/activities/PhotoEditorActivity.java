@@ -2,10 +2,12 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -37,14 +39,17 @@ import java.util.Date;
 
 import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
+import editor.PhotoEditor;
+import editor.ui.adapters.BrushColorAdapter;
 import holder.SharedBitmapHolder;
+import listener.BrushColorListener;
 
 /**
  * The photo editor. It shows the photo handed over in SharedState.stickerBitmap, the tool strip
  * under it, and one bottom panel per in-editor tool; the sub-screens it opens hand their result
  * back through SharedBitmapHolder.
  */
-public class PhotoEditorActivity extends AppCompatActivity {
+public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener {
     public int selectedToolId;
     // 0 once the user has left the editor.
     public int editState;
@@ -52,6 +57,8 @@ public class PhotoEditorActivity extends AppCompatActivity {
     public int openedFromCard;
 
     public PView photoEditorView;
+    // Drawing on the photo: its brush layer and filter view.
+    public PhotoEditor imageEditor;
     public ConstraintLayout rootLayout;
     public View topControls;
     public View editorContainer;
@@ -113,14 +120,16 @@ public class PhotoEditorActivity extends AppCompatActivity {
 
         editState = 1;
         photoEditorView.setImageSource(SharedState.stickerBitmap);
+        imageEditor = new PhotoEditor(new PhotoEditor.DrawingToolsParams(this, photoEditorView));
 
         toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setAdapter(new BrushColorAdapter(this));
         adjustRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                photoEditorView.getBrushDrawingView().setBrushSize(progress);
+                imageEditor.brushDrawingView.setBrushSize(progress);
             }
 
             @Override
@@ -181,6 +190,46 @@ public class PhotoEditorActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * The strip row of the tool a home card asks for, read by the names of card and tool; -1 for
+     * none. Wallpapers (25, 26) and frames (27, 28) picked on home open the portrait or landscape
+     * screen that shows them.
+     */
+    public static int toolRowForCard(int cardId) {
+        switch (cardId) {
+            case 1: return 6;       // mirr: mirror
+            case 2: return 5;       // blur1: blur
+            case 3: return 12;      // splashpic: splash
+            case 4: return 1;       // profile
+            case 8: return 14;      // pixlab
+            case 9: return 18;      // squarebg: square
+            case 13: return 24;     // splashbg: sbg
+            case 15:                // ssq
+            case 30: return 19;     // splashsq: ssq
+            case 17: return 26;     // fram: frame
+            case 19: return 2;      // body
+            case 20: return 4;      // adjust
+            case 21: return 9;      // filter
+            case 22: return 15;     // overlay
+            case 23: return 7;      // paint
+            case 24: return 8;      // mosaic
+            case 25: return 3;      // a portrait wallpaper (maskBitmap): pbg
+            case 26: return 11;     // a landscape wallpaper (maskBitmap): lbg
+            case 27: return 13;     // a portrait frame (resultBitmap): pfm
+            case 28: return 23;     // a landscape frame (resultBitmap): lfm
+            case 29: return 17;     // sketchbg: skbg
+            default: return -1;
+        }
+    }
+
+    /** Runs the strip row at position as a tap on it does. */
+    public void openTool(int position) {
+        RecyclerView.Adapter adapter = toolRecyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(toolRecyclerView, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
+    }
+
     public void slideUp(View view) {
         view.setVisibility(View.VISIBLE);
         view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.enter_from_bottom));
@@ -217,12 +266,15 @@ public class PhotoEditorActivity extends AppCompatActivity {
 
     /** Leaves whatever tool was open, so the next one starts from the plain photo. */
     public void prepareForTool() {
-        photoEditorView.getBrushDrawingView().setBrushDrawingMode(false);
+        imageEditor.setBrushDrawingMode(false);
         topControls.setVisibility(View.GONE);
     }
 
+    /** The brush starts with the size on the bar and the ticked swatch's colour. */
     public void initBrushTool() {
-        photoEditorView.getBrushDrawingView().setBrushSize(sizeSeekBar.getProgress());
+        BrushColorAdapter brushColorAdapter = (BrushColorAdapter) recyclerView.getAdapter();
+        imageEditor.brushDrawingView.setBrushSize(sizeSeekBar.getProgress());
+        imageEditor.brushDrawingView.setBrushColor(Color.parseColor((String) brushColorAdapter.colors.get(brushColorAdapter.selectedPosition)));
     }
 
     public void initTextTool() {
@@ -239,7 +291,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
                 stickerActionLayout, adjustPanel, slideLayout}) {
             panel.setVisibility(View.GONE);
         }
-        photoEditorView.getBrushDrawingView().setBrushDrawingMode(false);
+        imageEditor.setBrushDrawingMode(false);
         photoEditorView.setLocked(true);
         topControls.setVisibility(View.VISIBLE);
         slideUp(mainToolsLayout);
@@ -249,8 +301,8 @@ public class PhotoEditorActivity extends AppCompatActivity {
     /** The open tool's done: its work goes into the photo, then the tool closes. */
     public void handleActionClick() {
         if (brushPanel.getVisibility() == View.VISIBLE) {
-            photoEditorView.setImageSource(photoEditorView.getBrushDrawingView().drawOnto(photoEditorView.getCurrentBitmap()));
-            photoEditorView.getBrushDrawingView().clearAll();
+            photoEditorView.setImageSource(imageEditor.brushDrawingView.drawOnto(photoEditorView.getCurrentBitmap()));
+            imageEditor.brushDrawingView.clearAll();
         }
         closeTool();
     }
@@ -259,7 +311,7 @@ public class PhotoEditorActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (isToolOpen()) {
             // Back leaves the tool without keeping its work.
-            photoEditorView.getBrushDrawingView().clearAll();
+            imageEditor.brushDrawingView.clearAll();
             closeTool();
             return;
         }
@@ -277,20 +329,22 @@ public class PhotoEditorActivity extends AppCompatActivity {
     }
 
     /**
-     * Saves the edited picture, brush strokes included, as a PNG in DCIM/Lumora, the folder
-     * home's saved-photos strip lists.
+     * Saves the edited picture, brush strokes included, as a PNG in the app's save folder (under
+     * DCIM from Android 10), the folder home's saved-photos strip lists.
      */
     public class EditorTask extends AsyncTask<Void, Void, File> {
         private Bitmap picture;
 
         @Override
         protected void onPreExecute() {
-            picture = photoEditorView.getBrushDrawingView().drawOnto(photoEditorView.getCurrentBitmap());
+            picture = imageEditor.brushDrawingView.drawOnto(photoEditorView.getCurrentBitmap());
         }
 
         @Override
         protected File doInBackground(Void... voids) {
-            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Lumora");
+            File folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER)
+                    : new File(Environment.getExternalStorageDirectory(), SharedState.SAVE_FOLDER);
             if (!folder.exists() && !folder.mkdirs()) {
                 return null;
             }
