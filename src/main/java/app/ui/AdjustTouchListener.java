@@ -19,12 +19,12 @@ public final class AdjustTouchListener implements View.OnTouchListener {
         int CAM_REQ_CODE = Adjust.CAM_REQ_CODE;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                adjust.gpuImageView.getGLSurfaceView().setAlpha(0.0f);
+                adjust.gpuImageView.setAlpha(0.0f);
                 // Returning true on DOWN is needed to receive the matching UP, which restores full
                 // opacity.
                 return true;
             case MotionEvent.ACTION_UP:
-                adjust.gpuImageView.getGLSurfaceView().setAlpha(1.0f);
+                adjust.gpuImageView.setAlpha(1.0f);
                 // The release is left unconsumed.
                 return false;
             default:

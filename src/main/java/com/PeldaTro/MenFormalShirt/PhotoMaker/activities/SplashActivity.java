@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashLayout;
 
-import app.ui.SplashTabResetClickListener;
+import app.ui.ModeClickListener2;
 import holder.SharedBitmapHolder;
 
 /**
@@ -28,7 +28,7 @@ public class SplashActivity extends SplashLayout {
         super.onCreate(savedInstanceState);
         hintView = findViewById(R.id.hintView);
         hintView.setVisibility(View.VISIBLE);
-        findViewById(R.id.reset).setOnClickListener(new SplashTabResetClickListener(this));
+        findViewById(R.id.reset).setOnClickListener(new ModeClickListener2(this, 1));
     }
 
     @Override
