@@ -86,6 +86,14 @@ public final class TestSupport {
         return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
+    /** A finger put down at the first (x, y), moved through the others and lifted at the last. */
+    public static void drag(View view, float... xy) {
+        for (int i = 0; i < xy.length; i += 2) {
+            view.dispatchTouchEvent(touch(i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xy[i], xy[i + 1]));
+        }
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]));
+    }
+
     /** Puts SharedState and the hand-off holder back to how the app starts. */
     public static void resetSharedState() {
         for (Field f : SharedState.class.getDeclaredFields()) {
