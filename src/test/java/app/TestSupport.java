@@ -10,10 +10,10 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import android.provider.MediaStore;
 
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -54,15 +54,6 @@ public final class TestSupport {
                 return;
             }
         }
-    }
-
-    /** A finger pressed at the first point, moved through the others and lifted at the last. */
-    public static void drag(View view, float... xy) {
-        int last = xy.length - 2;
-        for (int i = 0; i <= last; i += 2) {
-            view.dispatchTouchEvent(touch(i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xy[i], xy[i + 1]));
-        }
-        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, xy[last], xy[last + 1]));
     }
 
     /**
