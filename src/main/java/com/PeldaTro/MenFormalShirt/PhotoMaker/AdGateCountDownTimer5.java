@@ -26,11 +26,11 @@ public final class AdGateCountDownTimer5 extends CountDownTimer {
     public final void onFinish() {
         Getphoto getphoto = owner.activity;
         // When an ad is ready, this returns without opening a screen. Navigation then happens only
-        // in AdGateCallback5.b().
+        // in AdGateCallback5.onAdDismissedFullScreenContent().
         if (getphoto.interstitialAd != null) {
             getphoto.interstitialAd.show(getphoto);
             dialog.cancel();
-            owner.activity.interstitialAd.setCallback(new AdGateCallback5(this));
+            owner.activity.interstitialAd.setFullScreenContentCallback(new AdGateCallback5(this));
             return;
         }
         if (SharedState.backgroundBitmap != null) {
