@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -19,7 +21,7 @@ public final class StaggeredScrollListener4 extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int offset, int dy) {
         StaggeredGridLayoutManager lm = layoutManager;
         // The array must have at least one element, or reading index 0 throws.
-        int[] currentPosition = lm.D0();
+        int[] currentPosition = lm.findLastVisibleItemPositions(null);
         BackgroundAdapter a = adapter;
         // Throws only if adapter is null; nothing else uses it here.
         a.getClass();

@@ -3,6 +3,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.List;
 
-import app.layout.LayoutHelper;
 import app.ui.AdsNotLoadedCancelListener;
 import app.ui.AdapterScrollListener;
 import app.ui.SharedState;
@@ -75,7 +75,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = LayoutHelper.inflate(parent, R.layout.innergallery, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.innergallery, parent, false);
         final BackgroundViewHolder viewHolder = new BackgroundViewHolder(view);
         view.setOnClickListener(this);
         return viewHolder;
@@ -87,9 +87,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
         // Every entry in items must be a SuitItem, or this cast throws.
         final SuitItem suitItem = (SuitItem) this.items.get(position);
 
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(backgroundViewHolder.image.getContext())
-                .load(suitItem.drawableId).v(new StickerImageLoadListenerAlt(backgroundViewHolder, suitItem))
-                .k()).into(backgroundViewHolder.image);
+        // Tagged at once as well, so a tap before the thumbnail has loaded finds its background.
+        backgroundViewHolder.itemView.setTag(suitItem.drawableId);
+        backgroundViewHolder.itemView.setId(suitItem.index);
+        com.bumptech.glide.Glide.with(backgroundViewHolder.image.getContext())
+                .load(suitItem.drawableId).listener(new StickerImageLoadListenerAlt(backgroundViewHolder, suitItem))
+                .into(backgroundViewHolder.image);
 
         int lockVisibility = View.GONE;
         // Every fifth position (0, 5, 10, 15 of the 20) shows the lock until that position is in
@@ -124,9 +127,9 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);
 
-                TextView titleTextView = (TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(), dialog,
+                TextView titleTextView = (TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog,
                         R.id.textView);
-                RelativeLayout yesLayout = (RelativeLayout) ViewUtils.applyTextAndFind(titleTextView,
+                RelativeLayout yesLayout = (RelativeLayout) ViewUtils.setTextAndFind(titleTextView,
                         "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
                 ImageView closeImageView = dialog.findViewById(R.id.close);
 
@@ -151,7 +154,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
                     Dialog dialog = new Dialog(activityRef.activity);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.adsloading);
-                    ViewUtils.setupDialogWindow(0, dialog.getWindow(), dialog, false);
+                    ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
 
                     // Cancel any running countdown first, so only one timer drives the newest
                     // dialog.

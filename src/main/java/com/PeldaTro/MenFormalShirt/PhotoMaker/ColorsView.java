@@ -23,14 +23,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.renderscript.Allocation;
-import android.renderscript.Element;
-import android.renderscript.RenderScript;
-import android.renderscript.ScriptIntrinsicBlur;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
-import android.view.ContextThemeWrapper;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,6 +45,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -123,7 +119,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     public ViewGroup stickerContainer;
     public LinearLayout adjustButton;
     public RecyclerView stickerRecycler;
-    public StickerGalleryAdapter stickerAdapter;
+    public PickerGalleryAdapter stickerAdapter;
     public Dialog stickDialog;
     public SeekBar opacitySeekBar;
     /**
@@ -191,8 +187,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             float alpha = 1f - (float) opacityProgress / max;
             System.out.println("alpha" + alpha);
             // Only the current bitmap sticker is affected. Text stickers (EditableSticker) have no
-            // opacity control here.
-            currentBitmapSticker.setAlpha(alpha);
+            // opacity control here, and before the first sticker there is nothing to change.
+            if (currentBitmapSticker != null) currentBitmapSticker.setAlpha(alpha);
         }
     };
 
@@ -200,7 +196,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     public int opacityProgress;
     public static StickerView currentBitmapSticker;
     public static EditableSticker currentImageSticker;
-    public static ArrayList<View> mViews;
+    public static ArrayList<View> stickerViews;
     // Blurs the background bitmap with the radius taken from the blur seek bar
     public final SeekBar.OnSeekBarChangeListener blurListener = new SeekBar.OnSeekBarChangeListener() {
 
@@ -232,21 +228,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             if (radius < 1) {
                 radius = 1;
             }
-            Bitmap ugly = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-            // A new RenderScript context is created for each progress change and destroyed once
-            // the result has been copied out.
-            RenderScript rs = RenderScript.create(ColorsView.this);
-
-            Allocation tmpIn = Allocation.createFromBitmap(rs, source);
-            Allocation tmpOut = Allocation.createFromBitmap(rs, ugly);
-            ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            theIntrinsic.setInput(tmpIn);
-            theIntrinsic.setRadius(radius);
-            theIntrinsic.forEach(tmpOut);
-            // The result must be copied back into the bitmap before rs.destroy() releases the
-            // allocations.
-            tmpOut.copyTo(ugly);
-            rs.destroy();
+            // SuitBlur's blur of the same radius: a new bitmap, the source stays as it was.
+            Bitmap ugly = SuitBlur.blurBitmap(ColorsView.this, source, radius);
             ColorsView.backgroundImage.setImageBitmap(ugly);
         }
     };
@@ -320,8 +303,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     }
 
     /**
-     * The exit dialog appears only when a photo is loaded. Otherwise super is not called, so the
-     * back press is consumed and the activity stays.
+     * The exit dialog appears only when a photo is loaded. Otherwise Back leaves at once.
      */
     @Override
     public final void onBackPressed( ) {
@@ -368,6 +350,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
             wallpaperDialog.show();
 
+        } else {
+            super.onBackPressed();
         }
 
     }
@@ -483,9 +467,18 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
         final FreeCropDialog fragment1 = cropDialog;
 
-        fragment1.callback = new FreeCropDialog.FreeCropCallback() {
+        // A gallery picture cut out in the crop dialog becomes a new sticker.
+        fragment1.callback = new FreeCropDialog.ColorsViewCallback() {
             @Override
-            public void onFinishCrop(Bitmap cropped) {
+            public void onFreeCropDone(Bitmap cropped) {
+                if (cropped != null) {
+                    StickerView sticker = new StickerView(ColorsView.this);
+                    sticker.setBitmap(cropped);
+                    sticker.setOperationListener(new ColorsStickerEditListener(ColorsView.this, sticker));
+                    stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+                    stickerViews.add(sticker);
+                    activateSticker(sticker);
+                }
             }
         };
 
@@ -596,8 +589,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         });
 
 
-        // Adds a text-bubble sticker. It goes into mViews and stickerContainer at full size and
-        // becomes the only sticker in edit mode.
+        // Adds a text-bubble sticker. It goes into stickerViews and stickerContainer at full size
+        // and becomes the only sticker in edit mode.
         fabOption8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -624,7 +617,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                            RelativeLayout.LayoutParams.MATCH_PARENT,
                            RelativeLayout.LayoutParams.MATCH_PARENT);
 
-                   mViews.add(view);
+                   stickerViews.add(view);
                    stickerContainer.addView(view, params);
                    if (currentBitmapSticker != null) {
                        currentBitmapSticker.setInEdit(false);
@@ -817,7 +810,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                 if (SharedState.stickerBitmap != null) {
 
-                    SharedState.offsetX=1;
+                    // SplashLayout hands its result back by zoomLevel, SuitBlur by offsetX.
+                    SharedState.zoomLevel = 1;
                     startActivity(new Intent(ColorsView.this, SplashLayout.class));
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                 }else{
@@ -833,7 +827,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                 if (SharedState.stickerBitmap != null) {
 
-                    SharedState.zoomLevel = 1;
+                    SharedState.offsetX = 1;
                     startActivity(new Intent(ColorsView.this, SuitBlur.class));
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                 }else{
@@ -862,13 +856,13 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         final StickerView sticker = new StickerView(ColorsView.this);
 
                         sticker.setBitmap(bitmap);
-                        Log.d("mViews: " + mViews, "mViews: " + mViews);
+                        Log.d("mViews: " + stickerViews, "mViews: " + stickerViews);
                         sticker.setOperationListener(new ColorsStickerEditListenerB(ColorsView.this, sticker));
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.MATCH_PARENT);
                         stickerContainer.addView(sticker, params);
-                        mViews.add(sticker);
+                        stickerViews.add(sticker);
 
 
                         activateSticker(sticker);
@@ -944,7 +938,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     // identical to those written in activateSticker and PhotoLockClickListener.
                     if (lockNameText.getText().equals("Stick Lock")) {
 
-                        if (mViews.size() != 0) {
+                        if (stickerViews.size() != 0) {
 
                             if (SharedState.maxStickers == 0) {
                                 Log.d("lockked: 0", "lockked: 0");
@@ -1060,7 +1054,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     // activateSticker, and any other text means photo opacity.
                     if (opacityNameText.getText().equals("Stick Opacity")) {
 
-                        if (mViews.size() != 0) {
+                        if (stickerViews.size() != 0) {
                             ColorsView.seekBarPanel.setVisibility(View.VISIBLE);
                             ColorsView.seekBarLayout.setVisibility(View.INVISIBLE);
                             blurScroll.setVisibility(View.INVISIBLE);
@@ -1122,8 +1116,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
         // Stickers added in this session. The lock and opacity buttons only check whether the list
         // is empty.
-        mViews = new ArrayList<View>();
-        mViews.clear();
+        stickerViews = new ArrayList<View>();
+        stickerViews.clear();
 
         photoImage = (ImageView) findViewById(R.id.iv_back_img);
         // Stickers are added to the photo's parent, so they are captured along with it when
@@ -1201,7 +1195,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     imgBack.setOnClickListener(new ColorsViewCancelClickListener(ColorsView.this));
 
 
-                    stickerAdapter = new StickerGalleryAdapter(stickerList);
+                    stickerAdapter = new PickerGalleryAdapter(stickerList);
                     stickerRecycler.setAdapter(stickerAdapter);
 
                     stickerAdapter.listener = new StickerCategoryListener(ColorsView.this);
@@ -1363,100 +1357,54 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                     captureLayout.setDrawingCacheEnabled(true);
 
-                    // On API 29 and later the image goes through MediaStore into DCIM/Lumino.
-                    // RELATIVE_PATH exists only from that level on.
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                    // The PNG is written to the app's one save folder: DCIM/SAVE_FOLDER, before API
+                    // 29 SAVE_FOLDER on external storage. The media scanner is then asked to index it.
+                    File path = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
+                            ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER)
+                            : new File(Environment.getExternalStorageDirectory().getAbsolutePath(), SharedState.SAVE_FOLDER);
 
-                        captureLayout.setDrawingCacheEnabled(true);
-                        savedBitmap = captureLayout.getDrawingCache();
-
-                        ContentResolver resolver = getContentResolver();
-                        OutputStream fos = null;
-
-                        ContentValues values = new ContentValues();
-                        // The name has one-second resolution, so two saves in the same second get
-                        // the same name.
-                        String displayImage = File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                        // Create the output file
-                        values.put(MediaStore.Images.Media.DISPLAY_NAME, displayImage);
-
-                        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-
-                        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Lumino");
-
-                        try {
-                            Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-
-                            fos = resolver.openOutputStream(imageUri);
-
-                            savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-
-                            Toast toast = Toast.makeText(ColorsView.this, "Saved Successfully..", Toast.LENGTH_SHORT);
-                            toast.setGravity(Gravity.CENTER, 0, 0);
-                            toast.show();
-
-                            captureLayout.setDrawingCacheEnabled(false);
-                            fos.flush();
-                            fos.close();
-
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
+                    if (!path.exists()) {
+                        if (!path.mkdirs()) {
                             Log.d("MyCameraApp", "failed to create directory");
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                            Log.d("MyCameraApp", "failed to create directory");
+                            // If the folder cannot be created, nothing is saved and no message
+                            // is shown.
+                            return;
                         }
-
-                    } else {
-
-                        // Before API 29 the PNG is written straight to a Lumino folder on external
-                        // storage. The media scanner is then asked to index it.
-                        File path = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Lumino");
-
-                        if (!path.exists()) {
-                            if (!path.mkdirs()) {
-                                Log.d("MyCameraApp", "failed to create directory");
-                                // If the folder cannot be created, nothing is saved and no message
-                                // is shown.
-                                return;
-                            }
-                        }
-
-                        final File file = new File(path.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
-
-                        Log.e("PATH", file.getAbsolutePath());
-
-                        // Create the output file
-                        captureLayout.setDrawingCacheEnabled(true);
-                        savedBitmap = captureLayout.getDrawingCache();
-                        FileOutputStream fos;
-
-                        try {
-                            fos = new FileOutputStream(file);
-                            savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-
-                            captureLayout.setDrawingCacheEnabled(false);
-
-                            Toast toast = Toast.makeText(ColorsView.this, "Saved Successfully..", Toast.LENGTH_SHORT);
-                            toast.setGravity(Gravity.CENTER, 0, 0);
-                            toast.show();
-
-
-                            fos.flush();
-                            fos.close();
-
-                        } catch (FileNotFoundException e) {
-                            Log.e("GREC", e.getMessage(), e);
-                        } catch (IOException e) {
-                            Log.e("GREC", e.getMessage(), e);
-                        }
-
-                        MediaScannerConnection.scanFile(ColorsView.this,
-                                new String[]{file.getAbsolutePath()}, null,
-                                new ScanCompletedListener());
-                        file.getAbsolutePath();
-
                     }
+
+                    final File file = new File(path.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
+
+                    Log.e("PATH", file.getAbsolutePath());
+
+                    // Create the output file
+                    captureLayout.setDrawingCacheEnabled(true);
+                    savedBitmap = captureLayout.getDrawingCache();
+                    FileOutputStream fos;
+
+                    try {
+                        fos = new FileOutputStream(file);
+                        savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+
+                        captureLayout.setDrawingCacheEnabled(false);
+
+                        Toast toast = Toast.makeText(ColorsView.this, "Saved Successfully..", Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                        toast.show();
+
+
+                        fos.flush();
+                        fos.close();
+
+                    } catch (FileNotFoundException e) {
+                        Log.e("GREC", e.getMessage(), e);
+                    } catch (IOException e) {
+                        Log.e("GREC", e.getMessage(), e);
+                    }
+
+                    MediaScannerConnection.scanFile(ColorsView.this,
+                            new String[]{file.getAbsolutePath()}, null,
+                            new ScanCompletedListener());
+                    file.getAbsolutePath();
 
                 } else {
                     Animation anim = AnimationUtils.loadAnimation(ColorsView.this, R.anim.blink);
@@ -1470,10 +1418,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         int dpWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, dm);
         int screenWidth = dm.widthPixels;
 
-        int themeId = androidx.appcompat.app.b_2.e(this, 0);
-        int theme1 = androidx.appcompat.app.b_2.e(this, themeId);
-
-        Context contextThemeWrapper = new ContextThemeWrapper(this, theme1);
+        Context contextThemeWrapper = new AlertDialog.Builder(this).getContext();
         final LayoutInflater inflater = (LayoutInflater) contextThemeWrapper
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

@@ -3,6 +3,10 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * After 700 ms this timer shows the activity's interstitial if one is loaded. Otherwise it applies
  * the background at once. In both paths it requests the next ad.
@@ -21,29 +25,29 @@ public final  class InterstitialCountdownTimer  extends CountDownTimer  {
 
     @Override
     public void onFinish() {
-        c6.a_2 interstitialAd = this.activityRef.activity.interstitialAd;
+        InterstitialAd interstitialAd = this.activityRef.activity.interstitialAd;
         if(interstitialAd != null) {
-            interstitialAd.e(this.activityRef.activity);
+            interstitialAd.show(this.activityRef.activity);
             this.dialog.cancel();
-            // The background is applied and a new ad requested only in b(). c, d and e do nothing.
-            this.activityRef.activity.interstitialAd.c(new androidx.activity.result.c_2() {
+            // The background is applied and a new ad requested only when the ad is dismissed.
+            this.activityRef.activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         inneroffbgActivity.applyBackground(activityRef.activity, target);
 
                         activityRef.activity.loadInterstitialAd();
                     }
 
                     @Override
-                    public void c( q5.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                     }
                 });
         } else {

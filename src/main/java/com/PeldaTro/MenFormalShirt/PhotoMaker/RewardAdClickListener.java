@@ -4,11 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import adcore.AdError;
-import adcore.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import app.ui.SharedState;
 import app.ui.WallpaperTabFragment;
-import rewarded.RewardedAd;
 
 public final class RewardAdClickListener implements View.OnClickListener {
     public final ActivityRef owner;
@@ -30,33 +33,36 @@ public final class RewardAdClickListener implements View.OnClickListener {
         if (aVar != null) {
             aVar.show(activity, new OnUserEarnedRewardListener() {
                 @Override
-                public final void onUserEarnedReward() {
-                    // This only records the id; applying the background happens in b() below.
+                public final void onUserEarnedReward(RewardItem item) {
+                    // This only records the id; applying the background happens when the ad is dismissed.
                     SharedState.rewardedIds.add(Integer.valueOf(itemId));
                 }
             });
-            owner.activity.rewardedAd.setContentCallback(new androidx.activity.result.c_2() {
+            owner.activity.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void b() {
+                public final void onAdDismissedFullScreenContent() {
                     RewardAdClickListener listener = RewardAdClickListener.this;
                     listener.owner.activity.rewardedAd = null;
                     // The background is applied only if the reward callback added this item. In
                     // every case the ad reference is cleared and a new ad is requested.
                     if (SharedState.rewardedIds.contains(listener.itemId)) {
                         inneroffbgActivity.applyBackground(listener.owner.activity, listener.itemId);
-                        WallpaperTabFragment.wallpaperAdapter.e();
-                        listener.owner.activity.adapter.e();
+                        // The wallpaper tab shares this grid's unlock list; it is there only once built.
+                        if (WallpaperTabFragment.wallpaperAdapter != null) {
+                            WallpaperTabFragment.wallpaperAdapter.notifyDataSetChanged();
+                        }
+                        listener.owner.activity.adapter.notifyDataSetChanged();
                     }
                     listener.owner.activity.loadRewardedAd();
                 }
 
                 @Override
-                public final void c(AdError adError) {
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
                     RewardAdClickListener.this.owner.activity.rewardedAd = null;
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                 }
             });
             return;

@@ -17,8 +17,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,15 +71,15 @@ public class inneroffbgActivity extends AppCompatActivity {
     public final void loadRewardedAd() {
         final String adId = getString(R.string.rewardin);
         RewardedAd.load(this, adId,
-                new AdRequest.Builder().build(), new c6.b_2() {
+                new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
-                    public final void l(Object o) {
+                    public final void onAdLoaded(RewardedAd o) {
                         RewardedAd ad = (RewardedAd) o;
                         self.rewardedAd = ad;
                     }
 
                     @Override
-                    public final void i(q5.j_2 adError) {
+                    public final void onAdFailedToLoad(LoadAdError adError) {
                         self.rewardedAd = null;
                     }
                 });
@@ -88,15 +91,15 @@ public class inneroffbgActivity extends AppCompatActivity {
     public final void loadInterstitialAd() {
         final String adId = getString(R.string.inter_id);
         InterstitialAd.load(this, adId,
-                new AdRequest.Builder().build(), new c6.b_2() {
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public final void l(Object o) {
+                    public final void onAdLoaded(InterstitialAd o) {
                         InterstitialAd ad = (InterstitialAd) o;
                         self.interstitialAd = ad;
                     }
 
                     @Override
-                    public final void i(q5.j_2 adError) {
+                    public final void onAdFailedToLoad(LoadAdError adError) {
                         self.interstitialAd = null;
                     }
                 });
@@ -125,13 +128,13 @@ public class inneroffbgActivity extends AppCompatActivity {
         ColorsView.backgroundImage.setBackgroundResource(R.drawable.none1);
         ColorsView.backgroundImage.setImageBitmap(SharedState.maskBitmap);
 
-        // Both buttons are enabled, but the secondary one is drawn at half opacity.
-        ColorsView.secondaryButton.setEnabled(true);
-        ColorsView.secondaryButton.setAlpha(0.5f);
-        ColorsView.primaryButton.setEnabled(true);
-        ColorsView.primaryButton.setAlpha(1f);
+        // Blur and flip work on a background picture again, so both buttons come back.
+        ColorsView.bgBlurButton.setEnabled(true);
+        ColorsView.bgBlurButton.setAlpha(1f);
+        ColorsView.flipButton.setEnabled(true);
+        ColorsView.flipButton.setAlpha(1f);
 
-        ColorsView.usingColorBackground = false;
+        ColorsView.colorBackgroundSet = false;
         activity.finish();
     }
     public inneroffbgActivity() {
