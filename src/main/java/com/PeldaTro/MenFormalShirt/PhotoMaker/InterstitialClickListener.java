@@ -10,6 +10,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
+import app.ui.ImageTabFragment;
 import app.ui.SharedState;
 
 /**
@@ -57,10 +58,14 @@ public final class InterstitialClickListener implements View.OnClickListener {
                     public void onAdDismissedFullScreenContent() {
                         // Cleared before the reload, so this ad is not shown again.
                         owner.activity.rewardedAd = null;
-                        // Applied only if the reward callback added position, then the grid is
-                        // refreshed.
+                        // Applied only if the reward callback added position, then both adapters
+                        // are refreshed.
                         if(SharedState.selectedIds.contains(Integer.valueOf(position))) {
                             inneroffframeActivity.applyFrame( owner.activity, position);
+                            // The Image tab shares this grid's unlock list; it is there only once built.
+                            if (ImageTabFragment.adapter != null) {
+                                ImageTabFragment.adapter.notifyDataSetChanged();
+                            }
                             owner.activity.adapter.notifyDataSetChanged();
                         }
 
