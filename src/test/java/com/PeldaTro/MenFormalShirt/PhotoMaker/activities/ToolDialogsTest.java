@@ -3,13 +3,20 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
+import android.widget.SeekBar;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
@@ -24,6 +31,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.TestSupport;
 import app.ui.SharedState;
+import fragments.BodyFragment;
+import fragments.CropFragment;
+import fragments.HslFragment;
 import palette.ColorPalette;
 
 /** The tool dialogs over the editor: each edits the editor's photo, and Done shows the result. */
@@ -108,5 +118,72 @@ public class ToolDialogsTest {
         square.getView().findViewById(R.id.tool_cancel).performClick();
         TestSupport.pump(50);
         assertSame(photo, activity.photoEditorView.getCurrentBitmap());
+    }
+
+    @Test
+    public void hslTakesTheColourOutOfThePhoto() {
+        // As the strip's hsl row opens it.
+        HslFragment hsl = new HslFragment();
+        hsl.bitmap = photo;
+        hsl.listener = activity;
+        hsl.show(activity.getSupportFragmentManager(), "HSlFragment");
+        dialog("HSlFragment");
+        hsl.saturationBar.setProgress(0);
+        Bitmap out = done(hsl);
+        int c = out.getPixel(30, 20);
+        assertEquals(Color.red(c), Color.green(c));
+        assertEquals(Color.red(c), Color.blue(c));
+    }
+
+    @Test
+    public void hslTurnsTheHue() {
+        HslFragment hsl = new HslFragment();
+        hsl.bitmap = photo;
+        hsl.listener = activity;
+        hsl.show(activity.getSupportFragmentManager(), "HSlFragment");
+        dialog("HSlFragment");
+        hsl.hueBar.setProgress(300);
+        int c = done(hsl).getPixel(30, 20);
+        assertTrue(Color.green(c) > Color.red(c));
+    }
+
+    @Test
+    public void cropCutsTheBoxMovedOverThePhoto() {
+        Bitmap halves = TestSupport.bitmap(60, 40, Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(halves).drawRect(30, 0, 60, 40, blue);
+        CropFragment crop = new CropFragment();
+        crop.bitmap = halves;
+        crop.listener = activity;
+        crop.show(activity.getSupportFragmentManager(), "CropFragment");
+        dialog("CropFragment");
+        tap(crop.getView(), R.id.crop_ratio_list, 1);
+        crop.sizeBar.setProgress(50);
+        // A drag far to the right stops at the photo's edge.
+        long t = SystemClock.uptimeMillis();
+        crop.cropView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        crop.cropView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 2000, 10, 0));
+        Bitmap out = done(crop);
+        assertEquals(20, out.getWidth());
+        assertEquals(20, out.getHeight());
+        assertEquals(Color.BLUE, out.getPixel(0, 0));
+        assertEquals(Color.BLUE, out.getPixel(19, 19));
+    }
+
+    @Test
+    public void bodyStretchesTheMiddleBand() {
+        Bitmap bands = TestSupport.bitmap(60, 40, Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(bands).drawRect(0, 36, 60, 40, blue);
+        BodyFragment.show(activity, bands, activity);
+        BodyFragment body = (BodyFragment) dialog("BodyFragment");
+        body.heightBar.setProgress(50);
+        Bitmap out = done(body);
+        assertEquals(60, out.getWidth());
+        assertEquals(50, out.getHeight());
+        assertEquals(Color.RED, out.getPixel(30, 40));
+        assertEquals(Color.BLUE, out.getPixel(30, 48));
     }
 }
