@@ -26,11 +26,11 @@ public final class AdGateCountDownTimer4 extends CountDownTimer {
     public final void onFinish() {
         Getphoto getphoto = owner.activity;
         // When an ad is ready, this returns without opening a screen. Navigation then happens only
-        // in AdGateCallback4.b().
+        // in AdGateCallback4.onAdDismissedFullScreenContent().
         if (getphoto.interstitialAd != null) {
             getphoto.interstitialAd.show(getphoto);
             dialog.cancel();
-            owner.activity.interstitialAd.setCallback(new AdGateCallback4(this));
+            owner.activity.interstitialAd.setFullScreenContentCallback(new AdGateCallback4(this));
             return;
         }
         if (SharedState.backgroundBitmap != null) {
