@@ -229,6 +229,8 @@ public final class FreeCropDialog extends Dialog {
                 	 
                 		// Point coordinates are in scaled-bitmap pixels, because the CropView was
                 		// built on this bitmap and the container is sized to it.
+                		// The lasso starts at its first point, not at the bitmap's corner.
+                		path.moveTo(cropView.points.get(0).x, cropView.points.get(0).y);
                 		for(int i=0;i<cropView.points.size();i++)
                 			path.lineTo(cropView.points.get(i).x, cropView.points.get(i).y);
                 		System.out.println("points"+cropView.points.size());

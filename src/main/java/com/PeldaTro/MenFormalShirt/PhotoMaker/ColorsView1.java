@@ -173,6 +173,17 @@ public class ColorsView1 extends AppCompatActivity {
                 overridePendingTransition(R.anim.fin, R.anim.fout);
             }
         });
+        findViewById(R.id.blur).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (needsPhoto()) return;
+                endEdit();
+                // SuitBlur hands its result back by offsetX: 2 is this screen.
+                SharedState.offsetX = 2;
+                startActivity(new Intent(ColorsView1.this, SuitBlur.class));
+                overridePendingTransition(R.anim.fin, R.anim.fout);
+            }
+        });
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,6 +205,13 @@ public class ColorsView1 extends AppCompatActivity {
                 onBackPressed();
             }
         });
+    }
+
+    /** The tools this screen opens hand their result back in SharedState.stickerBitmap. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        backImageView.setImageBitmap(SharedState.stickerBitmap);
     }
 
     /** Blinks the photo prompt when there is no photo yet; true then. */

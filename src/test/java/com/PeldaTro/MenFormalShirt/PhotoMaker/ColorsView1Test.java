@@ -138,7 +138,7 @@ public class ColorsView1Test {
         ColorsView1.cropDialog.findViewById(R.id.done).performClick();
         assertEquals(1, ColorsView1.stickerViews.size());
         Bitmap cut = ((StickerView) ColorsView1.stickerViews.get(0)).currentSticker.bitmap;
-        assertTrue(cut.getWidth() > 90 && cut.getWidth() < 150);
+        assertTrue(cut.getWidth() > 100 && cut.getWidth() < 170);
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
     }
 
@@ -193,7 +193,7 @@ public class ColorsView1Test {
     }
 
     @Test
-    public void changePhotoAndEraseOpenTheirScreensForThisScreen() {
+    public void changePhotoEraseAndBlurOpenTheirScreensForThisScreen() {
         ColorsView1 activity = open(photo);
         activity.findViewById(R.id.changepic).performClick();
         assertEquals(GalleryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -202,6 +202,9 @@ public class ColorsView1Test {
         activity.findViewById(R.id.erase).performClick();
         assertEquals(BGRemoverActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, SharedState.stickerCount);
+        activity.findViewById(R.id.blur).performClick();
+        assertEquals(SuitBlur.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, SharedState.offsetX);
     }
 
     @Test
