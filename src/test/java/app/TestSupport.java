@@ -3,23 +3,35 @@ package app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.provider.MediaStore;
+import android.view.Surface;
 
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCameraDeviceImpl;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -109,17 +121,21 @@ public final class TestSupport {
 
     /**
      * Writes a solid PNG to dir/name and puts it into the device's image MediaStore (a provider for
-     * the "media" authority, newest first by datetaken). Returns the file.
+     * the "media" authority, newest first by datetaken). Returns the image's content URI.
      */
-    public static File addImageToMediaStore(File dir, String name, int color, long dateTaken) throws IOException {
+    public static Uri addImageToMediaStore(File dir, String name, int color, long dateTaken) throws IOException {
+        return addImageToMediaStore(dir, name, bitmap(40, 30, color), dateTaken);
+    }
+
+    public static Uri addImageToMediaStore(File dir, String name, Bitmap image, long dateTaken) throws IOException {
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap(40, 30, color).compress(Bitmap.CompressFormat.PNG, 100, out);
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MediaImages.rows.add(new Object[] {file.getPath(), (long) MediaImages.rows.size() + 1, dateTaken});
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaImages());
-        return file;
+        Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaImages.rows.size());
     }
 
     /** The image table of the MediaStore that addImageToMediaStore fills. */
@@ -142,9 +158,44 @@ public final class TestSupport {
             return cursor;
         }
 
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            String path = (String) rows.get((int) ContentUris.parseId(uri) - 1)[0];
+            return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
         @Override public String getType(Uri uri) { return "image/png"; }
         @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, rows.size()); }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /**
+     * Robolectric's camera device posts session callbacks to the given handler only; a real device
+     * takes a null handler as the calling thread's looper, as camera2 callers may. Use with
+     * {@code @Config(shadows = TestSupport.CameraDeviceShadow.class)}.
+     */
+    @Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl", isInAndroidSdk = false)
+    public static class CameraDeviceShadow extends ShadowCameraDeviceImpl {
+        @Implementation
+        @Override
+        protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback, Handler handler)
+                throws CameraAccessException {
+            super.createCaptureSession(outputs, callback, handler != null ? handler : new Handler(Looper.myLooper()));
+        }
+    }
+
+    /**
+     * Robolectric answers every MediaStore.Images.Media.getBitmap with a blank 100x100 bitmap; a
+     * device decodes the image the URI opens. Use with {@code @Config(shadows = ...)}.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class MediaBitmapShadow {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
     }
 }

@@ -57,12 +57,12 @@ import kotlin.math.max
 
 import app.ui.ActionClickListener3
 import app.ui.ActionClickListener5
-// import app.ui.ActivityClickListener
+import app.ui.ActivityClickListener
 import app.ui.ActivityClickHandler
 import app.ui.CamIntentResultHandler
 import app.ui.DialogDismissListener
-// import app.ui.DispatchClickListener
-// import app.ui.FrameClickListener
+import app.ui.DispatchClickListener
+import app.ui.FrameClickListener
 import app.ui.FunctionCallbackAdapter
 import app.ui.GestureNavigator
 import app.ui.LatestImageCloser
@@ -70,7 +70,7 @@ import app.ui.MirrorImageClickListener
 import app.ui.MirrorOverlayClickListener
 import app.ui.ModeClickListener
 import app.ui.MultiActionClickListener
-// import app.ui.NavigationClickListener
+import app.ui.NavigationClickListener
 import app.ui.SharedState
 import app.ui.SuitNavigationClickListener
 import app.ui.ToolClickListener
@@ -441,12 +441,12 @@ class CamActivity:AppCompatActivity() {
         })
         camLayout!!.setOnClickListener(ToolClickListener(this,0))
         galLayout!!.setOnClickListener(ActionClickListener5(this,0))
-        // takePictureLayout!!.setOnClickListener(ActivityClickListener(this,0))
+        takePictureLayout!!.setOnClickListener(ActivityClickListener(this,0))
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        // cameraLayout!!.setOnClickListener(DispatchClickListener(1, this))
+        cameraLayout!!.setOnClickListener(DispatchClickListener(1, this))
         overMenuLayout!!.setOnClickListener(ActivityClickHandler(this,0))
-        // adjLayout!!.setOnClickListener(NavigationClickListener(this,0))
-        // suitLayout!!.setOnClickListener(FrameClickListener(this,0))
+        adjLayout!!.setOnClickListener(NavigationClickListener(this,0))
+        suitLayout!!.setOnClickListener(FrameClickListener(this,0))
         bgFlipButton!!.setOnClickListener(MirrorImageClickListener())
         nextButton!!.setOnClickListener(ModeClickListener(this,0))
         suitFlipLayout!!.setOnClickListener(MirrorOverlayClickListener())
