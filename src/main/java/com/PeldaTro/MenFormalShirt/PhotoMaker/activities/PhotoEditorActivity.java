@@ -28,6 +28,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.PeldaTro.MenFormalShirt.PhotoMaker.AdjustAdapter;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.AdjustListener;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.DegreeSeekBar;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.PView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.PickerGalleryAdapter;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
@@ -74,7 +77,7 @@ import sticker.StickerTouchListener;
  * under it, and one bottom panel per in-editor tool; the sub-screens it opens hand their result
  * back through SharedBitmapHolder.
  */
-public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener, BitmapEditListener, FilterListener {
+public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener, BitmapEditListener, FilterListener, AdjustListener {
     public int selectedToolId;
     // 0 once the user has left the editor.
     public int editState;
@@ -110,6 +113,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
     public View adjustPanel;
     public View adjustControls;
     public RecyclerView adjustRecyclerView;
+    public AdjustAdapter adjustAdapter;
+    public DegreeSeekBar degreeSeekBar;
     public View slideLayout;
 
     public InterstitialAd interstitialAd;
@@ -149,6 +154,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
         photoEditorView.setImageSource(SharedState.stickerBitmap);
         imageEditor = new PhotoEditor(new PhotoEditor.DrawingToolsParams(this, photoEditorView));
         initStickerTool();
+        initAdjustTool();
 
         toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -398,6 +404,51 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
     public void applyFilter(String config) {
         imageEditor.glSurfaceView.setVisibility(View.VISIBLE);
         imageEditor.glSurfaceView.setFilterWithConfig(config);
+    }
+
+    /**
+     * The adjust panel's degree bar: moving it sets the selected adjustment and shows the photo
+     * through all eight; done keeps them, close drops them.
+     */
+    public void initAdjustTool() {
+        degreeSeekBar = findViewById(R.id.degreeSeekBar);
+        degreeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Only the user's moves: a selection only shows the item's value.
+                if (fromUser && adjustAdapter != null) {
+                    adjustAdapter.setSelectedDegrees(degreeSeekBar.getCurrentDegrees());
+                    imageEditor.glSurfaceView.setFilterWithConfig(adjustAdapter.getSelectedFilterConfig());
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        findViewById(R.id.adjustDone).setOnClickListener(v -> handleActionClick());
+        findViewById(R.id.adjustClose).setOnClickListener(v -> {
+            applyFilter("");
+            imageEditor.glSurfaceView.setVisibility(View.GONE);
+            onBackPressed();
+        });
+    }
+
+    @Override
+    public DegreeSeekBar getDegreeSeekBar() {
+        return degreeSeekBar;
+    }
+
+    /** Selects an adjustment: the degree bar shows its value, the photo shows the filter view. */
+    public void onAdjustItemSelected(AdjustAdapter.AdjustItem item) {
+        adjustAdapter.selectedIndex = adjustAdapter.items.indexOf(item);
+        float half = (item.maxValue - item.minValue) / 2.0f;
+        degreeSeekBar.setCurrentDegrees(Math.round((item.value - item.minValue) / (half / 50.0f)) - 50);
+        imageEditor.glSurfaceView.setVisibility(View.VISIBLE);
     }
 
     /** A tool dialog's result (HSL, crop, body, ratio, square) becomes the photo. */

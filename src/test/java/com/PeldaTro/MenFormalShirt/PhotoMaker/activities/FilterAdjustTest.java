@@ -1,12 +1,17 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.PeldaTro.MenFormalShirt.PhotoMaker.AdjustAdapter;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.DegreeSeekBar;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import org.junit.After;
@@ -74,5 +79,56 @@ public class FilterAdjustTest {
         assertEquals("", filterView.filterConfig);
         assertEquals(View.GONE, filterView.getVisibility());
         assertEquals(View.VISIBLE, activity.mainToolsLayout.getVisibility());
+    }
+
+    /** As the strip's adjust row opens it: the first adjustment selected, its rule on the view. */
+    private RecyclerView openAdjust() {
+        activity.prepareForTool();
+        activity.adjustControls.setVisibility(View.VISIBLE);
+        activity.adjustAdapter = new AdjustAdapter(activity.getApplicationContext(), activity);
+        activity.adjustRecyclerView.setAdapter(activity.adjustAdapter);
+        activity.onAdjustItemSelected(activity.adjustAdapter.items.get(0));
+        filterView.setFilterWithConfig(activity.adjustAdapter.getSelectedFilterConfig());
+        activity.slideUp(activity.adjustPanel);
+        activity.slideDown(activity.mainToolsLayout);
+        TestSupport.pump(100);
+        return activity.adjustRecyclerView;
+    }
+
+    private static void slideTo(DegreeSeekBar bar, float x) {
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 10, 0));
+    }
+
+    @Test
+    public void anAdjustmentRowMovesTheDegreeBarAndTheBarSetsItsValue() {
+        RecyclerView rows = openAdjust();
+        DegreeSeekBar bar = activity.getDegreeSeekBar();
+        assertEquals(View.VISIBLE, filterView.getVisibility());
+        assertEquals(activity.adjustAdapter.getSelectedFilterConfig(), filterView.filterConfig);
+
+        // Sharpen runs 0..10 and starts at 0, the bar's left end.
+        rows.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(4, activity.adjustAdapter.selectedIndex);
+        assertEquals(-50, bar.getCurrentDegrees());
+
+        slideTo(bar, bar.getWidth());
+        assertEquals(50, bar.getCurrentDegrees());
+        assertEquals(10.0f, activity.adjustAdapter.items.get(4).value, 0.001f);
+        assertTrue(filterView.filterConfig.contains("@adjust sharpen 10.0 1"));
+
+        activity.findViewById(R.id.adjustDone).performClick();
+        assertEquals(View.VISIBLE, activity.mainToolsLayout.getVisibility());
+        assertTrue(filterView.filterConfig.contains("@adjust sharpen 10.0 1"));
+    }
+
+    @Test
+    public void closingTheAdjustPanelDropsTheAdjustments() {
+        openAdjust();
+        slideTo(activity.getDegreeSeekBar(), 0);
+        activity.findViewById(R.id.adjustClose).performClick();
+        assertEquals("", filterView.filterConfig);
+        assertEquals(View.GONE, filterView.getVisibility());
     }
 }
