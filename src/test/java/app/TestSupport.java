@@ -53,6 +53,14 @@ public final class TestSupport {
         }
     }
 
+    /** Ends the dispatcher threads of every Volley RequestQueue the app made (the app never stops them). */
+    public static void stopVolley() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof com.android.volley.NetworkDispatcher) ((com.android.volley.NetworkDispatcher) t).quit();
+            if (t instanceof com.android.volley.CacheDispatcher) ((com.android.volley.CacheDispatcher) t).quit();
+        }
+    }
+
     /** Puts SharedState and the hand-off holder back to how the app starts. */
     public static void resetSharedState() {
         for (Field f : SharedState.class.getDeclaredFields()) {

@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Returns true from b for every MotionEvent and keeps no state.
+ * Intercepts every MotionEvent, so the grid can't be touched, and keeps no state.
  */
-public final class BlockTouchListener extends RecyclerView.w_2 {
-    @Override // androidx.recyclerview.widget.RecyclerView.w_2
-    public final boolean b(MotionEvent motionEvent) {
+public final class BlockTouchListener extends RecyclerView.SimpleOnItemTouchListener {
+    @Override
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         return true;
     }
 }

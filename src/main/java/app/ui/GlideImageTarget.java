@@ -3,13 +3,18 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import z4.e_2;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * When a is called with a drawable, it reveals the cell image and tags the item view. b does
- * nothing.
+ * When the drawable is ready, it reveals the cell image and tags the item view. A failed load
+ * does nothing.
  */
-public final class GlideImageTarget implements e_2<Drawable> {
+public final class GlideImageTarget implements RequestListener<Drawable> {
     public final StickerAdapter.ViewHolder holder;
     public final SuitItem item;
 
@@ -18,20 +23,22 @@ public final class GlideImageTarget implements e_2<Drawable> {
         this.item = suitItem;
     }
 
-    @Override // z4.e_2
-    public final void a(Drawable drawable) {
+    @Override
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         StickerAdapter.ViewHolder holder = this.holder;
         holder.image.setVisibility(0);
         SuitItem item = this.item;
         Integer drawableId = item.drawableId;
-        View itemView = holder.j;
+        View itemView = holder.itemView;
         // The tag holds the drawable id and the view id holds the item index, so both can be read
         // back from the view.
         itemView.setTag(drawableId);
         itemView.setId(item.index);
+        return false;
     }
 
-    @Override // z4.e_2
-    public final void b() {
+    @Override
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

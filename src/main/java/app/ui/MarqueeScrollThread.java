@@ -3,8 +3,8 @@ package app.ui;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.MarqueeRecyclerView;
 
 /**
- * Posts one scroll message every scrollDelay ms until isRunning is false; interrupts are only
- * logged, and on exit scrollHandler is cleared.
+ * Posts one scroll message every scrollDelay ms until attached is false; interrupts are only
+ * logged, and on exit handler is cleared.
  */
 public final class MarqueeScrollThread extends Thread {
     public final MarqueeRecyclerView view;
@@ -17,15 +17,15 @@ public final class MarqueeScrollThread extends Thread {
     public final void run() {
         while (true) {
             MarqueeRecyclerView marqueeRecyclerView = this.view;
-            if (marqueeRecyclerView.isRunning.get()) {
+            if (marqueeRecyclerView.attached.get()) {
                 try {
                     Thread.sleep(marqueeRecyclerView.scrollDelay);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                marqueeRecyclerView.scrollHandler.obtainMessage().sendToTarget();
+                marqueeRecyclerView.handler.obtainMessage().sendToTarget();
             } else {
-                marqueeRecyclerView.scrollHandler = null;
+                marqueeRecyclerView.handler = null;
                 return;
             }
         }

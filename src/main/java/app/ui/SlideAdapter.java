@@ -6,12 +6,15 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Slideview1;
@@ -22,7 +25,7 @@ import java.util.List;
 /**
  * Adapter for promo rows. Each row opens its item's link when tapped.
  */
-public final class SlideAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+public final class SlideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public final List<PromoItem> items;
     public final Context context;
     public String selectedUrl;
@@ -37,7 +40,7 @@ public final class SlideAdapter extends RecyclerView.e_2 implements View.OnClick
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return (long) i;
     }
 
@@ -46,25 +49,25 @@ public final class SlideAdapter extends RecyclerView.e_2 implements View.OnClick
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void m(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SlideViewHolder holder = (SlideViewHolder) viewHolder;
         TextView textView = holder.title;
         List<PromoItem> list = this.items;
         textView.setText(list.get(i).title);
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(this.context).k(list.get(i).imageUrl).q()).B(new SlideImageLoadListener(holder)).A(holder.image);
+        Glide.with(this.context).load(list.get(i).imageUrl).addListener(new SlideImageLoadListener(holder)).into(holder.image);
     }
 
     @Override
-    public final RecyclerView.b0_2 n(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new SlideViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.promotionalpro1, recyclerView, false));
     }
 
-    public final class SlideViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class SlideViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final Button button;
         public final ImageView image;
         public final ProgressBar progress;
@@ -74,9 +77,9 @@ public final class SlideAdapter extends RecyclerView.e_2 implements View.OnClick
         public SlideViewHolder(View view) {
             super(view);
             this.title = (TextView) view.findViewById(R.id.moviename);
-            this.image = (ImageView) view.findViewById(com.karumi.dexter.R.id.image);
+            this.image = (ImageView) view.findViewById(R.id.image);
             this.progress = (ProgressBar) view.findViewById(R.id.progress);
-            int position = d();
+            int position = getAdapterPosition();
             this.button = (Button) view.findViewById(R.id.btn1);
             this.image.setOnClickListener(this);
             this.title.setOnClickListener(this);
@@ -92,7 +95,7 @@ public final class SlideAdapter extends RecyclerView.e_2 implements View.OnClick
 
             {
                 SlideAdapter slideAdapter = SlideAdapter.this;
-                int position = this.d();
+                int position = this.getAdapterPosition();
                 // selectedUrl keeps the last opened link.
                 slideAdapter.selectedUrl = slideAdapter.items.get(position).linkUrl;
                 Intent intent = new Intent("android.intent.action.VIEW");

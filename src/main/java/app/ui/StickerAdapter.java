@@ -5,9 +5,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Slideview2;
@@ -18,7 +21,7 @@ import java.util.List;
  * Adapter over a list whose elements must be SuitItem. The adapter is the click listener for every
  * cell, and its onClick does nothing.
  */
-public final class StickerAdapter extends RecyclerView.e_2<StickerAdapter.ViewHolder> implements View.OnClickListener {
+public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHolder> implements View.OnClickListener {
     public Context context;
     public final List<Object> items;
 
@@ -43,13 +46,13 @@ public final class StickerAdapter extends RecyclerView.e_2<StickerAdapter.ViewHo
         this.items = items2;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final int d(int i) {
+    @Override
+    public final int getItemViewType(int i) {
         // Every position reports view type 0, so one layout serves all cells.
         return 0;
     }
@@ -58,23 +61,23 @@ public final class StickerAdapter extends RecyclerView.e_2<StickerAdapter.ViewHo
     public void onClick(View v) {
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final void m(ViewHolder viewHolder, int i) {
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         // A non-SuitItem element makes this cast throw ClassCastException.
         SuitItem suitItem = (SuitItem) this.items.get(i);
         ImageView imageView = viewHolder.image;
         // context is replaced by the image view's context on every bind.
         this.context = imageView.getContext();
-        // Slideview2.Instance must be non-null here. Once it reports destroyed, no image is
+        // Slideview2.instance must be non-null here. Once it reports destroyed, no image is
         // requested and the cell keeps its previous content.
-        if (!Slideview2.Instance.isDestroyed()) {
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(this.context.getApplicationContext())
-                    .j(suitItem.drawableId).v(new GlideImageTarget(viewHolder, suitItem)).k()).A(imageView);
+        if (!Slideview2.instance.isDestroyed()) {
+            Glide.with(this.context.getApplicationContext())
+                    .load(suitItem.drawableId).listener(new GlideImageTarget(viewHolder, suitItem)).into(imageView);
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public final ViewHolder n(RecyclerView recyclerView, int i) {
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // attachToRoot is false because RecyclerView attaches the cell itself. The parent is
         // passed only for layout params.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.maing, recyclerView, false);
@@ -86,7 +89,7 @@ public final class StickerAdapter extends RecyclerView.e_2<StickerAdapter.ViewHo
     /**
      * The layout must contain an ImageView with id item_sticker.
      */
-    public static final class ViewHolder extends RecyclerView.b0_2 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
 
         public ViewHolder(View view) {

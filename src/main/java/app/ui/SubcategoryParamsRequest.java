@@ -2,10 +2,12 @@ package app.ui;
 
 import android.util.Log;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SubcategoryParamsRequest extends e4.i_2 {
+public final class SubcategoryParamsRequest extends StringRequest {
 
     public SubcategoryParamsRequest(String str, SlideviewCallback callback, NoOpCallback callback2) {
         super(str, callback, callback2);
@@ -15,7 +17,7 @@ public final class SubcategoryParamsRequest extends e4.i_2 {
      * Form parameters sent with the request; the subcategory id is always 32.
      */
     @Override
-    public final Map<String, String> n() {
+    protected final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("subcat_id", "32");
         Log.d("params: " + hashMap, "params: " + hashMap);

@@ -1,23 +1,25 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 /**
- * b() runs the same path as AdWaitTimer's no-ad branch but does not reload. e() only reloads the
- * interstitial.
+ * Dismissed runs the same path as AdWaitTimer's no-ad branch but does not reload; a failed show
+ * drops the ad, runs it and reloads. Shown only reloads the interstitial.
  */
-public final class AdCallback extends androidx.activity.result.FullScreenContentCallback {
+public final class AdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final AdWaitTimer waitTimer;
 
     @Override
-    public void onAdFailedToShowFullScreenContent(q5.AdError adError) {
-
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        this.waitTimer.listener.slideview.interstitialAd = null;
+        onAdDismissedFullScreenContent();
+        this.waitTimer.listener.slideview.loadInterstitial();
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         this.waitTimer.listener.slideview.loadInterstitial();
     }
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
 
         this.waitTimer.listener.slideview.marqueeView.resetScroll();
         android.content.Intent intent = new android.content.Intent(this.waitTimer.listener.slideview, Getphoto.class);

@@ -17,9 +17,9 @@ public final class AdWaitTimer extends CountDownTimer {
         // When an ad is ready it is shown, and AdCallback later opens Getphoto. The dialog stays
         // open until then.
         if (this.listener.slideview.interstitialAd != null) {
-            this.listener.slideview.interstitialAd.show(this.listener.slideview);
-
             this.listener.slideview.interstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
+
+            this.listener.slideview.interstitialAd.show(this.listener.slideview);
         } else {
 
             // No ad is ready, so it goes straight on: reset the marquee, open Getphoto, finish,

@@ -19,7 +19,7 @@ public final class NextClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.adsloading);
 
 // Style the loading dialog's window
-        ViewUtils.setupDialog(0, dialog.getWindow(), dialog, false);
+        ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
 
         if (this.slideview.adTimer != null) {
             this.slideview.adTimer.cancel();

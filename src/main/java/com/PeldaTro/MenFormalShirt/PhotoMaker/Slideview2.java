@@ -18,13 +18,16 @@ import java.util.ArrayList;
 import app.ui.BlockTouchListener;
 import app.ui.StickerAdapter;
 import app.ui.SuitItem;
-import b0.ActivityCompat;
-import c0.ContextCompat;
-import c6.InterstitialAd;
-import c6.InterstitialAdLoadCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import q5.AdRequest;
-import q5.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 
 /**
  * Second slide screen. It shows a two-column animated grid of built-in wallpaper drawables and
@@ -62,7 +65,7 @@ public class Slideview2 extends AppCompatActivity {
      * fresh ad is ready.
      */
     public final void loadInterstitial() {
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, String.valueOf(getResources().getString(R.string.inter_id)), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -70,8 +73,8 @@ public class Slideview2 extends AppCompatActivity {
             }
 
             @Override
-            public final void onAdLoaded(Object interstitialAd) {
-                Slideview2.this.interstitialAd = (InterstitialAd) interstitialAd;
+            public final void onAdLoaded(InterstitialAd interstitialAd) {
+                Slideview2.this.interstitialAd = interstitialAd;
             }
         });
     }
@@ -148,13 +151,13 @@ public class Slideview2 extends AppCompatActivity {
         marqueeView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         marqueeView.scrollStep = 10;
         marqueeView.scrollDelay = 20;
-        marqueeView.x.add(new BlockTouchListener());
+        marqueeView.addOnItemTouchListener(new BlockTouchListener());
         // The grid shows items through this animation wrapper, so marqueeView's adapter is the
         // wrapper and not imageAdapter.
-        v9.AnimationAdapter alphaInAnimationAdapter = new v9.EntryAnimationAdapter(this.imageAdapter);
-        alphaInAnimationAdapter.p = true;
-        alphaInAnimationAdapter.m = 1000;
-        alphaInAnimationAdapter.n = new OvershootInterpolator(.9f);
+        AnimationAdapter alphaInAnimationAdapter = new AlphaInAnimationAdapter(this.imageAdapter);
+        alphaInAnimationAdapter.setFirstOnly(true);
+        alphaInAnimationAdapter.setDuration(1000);
+        alphaInAnimationAdapter.setInterpolator(new OvershootInterpolator(.9f));
         marqueeView.setAdapter(alphaInAnimationAdapter);
 
 
