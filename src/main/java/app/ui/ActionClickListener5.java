@@ -14,14 +14,14 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashLayout;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.AdCountdownTimer;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.activity.FullViewActivity;
 
 import java.util.ArrayList;
 
 /**
  * One click handler shared by several screens. The action value picks the branch and fixes the
  * host type: 0 CamActivity, 1 SplashLayout, 2 SuitEraseActivity, 3 PhotoEditorActivity, any other
- * value FullViewActivity. If host and action don't match, the cast throws ClassCastException.
+ * value the activity it is given, which goes back. If host and action don't match, the cast
+ * throws ClassCastException.
  */
 public final class ActionClickListener5 implements View.OnClickListener {
     public final int action;
@@ -170,8 +170,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 break;
 
             default:
-                FullViewActivity origin0 = (FullViewActivity) this.host;
-                int value0 = FullViewActivity.currentPosition;
+                Activity origin0 = this.host;
 
                 origin0.onBackPressed();
 

@@ -35,7 +35,6 @@ class NavigationClickListener(val host: AppCompatActivity, val action: Int) :
 
             1 -> {
                 val videoPlayerActivity = host as VideoPlayerActivity
-                val i = VideoPlayerActivity.requestCode
                 videoPlayerActivity.onBackPressed()
             }
 

@@ -24,7 +24,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         this.activity.seekBar.setProgress(0);
         this.activity.startTimeText.setText(this.activity.defaultTimeText);
         // Stops the periodic updates so they don't overwrite the reset seek bar and time text.
-        this.activity.handler.removeCallbacks(this.activity.updateRunnable);
+        this.activity.handler.removeCallbacks(this.activity.progressRunnable);
         // This toggles the flag rather than clearing it, so it ends false only if it was true when
         // playback finished.
         this.activity.isPlaying = !this.activity.isPlaying;

@@ -20,6 +20,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         // millisecond.
         activity.savedPosition = activity.videoView.getDuration();
         activity.seekBar.setMax(activity.savedPosition);
+        activity.seekBar.setEnabled(true);
         activity.startTimeText.setText(activity.defaultTimeText);
 
         // android.net.ParseException is unchecked; the catch only logs it.

@@ -23,7 +23,6 @@ import android.widget.VideoView;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import app.config.AppConstants;
 import app.ui.ActivityClickHandler;
 import app.ui.DispatchClickListener;
 import app.ui.FrameClickListener;
@@ -31,6 +30,7 @@ import app.ui.NavigationClickListener;
 import app.ui.VideoCompletionListener;
 import app.ui.VideoPreparedListener;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Plays the file named by the "video_path" extra with a custom seek bar. Seek bar progress is used
@@ -69,7 +69,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        int i = AppConstants.state;
         // Back first lets super finish this screen, then opens Getphoto with the flags below.
         Intent t = new Intent(getApplicationContext(), Getphoto.class);
         t.addFlags(335544320);
@@ -89,7 +88,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
         this.seekBar = (SeekBar) findViewById(R.id.videoSeek);
         this.seekBar.setOnSeekBarChangeListener(this);
         this.seekBar.setEnabled(false);
-        Drawable originalThumb = d0.f_2.a_2.a(getResources(), R.drawable.shipbar_round, null);
+        Drawable originalThumb = ResourcesCompat.getDrawable(getResources(), R.drawable.shipbar_round, null);
         // This cast requires shipbar_round to resolve to a bitmap drawable; any other drawable
         // type throws ClassCastException here.
         Bitmap bitmap2 = ((BitmapDrawable) originalThumb).getBitmap();
