@@ -26,11 +26,11 @@ public final class AdGateCountDownTimer3 extends CountDownTimer {
     public final void onFinish() {
         Getphoto getphoto = owner.activity;
         // When an ad is ready, this returns without opening a screen. Navigation then happens only
-        // in AdGateCallback3.b().
+        // in AdGateCallback3.onAdDismissedFullScreenContent().
         if (getphoto.interstitialAd != null) {
             getphoto.interstitialAd.show(getphoto);
             dialog.cancel();
-            owner.activity.interstitialAd.setCallback(new AdGateCallback3(this));
+            owner.activity.interstitialAd.setFullScreenContentCallback(new AdGateCallback3(this));
             return;
         }
         if (SharedState.backgroundBitmap != null) {
