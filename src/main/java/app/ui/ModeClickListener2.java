@@ -7,7 +7,7 @@ import android.view.View;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.SplashActivity;
-import com.google.android.gms.internal.ads.g6_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * The type field picks the behaviour. 0 puts SuitEraseActivity into pan mode, and any other value
@@ -52,23 +52,23 @@ public final class ModeClickListener2 implements View.OnClickListener {
                 a.thirdTab.setBackgroundResource(R.drawable.background_unslelected);
                 a.fourthTab.setBackgroundResource(R.drawable.background_unslelected);
 
-                g6_2.b(a, R.color.text_color, a.firstTab);
-                g6_2.b(a, R.color.text_color, a.secondTab);
-                g6_2.b(a, R.color.text_color, a.thirdTab);
-                g6_2.b(a, R.color.text_color, a.fourthTab);
+                a.firstTab.setTextColor(ContextCompat.getColor(a, R.color.text_color));
+                a.secondTab.setTextColor(ContextCompat.getColor(a, R.color.text_color));
+                a.thirdTab.setTextColor(ContextCompat.getColor(a, R.color.text_color));
+                a.fourthTab.setTextColor(ContextCompat.getColor(a, R.color.text_color));
 
 
                 a.hintView.setVisibility(View.GONE);
-                // The selection returns to the default, and the splash view goes back to scale 1
-                // and offset 0 before redraw. The selected items are cleared last.
-                SplashActivity.currentSelection = a.resolveSelection(SplashActivity.defaultSelection);
-                SplashActivity.splashView.reset();
-                SplashActivity.splashView.zoomScale = 1.0f;
-                SplashActivity.splashView.apply();
-                SplashActivity.splashView.offsetX = 0;
-                SplashActivity.splashView.redraw();
-                SplashActivity.splashView.clearSelection();
-                SplashActivity.selectedItems.clear();
+                // The picture returns to the untouched grey copy, and the splash view goes back to
+                // scale 1 and the fitted position before redraw. The strokes are cleared last.
+                SplashActivity.resultBitmap = a.prepareBitmap(SplashActivity.originalBitmap);
+                SplashActivity.splashView.resetState();
+                SplashActivity.splashView.scaleFactor = 1.0f;
+                SplashActivity.splashView.applyScaleFactor();
+                SplashActivity.splashView.resetView();
+                SplashActivity.splashView.refreshView();
+                SplashActivity.splashView.invalidate();
+                SplashActivity.history.clear();
 
                 break;
             }
