@@ -15,6 +15,7 @@ import app.ui.ActionClickListener3;
 import app.ui.ActionClickListener4;
 import app.ui.ActivityClickListener;
 import app.ui.DialogDismissListener2;
+import app.ui.EraseClickListener;
 import app.ui.ModeClickListener;
 import app.ui.SaveBitmapClickListener;
 import app.ui.SharedState;
@@ -59,6 +60,8 @@ public class SuitEraseActivity extends EraserActivity {
         visibilityButton.setOnClickListener(new ToolClickListener(this, 1));
         lockButton.setOnClickListener(new ActionClickListener3(this, 1));
         findViewById(R.id.blackButton).setOnClickListener(new SuitEraseToolClickListener(this, 0));
+        findViewById(R.id.patternButton).setOnClickListener(new EraseClickListener(this, 0));
+        findViewById(R.id.done).setOnClickListener(new EraseClickListener(this, 1));
         findViewById(R.id.whiteButton).setOnClickListener(new SuitEraseClickListener(this, 0));
         findViewById(R.id.showButton).setOnClickListener(new SuitEraseClickListener(this, 1));
     }

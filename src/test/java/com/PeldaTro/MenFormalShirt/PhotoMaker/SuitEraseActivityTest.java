@@ -1,10 +1,13 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
@@ -56,6 +59,7 @@ public class SuitEraseActivityTest {
     @After
     public void tearDown() {
         TestSupport.resetSharedState();
+        CamActivity.activity = null;
         SuitEraseActivity.maskBitmap = null;
     }
 
@@ -189,7 +193,49 @@ public class SuitEraseActivityTest {
     }
 
     @Test
-    public void whiteAndBlackPatternsGoBehindThePicture() {
+    public void doneHandsTheCutOutToTheHomeScreenAndClosesTheCamera() {
+        Getphoto home = Robolectric.buildActivity(Getphoto.class).setup().get();
+        Activity camera = Robolectric.buildActivity(Activity.class).setup().get();
+        CamActivity.activity = camera;
+        click(R.id.erase);
+        activity.widthSeekBar.setProgress(90);
+        for (int y = 0; y <= 30; y += 10) stroke(0, y, 99, y);
+        click(R.id.done);
+        // What is left: the photo below the erased rows, with the suit over it.
+        int firstRow = 0;
+        while (Color.alpha(activity.editBitmap.getPixel(50, firstRow)) == 0) firstRow++;
+        assertTrue(firstRow > 40);
+        Bitmap cut = SharedState.backgroundBitmap;
+        float[] top = at(0, firstRow), bottom = at(100, 80);
+        assertEquals(bottom[0] - top[0], cut.getWidth(), 2);
+        assertEquals(bottom[1] - top[1], cut.getHeight(), 3);
+        assertEquals(Color.BLUE, cut.getPixel(cut.getWidth() / 2, cut.getHeight() - 2));
+        assertEquals(Color.RED, cut.getPixel(cut.getWidth() - 2, cut.getHeight() / 2));
+        assertSame(cut, ((BitmapDrawable) Getphoto.mainImage.getDrawable()).getBitmap());
+        assertNull(SharedState.stickerBitmap);
+        assertTrue(camera.isFinishing());
+        assertTrue(activity.isFinishing());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void doneWhileRepairingLeavesTheTintOut() {
+        Robolectric.buildActivity(Getphoto.class).setup();
+        CamActivity.activity = Robolectric.buildActivity(Activity.class).setup().get();
+        click(R.id.erase);
+        stroke(0, 10, 99, 10);
+        click(R.id.repair);
+        click(R.id.done);
+        Bitmap cut = SharedState.backgroundBitmap;
+        float[] top = at(0, 0), band = at(50, 10);
+        assertEquals(0, Color.alpha(cut.getPixel(Math.round(band[0] - top[0]), Math.round(band[1] - top[1]))));
+        assertEquals(Color.RED, cut.getPixel(cut.getWidth() - 2, 0));
+    }
+
+    @Test
+    public void checkerWhiteAndBlackPatternsGoBehindThePicture() {
+        click(R.id.patternButton);
+        assertEquals(R.drawable.pattern, shadowOf(activity.imageContainer.getBackground()).getCreatedFromResId());
         click(R.id.whiteButton);
         assertEquals(R.drawable.white_pattern, shadowOf(activity.imageContainer.getBackground()).getCreatedFromResId());
         click(R.id.blackButton);
