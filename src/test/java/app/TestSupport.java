@@ -68,6 +68,14 @@ public final class TestSupport {
         }
     }
 
+    /** Ends the dispatcher threads of every Volley RequestQueue the app made (the app never stops them). */
+    public static void stopVolley() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof com.android.volley.NetworkDispatcher) ((com.android.volley.NetworkDispatcher) t).quit();
+            if (t instanceof com.android.volley.CacheDispatcher) ((com.android.volley.CacheDispatcher) t).quit();
+        }
+    }
+
     /**
      * A finger event with one pointer per (x, y) pair, pointer ids 0, 1, ... For the second finger
      * going down or up, pass ACTION_POINTER_DOWN / ACTION_POINTER_UP | (1 << ACTION_POINTER_INDEX_SHIFT).
