@@ -42,7 +42,7 @@ public class SplashLayout extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_splash);
+        setContentView(R.layout.activity_colour_splash);
         originalBitmap = inputBitmap();
         sourceBitmap = originalBitmap;
         coloredBitmap = null;
