@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import app.ui.ActionClickListener3;
 import app.ui.ActionClickListener4;
+import app.ui.ActionClickListener5;
 import app.ui.ActivityClickListener;
 import app.ui.DialogDismissListener2;
 import app.ui.EraseClickListener;
 import app.ui.ModeClickListener;
+import app.ui.ModeClickListener2;
 import app.ui.SaveBitmapClickListener;
 import app.ui.SharedState;
 import app.ui.SuitEraseClickListener;
@@ -56,7 +58,9 @@ public class SuitEraseActivity extends EraserActivity {
         findViewById(R.id.auto).setOnClickListener(new SuitNavigationClickListener(this, 1));
         findViewById(R.id.repair).setOnClickListener(new ActionClickListener4(0, this));
         softEdgeButton.setOnClickListener(new ModeClickListener(this, 1));
+        undoButton.setOnClickListener(new ActionClickListener5(this, 2));
         redoButton.setOnClickListener(new ActivityClickListener(this, 1));
+        findViewById(R.id.zoom).setOnClickListener(new ModeClickListener2(this, 0));
         visibilityButton.setOnClickListener(new ToolClickListener(this, 1));
         lockButton.setOnClickListener(new ActionClickListener3(this, 1));
         findViewById(R.id.blackButton).setOnClickListener(new SuitEraseToolClickListener(this, 0));

@@ -167,6 +167,39 @@ public class SuitEraseActivityTest {
     }
 
     @Test
+    public void undoAndRedoTheLastStroke() {
+        click(R.id.erase);
+        stroke(20, 20, 90, 20);
+        click(R.id.undoButton);
+        assertEquals(255, alpha(50, 20));
+        assertEquals(Color.RED, activity.displayBitmap.getPixel(50, 20));
+        assertEquals("0", activity.undoCountText.getText().toString());
+        assertEquals("1", activity.redoCountText.getText().toString());
+        assertFalse(activity.undoButton.isEnabled());
+        click(R.id.redoButton);
+        assertEquals(0, alpha(50, 20));
+        assertEquals("1", activity.undoCountText.getText().toString());
+        assertEquals("0", activity.redoCountText.getText().toString());
+        assertFalse(activity.redoButton.isEnabled());
+    }
+
+    @Test
+    public void zoomToolPansThePhotoInsteadOfErasing() {
+        click(R.id.lockButton);
+        click(R.id.zoom);
+        assertEquals(View.INVISIBLE, activity.bottomBar.getVisibility());
+        assertTrue(activity.zoomActive);
+        assertEquals(0, activity.brushView.mode);
+        float[] before = at(0, 0);
+        stroke(20, 40, 40, 40);
+        assertEquals(before[0] + 64, at(0, 0)[0], 1);
+        assertEquals(255, alpha(30, 40));
+        click(R.id.erase);
+        stroke(20, 40, 40, 40);
+        assertEquals(0, alpha(30, 40));
+    }
+
+    @Test
     public void showsAndHidesTheSuit() {
         click(R.id.visibilityButton);
         assertEquals(View.GONE, activity.overlayImage.getVisibility());
