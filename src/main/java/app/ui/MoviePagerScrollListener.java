@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter2;
 
-public final class MoviePagerScrollListener extends RecyclerView.q_2 {
+public final class MoviePagerScrollListener extends RecyclerView.OnScrollListener {
 
     public final BackgroundAdapter2 owner;
 
@@ -14,7 +14,7 @@ public final class MoviePagerScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // For 0 and 1 only a null check on owner runs, and it throws if owner is null.
         if (i == 1 || i == 0) {
             this.owner.getClass();

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Listener that keeps the sticker adapter it was given but reacts to no scroll state.
  */
-public final class ScrollStateListener2 extends RecyclerView.q_2 {
+public final class ScrollStateListener2 extends RecyclerView.OnScrollListener {
     public final com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor;
 
     public ScrollStateListener2(com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor) {
@@ -13,7 +13,7 @@ public final class ScrollStateListener2 extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Scroll state changes need no handling here.
     }
 }

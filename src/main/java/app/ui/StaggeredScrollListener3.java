@@ -3,7 +3,7 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public final class StaggeredScrollListener3 extends RecyclerView.q_2 {
+public final class StaggeredScrollListener3 extends RecyclerView.OnScrollListener {
    /**
     * Keeps the sticker adapter and the layout manager it was built with.
     */
@@ -16,8 +16,8 @@ public final class StaggeredScrollListener3 extends RecyclerView.q_2 {
    }
 
    @Override
-   public final void b(RecyclerView recyclerView, int dx, int dy) {
-      int positions[] = layoutManager.D0();
+   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      int positions[] = layoutManager.findLastVisibleItemPositions(null);
       // The loop keeps the largest entry. Reading positions[0] requires the array to be non-empty.
       int lastVisibleItem = positions[0];
       for (int position : positions) {

@@ -18,9 +18,9 @@ public final class StaggeredScrollListener6 extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         int firstVisible = 0;
-        int[] positions = this.layoutManager.D0();
+        int[] positions = this.layoutManager.findLastVisibleItemPositions(null);
         owner.getClass();
-        // Indexing [0] throws if D0 returns an empty array.
+        // Indexing [0] throws if the array is empty.
         firstVisible = positions[0];
         // Despite its name, firstVisible ends up holding the largest value in the array. Example:
         // {3, 7} gives 7.

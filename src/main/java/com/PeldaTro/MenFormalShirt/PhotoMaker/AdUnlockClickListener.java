@@ -4,6 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import app.ui.SharedState;
 import app.ui.OnSecondTabFragment;
 
@@ -30,35 +35,36 @@ public final class AdUnlockClickListener implements View.OnClickListener {
             host.activity.loadRewardAd();
             return;
         }
-        activity.rewardedAd.d(activity, new q5.m_2() {
+        activity.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
             @Override
-            public final void b() {
-                // Only this callback adds the id to rewardedIds, and the check below needs it
-                // before the frame is applied.
-                SharedState.rewardedIds.add(stickerId);
+            public final void onUserEarnedReward(RewardItem item) {
+                // Only this callback adds the id to favoriteIds, the unlock list this grid and the
+                // frames tab read, and the check below needs it before the frame is applied.
+                SharedState.favoriteIds.add(stickerId);
             }
         });
 
-        host.activity.rewardedAd.c(new androidx.activity.result.c_2() {
+        host.activity.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public final void b() {
+            public final void onAdDismissedFullScreenContent() {
                 // Cleared in both callbacks, so the next tap sees null until a new ad is assigned.
                 host.activity.rewardedAd = null;
-                if (SharedState.rewardedIds.contains(stickerId)) {
+                if (SharedState.favoriteIds.contains(stickerId)) {
                     landframeActivity.applyFrame(host.activity, stickerId);
-                    OnSecondTabFragment.suitAdapter.e();
-                    host.activity.adapter.e();
+                    // The frames tab shares this unlock list; its grid is there only once built.
+                    if (OnSecondTabFragment.suitAdapter != null) OnSecondTabFragment.suitAdapter.notifyDataSetChanged();
+                    host.activity.adapter.notifyDataSetChanged();
                 }
                 host.activity.loadRewardAd();
             }
 
             @Override
-            public final void c(q5.b_2 adError) {
+            public final void onAdFailedToShowFullScreenContent(AdError adError) {
                 host.activity.rewardedAd = null;
             }
 
             @Override
-            public final void e() {
+            public final void onAdShowedFullScreenContent() {
             }
         });
     }

@@ -4,13 +4,17 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -20,13 +24,12 @@ import app.ui.SharedState;
 import app.ui.StaggeredScrollListener6;
 import app.ui.SuitItem;
 import app.ui.ViewUtils;
-import ui.LayoutHelper;
 
 /**
  * Background grid adapter. Every item view uses this adapter as its click listener. An item counts
  * as locked when its index % 5 == 0 and it is not in SharedState.lockedIds.
  */
-public final class BackgroundAdapter2 extends RecyclerView.e_2 implements View.OnClickListener {
+public final class BackgroundAdapter2 extends RecyclerView.Adapter implements View.OnClickListener {
     public ItemClickListener clickListener = null;
     public final List<Object> items;
 
@@ -34,7 +37,7 @@ public final class BackgroundAdapter2 extends RecyclerView.e_2 implements View.O
 
     }
 
-    public static final class BackgroundViewHolder extends RecyclerView.b0_2 {
+    public static final class BackgroundViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final ImageView lockIcon;
 
@@ -59,19 +62,19 @@ public final class BackgroundAdapter2 extends RecyclerView.e_2 implements View.O
         // StaggeredScrollListener6 is attached only when the grid uses a staggered layout manager.
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new StaggeredScrollListener6(this, layoutManager));
+            recyclerView.addOnScrollListener(new StaggeredScrollListener6(this, layoutManager));
         }
-        recyclerView.h(new MoviePagerScrollListener(this));
+        recyclerView.addOnScrollListener(new MoviePagerScrollListener(this));
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public final RecyclerView.b0_2 n(RecyclerView recyclerView, int i) {
-        View inflate = LayoutHelper.inflate(recyclerView, R.layout.innergallery, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.innergallery, recyclerView, false);
         BackgroundViewHolder holder = new BackgroundViewHolder(inflate);
         // Clicks identify the item from the view's id and tag, not from the holder position.
         inflate.setOnClickListener(this);
@@ -80,13 +83,16 @@ public final class BackgroundAdapter2 extends RecyclerView.e_2 implements View.O
 
 
     @Override
-    public final void m(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BackgroundViewHolder holder = (BackgroundViewHolder) viewHolder;
         SuitItem stickerItem = (SuitItem) items.get(position);
         ImageView imageView = holder.image;
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(imageView.getContext()).j(stickerItem.drawableId)
-                .v(new BgImageLoadListener(holder, stickerItem))
-                .k()).A(imageView);
+        // Tagged at once as well, so a tap before the thumbnail has loaded finds its background.
+        holder.itemView.setTag(stickerItem.drawableId);
+        holder.itemView.setId(stickerItem.index);
+        Glide.with(imageView.getContext()).load(stickerItem.drawableId)
+                .listener(new BgImageLoadListener(holder, stickerItem))
+                .into(imageView);
         // 0 is VISIBLE and 8 is GONE. Positions 0, 5, 10 and 15 show the lock unless they are
         // listed in lockedIds.
         final int visibility = position % 5 == 0 && !SharedState.lockedIds.contains(Integer.valueOf(position)) ? 0 : 8;
@@ -94,7 +100,7 @@ public final class BackgroundAdapter2 extends RecyclerView.e_2 implements View.O
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -105,7 +111,7 @@ public final class BackgroundAdapter2 extends RecyclerView.e_2 implements View.O
             ((Integer) onItemClick.getTag()).intValue();
             // The id is passed straight to applyBackground, so it must be 0 to 19.
             int id = onItemClick.getId();
-            BackgroundClickListener handler = (BackgroundClickListener) listener;
+            BgItemListener handler = (BgItemListener) listener;
             int remainder = id % 5;
             landoffbgActivity activity = handler.activity;
             Dialog dialog;
@@ -114,10 +120,10 @@ public final class BackgroundAdapter2 extends RecyclerView.e_2 implements View.O
                 dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.rewardads);
-                View rewardButton = (RelativeLayout) ViewUtils.setTextAndFindView((TextView) androidx.fragment.app.v0_2.e(0, dialog.getWindow(),
+                View rewardButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(),
                         dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
-                rewardButton.setOnClickListener(new BackgroundRewardClickListener(handler, dialog, id));
+                rewardButton.setOnClickListener(new RewardUnlockClickListener(handler, dialog, id));
                 closeButton.setOnClickListener(new AdsNotLoadedClickListener(dialog));
             } else {
                 // Counts unlocked taps across screens. Taps 2, 4, 8, 12 and so on open the ad

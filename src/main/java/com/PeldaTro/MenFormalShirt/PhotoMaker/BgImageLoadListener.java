@@ -3,18 +3,24 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import app.ui.SuitItem;
 
 /**
  * Image callback for one BackgroundAdapter2 row.
  */
-public final class BgImageLoadListener implements z4.e_2<Drawable> {
+public final class BgImageLoadListener implements RequestListener<Drawable> {
     public final BackgroundAdapter2.BackgroundViewHolder holder;
     public final SuitItem item;
 
 
     @Override
-    public void b() {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     public BgImageLoadListener(BackgroundAdapter2.BackgroundViewHolder holder, SuitItem item) {
@@ -27,11 +33,12 @@ public final class BgImageLoadListener implements z4.e_2<Drawable> {
      * set before a tap.
      */
     @Override
-    public void a(Object drawable) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.image.setVisibility(View.VISIBLE);
 
-        holder.j.setTag(item.drawableId);
-        holder.j.setId(item.index);
+        holder.itemView.setTag(item.drawableId);
+        holder.itemView.setId(item.index);
+        return false;
     }
 
 }

@@ -6,8 +6,6 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.xt1;
-
 import app.crop.StickerView;
 import app.ui.FrameCallbackImpl;
 import app.ui.SharedState;
@@ -25,7 +23,7 @@ public final class LandframesStickerListener implements PickerGalleryAdapter.OnS
 
     @Override
     public final void onItemClick(int drawableId) {
-        xt1.d("Sticker catagiry:", drawableId, androidx.fragment.app.n_2.b("Sticker catagiry: ", drawableId));
+        Log.d("Sticker catagiry:" + drawableId, "Sticker catagiry: " + drawableId);
         landframes activity = this.activity;
         if (drawableId == R.drawable.getpic) {
             // These counters are set to 3 here; StickerCategoryListener sets them to 1 for
@@ -45,7 +43,7 @@ public final class LandframesStickerListener implements PickerGalleryAdapter.OnS
             // Edit callbacks go to FrameCallbackImpl, bound to the sticker rather than the
             // activity.
             bitmapStickerView2.setOperationListener(new FrameCallbackImpl(bitmapStickerView2));
-            activity.canvasParent.addView(bitmapStickerView2, new RelativeLayout.LayoutParams(-1, -1));
+            activity.mContainerView.addView(bitmapStickerView2, new RelativeLayout.LayoutParams(-1, -1));
             // Appended last, then selected; unlike the ColorsView path, the opacity slider is not
             // reset.
             landframes.stickerViews.add(bitmapStickerView2);

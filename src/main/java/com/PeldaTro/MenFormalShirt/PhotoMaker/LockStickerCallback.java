@@ -47,8 +47,8 @@ public final class LockStickerCallback implements StickerView.StickerActionListe
         landView.currentSticker.setInEdit(false);
         landView.currentSticker = sticker;
         sticker.setInEdit(true);
-        landView.opacityNameText.setText("Stick Opacity");
-        landView.lockNameText.setText("Stick Lock");
+        landView.opacityNameText.setText("Sticker Opacity");
+        landView.lockNameText.setText("Sticker");
         landView.photoScroll.setVisibility(View.GONE);
         landView.opacityScroll.setVisibility(View.VISIBLE);
         landView.stickerScroll.setVisibility(View.GONE);

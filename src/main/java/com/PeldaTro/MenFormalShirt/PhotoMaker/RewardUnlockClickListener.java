@@ -4,6 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import app.ui.SharedState;
 import app.ui.WallsFragment;
 
@@ -28,37 +33,38 @@ public final class RewardUnlockClickListener implements View.OnClickListener {
         final landoffbgActivity activity = owner.activity;
 
         if (activity.rewardedAd != null) {
-            activity.rewardedAd.d(activity, new q5.m_2() {
+            activity.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
-                public void b() {
-                    // backgroundId is recorded as rewarded only inside this callback; the check
-                    // further down depends on it.
-                    SharedState.rewardedIds.add(backgroundId);
+                public void onUserEarnedReward(RewardItem item) {
+                    // backgroundId is recorded in lockedIds, the unlock list this grid and the
+                    // Walls tab read, only inside this callback; the check further down depends on it.
+                    SharedState.lockedIds.add(backgroundId);
                 }
             });
-            activity.rewardedAd.c(new androidx.activity.result.c_2() {
+            activity.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // rewardedAd is cleared in both callbacks so the same object is never shown
                     // twice. Only this path starts a reload.
                     owner.activity.rewardedAd = null;
                     // The background is applied and both adapters are refreshed only if
                     // backgroundId was recorded as rewarded first.
-                    if (SharedState.rewardedIds.contains(backgroundId)) {
+                    if (SharedState.lockedIds.contains(backgroundId)) {
                         landoffbgActivity.applyBackground(owner.activity, backgroundId);
-                        WallsFragment.adapter.e();
-                        owner.activity.adapter.e();
+                        // The Walls tab shares this unlock list; its grid is there only once built.
+                        if (WallsFragment.adapter != null) WallsFragment.adapter.notifyDataSetChanged();
+                        owner.activity.adapter.notifyDataSetChanged();
                     }
                     owner.activity.loadRewardAd();
                 }
 
                 @Override
-                public void c(q5.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     owner.activity.rewardedAd = null;
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
         } else {

@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,9 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
-import app.layout.LayoutHelper;
 import app.ui.DismissDialogClickListener;
 import app.ui.ScrollStateListener2;
 import app.ui.SharedState;
@@ -27,7 +30,7 @@ import app.ui.ViewUtils;
  * Grid of SuitItem frames. Every fifth index is locked until unlocked. Clicks go to
  * StickerClickHandler's activity to unlock, show an ad, or apply the frame.
  */
-public final class StickerAdapter extends RecyclerView.e_2 implements View.OnClickListener {
+public final class StickerAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     /**
      * While null, clicks are ignored. onClick casts it to StickerClickHandler, so any other
      * implementation throws ClassCastException.
@@ -50,40 +53,42 @@ public final class StickerAdapter extends RecyclerView.e_2 implements View.OnCli
 
         this.items = items;
 
-        RecyclerView.o_2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // The staggered scroll listener is added only for a StaggeredGridLayoutManager;
         // ScrollStateListener2 is always added.
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            RecyclerView.o_2 currentLayoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager currentLayoutManager = recyclerView.getLayoutManager();
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) currentLayoutManager;
-            recyclerView.h(new StaggeredScrollListener3(this, staggeredGridLayoutManager));
+            recyclerView.addOnScrollListener(new StaggeredScrollListener3(this, staggeredGridLayoutManager));
         }
-        recyclerView.h(new ScrollStateListener2(this));
+        recyclerView.addOnScrollListener(new ScrollStateListener2(this));
     }
 
     // Number of items.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // Binds an item to its holder.
     @Override
-    public final void m(RecyclerView.b0_2 viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) viewHolder;
         SuitItem suitItem = (SuitItem) this.items.get(index);
         ImageView imageView = stickerViewHolder.image;
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.f(imageView.getContext()).j(suitItem.drawableId)
-                .v(new StickerImageLoadListener(stickerViewHolder, suitItem)).k()).A(imageView);
-        // The tag and id are not reset here; StickerImageLoadListener sets them once the image
-        // loads.
+        Glide.with(imageView.getContext()).load(suitItem.drawableId)
+                .listener(new StickerImageLoadListener(stickerViewHolder, suitItem)).into(imageView);
+        // Tagged at once as well, so a tap before the image has loaded finds its frame;
+        // StickerImageLoadListener sets the same once the image loads.
+        stickerViewHolder.itemView.setTag(suitItem.drawableId);
+        stickerViewHolder.itemView.setId(suitItem.index);
         stickerViewHolder.lockIcon.setVisibility(lockVisibility(index));
     }
 
     // Creates a holder for one item.
     @Override
-    public final RecyclerView.b0_2 n(RecyclerView recyclerView, int viewType) {
-        View view = LayoutHelper.inflate(recyclerView, R.layout.innergallery, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.innergallery, recyclerView, false);
         StickerViewHolder stickerViewHolder = new StickerViewHolder(view);
         view.setOnClickListener(this);
         return stickerViewHolder;
@@ -98,7 +103,7 @@ public final class StickerAdapter extends RecyclerView.e_2 implements View.OnCli
 
     // Single view type.
     @Override
-    public final int d(int i) {
+    public final int getItemViewType(int i) {
         return 0;
     }
 
@@ -118,7 +123,7 @@ public final class StickerAdapter extends RecyclerView.e_2 implements View.OnCli
 
                 Window window = dialog.getWindow();
 
-                TextView textView = (TextView) androidx.fragment.app.v0_2.e(0, window, dialog, R.id.textView);
+                TextView textView = (TextView) ViewUtils.setBackgroundAndFind(0, window, dialog, R.id.textView);
                 RelativeLayout yesButton = (RelativeLayout) ViewUtils.setTextAndFind(textView,
                         "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
 
@@ -149,9 +154,9 @@ public final class StickerAdapter extends RecyclerView.e_2 implements View.OnCli
                     if (timerTask != null) {
                         timerTask.cancel();
                     }
-                    // The loading dialog shows for the timer's 700 ms; AdCountdownTimer.onFinish
+                    // The loading dialog shows for the timer's 700 ms; FrameAdCountdownTimer.onFinish
                     // cancels it.
-                    activity.timer = new AdCountdownTimer(handler, dialog, id);
+                    activity.timer = new FrameAdCountdownTimer(handler, dialog, id);
                     activity.timer.start();
                     dialog.show();
                 } else {
@@ -161,7 +166,7 @@ public final class StickerAdapter extends RecyclerView.e_2 implements View.OnCli
         }
     }
 
-    public static final class StickerViewHolder extends RecyclerView.b0_2 {
+    public static final class StickerViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final ImageView lockIcon;
 

@@ -503,15 +503,15 @@ public class SuitBlur extends AppCompatActivity {
 
                     } else if (SharedState.offsetX == 2) {
                         SharedState.offsetX = 0;
-                        // ColorsView1.backImageView.setImageBitmap(SharedState.stickerBitmap);
+                        ColorsView1.backImageView.setImageBitmap(SharedState.stickerBitmap);
 
                     } else if (SharedState.offsetX == 3) {
                         SharedState.offsetX = 0;
-                        // landView.backImageView.setImageBitmap(SharedState.stickerBitmap);
+                        landView.backImageView.setImageBitmap(SharedState.stickerBitmap);
 
                     } else if (SharedState.offsetX == 4) {
                         SharedState.offsetX = 0;
-                        // landframes.backImage.setImageBitmap(SharedState.stickerBitmap);
+                        landframes.backImage.setImageBitmap(SharedState.stickerBitmap);
                     }
                     finish();
                 }

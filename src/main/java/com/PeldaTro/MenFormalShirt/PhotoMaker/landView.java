@@ -22,10 +22,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.renderscript.Allocation;
-import android.renderscript.Element;
-import android.renderscript.RenderScript;
-import android.renderscript.ScriptIntrinsicBlur;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -69,15 +65,13 @@ import java.util.Date;
 import app.crop.EditableSticker;
 import app.crop.StickerPanel;
 import app.crop.StickerView;
-import app.ui.CloseStickerDialogListener;
 import app.ui.LandViewPresenterCallback;
 import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
 import app.ui.ViewTagPair;
 import app.text.TextHelper;
-import request.PermissionRequester;
-import permission.PermissionUtil;
-import util.DebugLog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import holder.SharedBitmapHolder;
 import androidx.appcompat.app.AppCompatActivity;
@@ -190,14 +184,14 @@ public class landView extends AppCompatActivity implements
     public Bitmap drawingBitmap;
     public Bitmap pendingBitmap;
     /**
-     * Progress is inverted into alpha, with the scale taken from opacitySeekBar's max. With a max
-     * of 100, progress 25 gives alpha 0.75.
+     * Progress is inverted into alpha, with the scale taken from imgOpacitySeekBar's max. With a
+     * max of 100, progress 25 gives alpha 0.75.
      */
     public final SeekBar.OnSeekBarChangeListener imgOpacityListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             mProgressValue = imgOpacitySeekBar.getProgress();
-            float alpha = 1.0f - ((float) mProgressValue / (float) opacitySeekBar.getMax());
+            float alpha = 1.0f - ((float) mProgressValue / (float) imgOpacitySeekBar.getMax());
             System.out.println("alpha"+alpha);
             backImageView.setAlpha(alpha);
         }
@@ -249,30 +243,12 @@ public class landView extends AppCompatActivity implements
                 e.printStackTrace();
             }
 
-            // The blur script needs a radius of at least 1
+            // The blur needs a radius of at least 1
             if (radius < 1) radius = 1;
 
-            Bitmap bitmap = Bitmap.createBitmap(origin.getWidth(), origin.getHeight(),
-                    Bitmap.Config.ARGB_8888);
-
-            RenderScript rs = RenderScript.create(landView.this);
-
-            Allocation input = Allocation.createFromBitmap(rs, origin);
-            Allocation output = Allocation.createFromBitmap(rs, bitmap);
-
-            ScriptIntrinsicBlur script = ScriptIntrinsicBlur
-                    .create(rs, Element.U8_4(rs));
-            script.setInput(input);
-
-            // ScriptIntrinsicBlur accepts radii only up to 25, so the blur bar's max must stay at
-            // or below that.
-            script.setRadius(radius);
-            script.forEach(output);
-
-            output.copyTo(bitmap);
-
-            // A new RenderScript context is created and destroyed on every progress event.
-            rs.destroy();
+            // The blur takes radii only up to 25, so the blur bar's max must stay at or below
+            // that.
+            Bitmap bitmap = SuitBlur.blurBitmap(landView.this, origin, radius);
             out = bitmap;
             effectImageView.setImageBitmap(out);
         }
@@ -359,7 +335,7 @@ public class landView extends AppCompatActivity implements
 
                 String message=data.getStringExtra("MESSAGE");
 
-                if (message.equals("done")) {
+                if ("done".equals(message)) {
 
                     if (SharedState.cutoutBitmap != null) {
 
@@ -389,9 +365,8 @@ public class landView extends AppCompatActivity implements
     }
 
     /**
-     * Asks before leaving only when a photo is loaded. Without one the back key does nothing,
-     * since super.onBackPressed is never called. Leaving clears the mask, so the next visit loads
-     * the default background.
+     * Asks before leaving only when a photo is loaded; without one the screen just closes. Leaving
+     * clears the mask, so the next visit loads the default background.
      */
     @Override
     public final void onBackPressed() {
@@ -416,6 +391,8 @@ public class landView extends AppCompatActivity implements
             });
             noButton.setOnClickListener(new DismissDialogClickListener(exitDialog));
             exitDialog.show();
+        } else {
+            finish();
         }
     }
 
@@ -560,7 +537,7 @@ public class landView extends AppCompatActivity implements
                     stickerDialog.getWindow().setLayout(
                             WindowManager.LayoutParams.MATCH_PARENT,
                             WindowManager.LayoutParams.MATCH_PARENT);
-                    DebugLog.setStatusBarColor(Color.TRANSPARENT,stickerDialog.getWindow());
+                    stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     stickerDialog.setCancelable(true);
 
                     stickerDialog.setCanceledOnTouchOutside(true);
@@ -577,7 +554,7 @@ public class landView extends AppCompatActivity implements
                     TextView txtTitle = (TextView) stickerDialog
                             .findViewById(R.id.txtTitle);
                     txtTitle.setText("Stickers");
-                    imgBack.setOnClickListener(new CloseStickerDialogListener(this));
+                    imgBack.setOnClickListener(new DialogCancelListener(stickerDialog));
                     stickerAdapter = new PickerGalleryAdapter(mTagList);
                     stickerRecycler.setAdapter(stickerAdapter);
 
@@ -600,7 +577,7 @@ public class landView extends AppCompatActivity implements
                     if (currentTextSticker != null)
                         currentTextSticker.setInEdit(false);
 
-                    SharedState.zoomLevel = 3;
+                    SharedState.offsetX = 3;
                     Intent i = new Intent(this, SuitBlur.class);
                     startActivity(i);
                     overridePendingTransition(R.anim.fin, R.anim.fout);
@@ -622,7 +599,7 @@ public class landView extends AppCompatActivity implements
                     if (currentTextSticker != null)
                         currentTextSticker.setInEdit(false);
 
-                    SharedState.splashOrigin = 3;
+                    SharedState.zoomLevel = 3;
                     Intent i = new Intent(this, SplashLayout.class);
                     startActivity(i);
                     overridePendingTransition(R.anim.fin, R.anim.fout);
@@ -731,7 +708,7 @@ public class landView extends AppCompatActivity implements
 
                 if (SharedState.stickerBitmap!=null) {
                     drawingLayout.setDrawingCacheEnabled(true);
-                    // From Android 10 the image goes through MediaStore into DCIM/Lumora, so no
+                    // From Android 10 the image goes through MediaStore into DCIM/SAVE_FOLDER, so no
                     // storage path or write permission is needed.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                         drawingLayout.setDrawingCacheEnabled(true);
@@ -741,10 +718,10 @@ public class landView extends AppCompatActivity implements
                         ContentValues contentValues = new ContentValues();
                         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
-                        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, File.separator + "IMG_" + timeStamp);
+                        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG_" + timeStamp + ".png");
 
                         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-                        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Lumora");
+                        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + SharedState.SAVE_FOLDER);
 
 
                         try {
@@ -772,11 +749,11 @@ public class landView extends AppCompatActivity implements
                         // Before Android 10 the file goes straight to external storage. Two saves
                         // within the same second reuse the path, and FileOutputStream overwrites
                         // the earlier file.
-                        File direct = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Lumora");
+                        File direct = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), SharedState.SAVE_FOLDER);
                         if (direct.exists() || direct.mkdirs()) {
                             File myDir = new File(direct.getPath()
                                     + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())
-                                    + ".jpg");
+                                    + ".png");
                             final File imageLocation = myDir;
                             Log.e("PATH", myDir.getAbsolutePath());
                             drawingLayout.setDrawingCacheEnabled(true);
@@ -888,9 +865,9 @@ public class landView extends AppCompatActivity implements
         DisplayMetrics metrics = resources.getDisplayMetrics();
         if (Build.VERSION.SDK_INT >= 23) {
             // Marshmallow+
-            int permissionCheck = PermissionUtil.check(this,
+            int permissionCheck = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
-            int permissionCheck2 = PermissionUtil.check(this,
+            int permissionCheck2 = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA);
             final boolean result = permissionCheck == PackageManager.PERMISSION_GRANTED && permissionCheck2 == PackageManager.PERMISSION_GRANTED;
 
@@ -899,15 +876,15 @@ public class landView extends AppCompatActivity implements
                 Log.d("Permision granted", "permissioon granted");
             } else {
 
-                PermissionRequester.request(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 112
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 112
                 );
 
             }
         }
-        boolean permission = (PermissionUtil.check(this,
+        boolean permission = (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
-        boolean permission2 = (PermissionUtil.check(this,
+        boolean permission2 = (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
         if (permission && permission2) {
@@ -916,7 +893,7 @@ public class landView extends AppCompatActivity implements
 
             // Requests permissions to be granted to this application.
 
-            PermissionRequester.request(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -972,8 +949,9 @@ public class landView extends AppCompatActivity implements
         seekBarPanel = (LinearLayout) findViewById(R.id.seekb);
         lockNameText = (TextView) findViewById(R.id.lockname);
         effectImageView = (ImageView) findViewById(R.id.iv_effect_img);
-        // The background starts with no drag listener; the lock button installs one.
+        // The background starts locked, with no drag listener; the lock button installs one.
         effectImageView.setOnTouchListener(null);
+        SharedState.isErasing = true;
         effectImageView.setOnClickListener(new ClearEditClickListener()
         );
         imgOptionsLayout = (LinearLayout) findViewById(R.id.imgoptions);
@@ -1256,10 +1234,6 @@ public class landView extends AppCompatActivity implements
             effectImageView.setImageBitmap(SharedState.maskBitmap);
         }
 
-        int dialogTheme = androidx.appcompat.app.b_2.e(this, 0);
-        LayoutInflater inflater = (LayoutInflater) new ContextThemeWrapper(this,
-                androidx.appcompat.app.b_2.e(this, dialogTheme)).getSystemService("layout_inflater");
-
         RelativeLayout dialogView = (RelativeLayout) findViewById(R.id.rlsave);
 
 
@@ -1282,7 +1256,7 @@ public class landView extends AppCompatActivity implements
                     this);
             mCurrentImageView.setBitmap(pendingBitmap);
             Log.d("mViews: " + stickerViews, "mViews: " + stickerViews);
-            mCurrentImageView.setOperationListener(new InitialStickerCallback(this, mCurrentImageView));
+            mCurrentImageView.setOperationListener(new StickerEditCallback(this, mCurrentImageView));
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -1300,9 +1274,9 @@ public class landView extends AppCompatActivity implements
         blurSeekBar.setOnSeekBarChangeListener(blurListener);
 
         Drawable d = backImageView.getDrawable();
-        mPICH = d.getIntrinsicHeight();
+        mPICH = d == null ? 0 : d.getIntrinsicHeight();
 
-        int mPICW = d.getIntrinsicWidth();
+        int mPICW = d == null ? 0 : d.getIntrinsicWidth();
 
         // Offsets center the scaled picture on the focus point. With focus 540, width 800 and
         // scale 1, lfx is 140.

@@ -17,15 +17,17 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.io.File;
 import java.util.ArrayList;
 
-import adcore.AdRequest;
-import adcore.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import app.ui.FinishClickListener;
 import app.ui.SharedState;
 import app.ui.SuitItem;
 import androidx.appcompat.app.AppCompatActivity;
-import interstitial.AdLoadCallback;
-import interstitial.InterstitialAd;
-import rewarded.RewardedAd;
 
 /**
  * Screen that lists the drawables in frameResIds as a grid. Tapping one puts it into
@@ -92,9 +94,9 @@ public class landframeActivity extends AppCompatActivity {
      * null on failure, so callers must check it before showing.
      */
     public final void loadRewardAd() {
-        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest(new AdRequest.Builder()), new AdLoadCallback() {
+        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
-            public final void onAdLoaded(Object obj) {
+            public final void onAdLoaded(RewardedAd obj) {
                 rewardedAd = (RewardedAd) obj;
             }
 
@@ -109,10 +111,10 @@ public class landframeActivity extends AppCompatActivity {
      * Same contract as loadRewardAd: interstitialAd is null until loaded and after a failed load.
      */
     public final void loadInterstitialAd() {
-        InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest(new AdRequest.Builder()),
-                new AdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(Object obj) {
+                    public final void onAdLoaded(InterstitialAd obj) {
                         interstitialAd = (InterstitialAd) obj;
                     }
 
@@ -156,7 +158,7 @@ public class landframeActivity extends AppCompatActivity {
         // Each SuitItem takes its index as id, and that index matches its position in both
         // drawable arrays.
         for (int i = 0; i < frameResIds.length; i++) {
-            Log.d(androidx.fragment.app.n_2.b("contdada ", i), "k:asasas " + frameResIds[i]);
+            Log.d("contdada " + i, "k:asasas " + frameResIds[i]);
             frameItems.add(new SuitItem(i, frameResIds[i]));
         }
         recyclerView = findViewById(R.id.onrecycler_view1);
@@ -164,9 +166,9 @@ public class landframeActivity extends AppCompatActivity {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new StickerAdapter(thisActivity, recyclerView, frameItems);
-        recyclerView.h(new RecyclerView.q_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(RecyclerView recyclerView, int newState) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
         });
         adapter.getClass();
@@ -182,7 +184,7 @@ public class landframeActivity extends AppCompatActivity {
         int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         System.out.println("mainBgId" + mainBgId);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new FrameClickListener(this);
+        adapter.listener = new StickerClickHandler(this);
     }
 
     /**

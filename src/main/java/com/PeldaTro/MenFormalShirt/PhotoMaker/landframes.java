@@ -54,10 +54,9 @@ import app.ui.ScanCompletedListener;
 import app.ui.SharedState;
 import app.ui.ViewTagPair;
 import app.text.TextHelper;
-import permissionrequest.PermissionRequester;
-import permissioncheck.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
-import log.DebugLog;
 import holder.SharedBitmapHolder;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
@@ -331,12 +330,10 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     // API 29 and up
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyyMMdd_HHmmss");
-                        // The name is a separator, "IMG_" and a 15-character yyyyMMdd_HHmmss
-                        // stamp, with no extension; the MIME type and RELATIVE_PATH go into the
-                        // same insert.
-                        String str1 = File.separator +
-                                "IMG_" +
-                                simpleDateFormat1.format(new Date());
+                        // The name is "IMG_", a 15-character yyyyMMdd_HHmmss stamp and ".png"; the
+                        // MIME type and RELATIVE_PATH go into the same insert.
+                        String str1 = "IMG_" +
+                                simpleDateFormat1.format(new Date()) + ".png";
                         drawArea.setDrawingCacheEnabled(true);
                         drawingCacheBitmap = drawArea.getDrawingCache();
 
@@ -345,9 +342,9 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.MediaColumns.DISPLAY_NAME, str1);
                         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-                        // On API 29 and up the image goes through MediaStore into DCIM/Lumora, so
-                        // no storage-path write is needed.
-                        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Lumora");
+                        // On API 29 and up the image goes through MediaStore into DCIM/SAVE_FOLDER,
+                        // so no storage-path write is needed.
+                        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + SharedState.SAVE_FOLDER);
                         try {
                             // create a new file, specifying the path, and the filename
                             // which we want to save the file as.
@@ -371,14 +368,14 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                         // Generate new timestamp
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
                         File file = new File(Environment.getExternalStorageDirectory()
-                                .getAbsolutePath(), "Lumora");
+                                .getAbsolutePath(), SharedState.SAVE_FOLDER);
 
                         // The folder is created on first use; if it neither exists nor can be
                         // made, this branch is skipped and only the log below runs.
                         if (file.exists() || file.mkdirs()) {
                             String str = file.getPath() +
                                     File.separator + "IMG_" +
-                                    simpleDateFormat.format(new Date()) + ".jpg";
+                                    simpleDateFormat.format(new Date()) + ".png";
                             File imageFile = new File(str);
                             Log.e("PATH", imageFile.getAbsolutePath());
                             drawArea.setDrawingCacheEnabled(true);
@@ -433,7 +430,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     }
                     for (int i = 0; i < drawableList.length; i++) {
                         int resId = drawableList[i];
-                        Log.d(androidx.fragment.app.n_2.b("contdada ", i), "k:asasas " + resId);
+                        Log.d("contdada " + i, "k:asasas " + resId);
                         stickerItems.add(new ViewTagPair(i, resId));
                     }
                     Log.d("First click " + stickerItems, "String item:  " + stickerItems.size());
@@ -443,7 +440,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     dialog.setContentView(R.layout.stick_search);
                     // -1, -1 is MATCH_PARENT in both directions, so the picker fills the screen.
                     dialog.getWindow().setLayout(-1, -1);
-                    DebugLog.applyToWindow(0, dialog.getWindow());
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
@@ -517,7 +514,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
         // Handles only request 9001 with MESSAGE "done" and a non-null cutoutBitmap. The cutout is
         // also stored as cropBitmap, added as a new selected sticker, and the sticker dialog is
         // cancelled.
-        if (requestCode == 9001 && intent != null && intent.getStringExtra("MESSAGE").equals("done") && SharedState.cutoutBitmap != null) {
+        if (requestCode == 9001 && intent != null && "done".equals(intent.getStringExtra("MESSAGE")) && SharedState.cutoutBitmap != null) {
             SharedState.cropBitmap = SharedState.cutoutBitmap;
             StickerView bitmapStickerView = new StickerView(this);
             bitmapStickerView.setBitmap(SharedState.cutoutBitmap);
@@ -527,7 +524,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
             mContainerView.addView(bitmapStickerView, layoutParams);
             stickerViews.add(bitmapStickerView);
             selectBitmapView(bitmapStickerView);
-            dialog.cancel();
+            if (dialog != null) dialog.cancel();
         }
     }
 
@@ -555,6 +552,8 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
             });
             button2.setOnClickListener(new DialogCancelListener(dialog));
             dialog.show();
+        } else {
+            finish();
         }
     }
 
@@ -582,17 +581,17 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
         // Both permission groups use request code 112. The second check runs on every API level,
         // so both requests can fire together.
         if (Build.VERSION.SDK_INT >= 23) {
-            boolean z2 = PermissionChecker.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && PermissionChecker.checkPermission(this, "android.permission.CAMERA") == 0;
+            boolean z2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
             if (z2) {
                 Log.d("Permision granted", "permissioon granted");
             } else {
-                PermissionRequester.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 112);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 112);
             }
         }
 
-        boolean z = PermissionChecker.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 ;
-        if(!z || !(PermissionChecker.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")==0)){
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+        boolean z = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 ;
+        if(!z || !(ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")==0)){
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
         }
         System.runFinalization();
         Runtime.getRuntime().gc();
@@ -796,12 +795,11 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
         // Stickers are added to the frame image's parent, so they sit in the same container as the
         // frame.
         mContainerView = (ViewGroup) effectImage.getParent();
-        LayoutInflater layoutInflater = (LayoutInflater) new ContextThemeWrapper(this, androidx.appcompat.app.b_2.e(this, androidx.appcompat.app.b_2.e(this, 0))).getSystemService(LAYOUT_INFLATER_SERVICE);
         this.drawArea = (RelativeLayout) findViewById(R.id.relAllDraw);
 
         Drawable drawable = this.backImage.getDrawable();
-        int intrinsicWidth = drawable.getIntrinsicWidth();
-        this.imageHeight = drawable.getIntrinsicHeight();
+        int intrinsicWidth = drawable == null ? 0 : drawable.getIntrinsicWidth();
+        this.imageHeight = drawable == null ? 0 : drawable.getIntrinsicHeight();
         float f = (float) intrinsicWidth;
         float f2 = ((float) this.imageHeight) * this.scaleFactor;
         // Centres the scaled image on the focus point: translate = focus minus half the scaled

@@ -19,15 +19,17 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.io.File;
 import java.util.ArrayList;
 
-import adcore.AdRequest;
-import adcore.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import app.ui.LandOffBgCloseListener;
 import app.ui.SharedState;
 import app.ui.SuitItem;
 import androidx.appcompat.app.AppCompatActivity;
-import interstitial.AdLoadCallback;
-import interstitial.InterstitialAd;
-import rewarded.RewardedAd;
 
 /**
  * Screen that lists the drawables in bgResIds as a grid. Picking one makes it the image background
@@ -93,9 +95,9 @@ public class landoffbgActivity extends AppCompatActivity {
      * rewardedAd is null until loaded and after a failed load. Callers check it before showing.
      */
     public final void loadRewardAd() {
-        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest(new AdRequest.Builder()), new AdLoadCallback() {
+        RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
-            public final void onAdLoaded(Object obj) {
+            public final void onAdLoaded(RewardedAd obj) {
                 rewardedAd = (RewardedAd) obj;
             }
 
@@ -110,10 +112,10 @@ public class landoffbgActivity extends AppCompatActivity {
      * interstitialAd follows the same null-until-loaded rule.
      */
     public final void loadInterstitialAd() {
-        InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest(new AdRequest.Builder()),
-                new AdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(Object obj) {
+                    public final void onAdLoaded(InterstitialAd obj) {
                         interstitialAd = (InterstitialAd) obj;
                     }
 
@@ -164,13 +166,13 @@ public class landoffbgActivity extends AppCompatActivity {
         }
         // Each SuitItem carries its index, which matches its position in bgResIds and bgResIdsAlt.
         for (int i = 0; i < bgResIds.length; i++) {
-            Log.d(androidx.fragment.app.n_2.b("contdada ", i), "k:asasas " + bgResIds[i]);
+            Log.d("contdada " + i, "k:asasas " + bgResIds[i]);
             backgroundItems.add(new SuitItem(i, bgResIds[i]));
         }
         adapter = new BackgroundAdapter2(thisActivity, recyclerView, backgroundItems);
-        recyclerView.h(new RecyclerView.q_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(RecyclerView recyclerView, int newState) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
         });
 
@@ -184,7 +186,7 @@ public class landoffbgActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
         recyclerView.setAdapter(adapter);
-        adapter.clickListener = new BackgroundClickListener(this);
+        adapter.clickListener = new BgItemListener(this);
     }
 
     /**

@@ -3,13 +3,16 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /** Keeps the loading dialog up briefly, then shows the interstitial ad (if loaded) and applies the frame. */
-public final class AdCountdownTimer extends CountDownTimer {
+public final class FrameAdCountdownTimer extends CountDownTimer {
     public final StickerClickHandler host;
     public final Dialog dialog;
     public final int stickerId;
 
-    public AdCountdownTimer(StickerClickHandler host, Dialog dialog, int stickerId) {
+    public FrameAdCountdownTimer(StickerClickHandler host, Dialog dialog, int stickerId) {
         // Runs 700 ms with 50 ms ticks. onTick does nothing, so only onFinish matters.
         super(700L, 50L);
         this.host = host;
@@ -23,26 +26,28 @@ public final class AdCountdownTimer extends CountDownTimer {
         // With an ad, the frame is applied from the ad callback. Without one, it is applied at
         // once.
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.e(activity);
+            activity.interstitialAd.show(activity);
             dialog.cancel();
-            activity.interstitialAd.c(new androidx.activity.result.c_2() {
+            activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void b() {
-                    // Only b() applies the frame and requests the next ad; c, d and e do nothing.
+                public final void onAdDismissedFullScreenContent() {
+                    // The dismissal (or a failed show) applies the frame and requests the next ad.
                     landframeActivity.applyFrame(host.activity, stickerId);
                     host.activity.loadInterstitialAd();
                 }
 
                 @Override
-                public final void c(q5.b_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                    landframeActivity.applyFrame(host.activity, stickerId);
+                    host.activity.loadInterstitialAd();
                 }
 
                 @Override
-                public final void d() {
+                public final void onAdImpression() {
                 }
 
                 @Override
-                public final void e() {
+                public final void onAdShowedFullScreenContent() {
                 }
             });
             return;

@@ -3,12 +3,15 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
-public final class AdWaitTimer extends CountDownTimer {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class BackgroundAdTimer extends CountDownTimer {
     public final BgItemListener owner;
     public final int backgroundId;
     public final Dialog dialog;
 
-    public AdWaitTimer(BgItemListener owner, Dialog dialog, int backgroundId) {
+    public BackgroundAdTimer(BgItemListener owner, Dialog dialog, int backgroundId) {
         // 700 ms in 50 ms ticks. Ticks do nothing, so this is a fixed 0.7 s delay while the
         // loading dialog shows.
         super(700, 50);
@@ -25,28 +28,30 @@ public final class AdWaitTimer extends CountDownTimer {
     public void onFinish() {
         final landoffbgActivity activity = owner.activity;
 
-        // With an interstitial, the background is applied and a reload starts in callback b.
-        // Without one, both happen at once.
+        // With an interstitial, the background is applied and a reload starts when it is dismissed
+        // (or fails to show). Without one, both happen at once.
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.e(activity);
+            activity.interstitialAd.show(activity);
             dialog.cancel();
-            activity.interstitialAd.c(new androidx.activity.result.c_2() {
+            activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     landoffbgActivity.applyBackground(owner.activity, backgroundId);
                     owner.activity.loadInterstitialAd();
                 }
 
                 @Override
-                public void c(q5.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    landoffbgActivity.applyBackground(owner.activity, backgroundId);
+                    owner.activity.loadInterstitialAd();
                 }
 
                 @Override
-                public void d() {
+                public void onAdImpression() {
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
         } else {
