@@ -86,7 +86,11 @@ public class Adjust extends AppCompatActivity implements AdjustListener {
      */
     public void apply() {
         SharedState.stickerBitmap = photo;
-        if (SharedState.scaleFactor == CAM_REQ_CODE) {
+        if (SharedState.scaleFactor == 3) {
+            landView.backImageView.setImageBitmap(SharedState.stickerBitmap);
+        } else if (SharedState.scaleFactor == 4) {
+            landframes.backImage.setImageBitmap(SharedState.stickerBitmap);
+        } else if (SharedState.scaleFactor == CAM_REQ_CODE) {
             CamActivity.photoImage.setImageBitmap(SharedState.stickerBitmap);
         }
         finish();

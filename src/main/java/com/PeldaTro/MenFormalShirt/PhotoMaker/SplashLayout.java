@@ -120,9 +120,14 @@ public class SplashLayout extends AppCompatActivity {
         return SharedState.stickerBitmap;
     }
 
-    /** Hands the picture to the opener and closes. */
+    /** Hands the picture to the opener (SharedState.zoomLevel: 3 landView, 4 landframes) and closes. */
     public void deliver(Bitmap result) {
         SharedState.stickerBitmap = result;
+        if (SharedState.zoomLevel == 3) {
+            landView.backImageView.setImageBitmap(result);
+        } else if (SharedState.zoomLevel == 4) {
+            landframes.backImage.setImageBitmap(result);
+        }
         SharedState.zoomLevel = 0;
         finish();
     }
