@@ -205,8 +205,10 @@ public class LandViewTest {
         click(R.id.stickers);
         shadowOf(getMainLooper()).idle();
         ((RecyclerView) activity.stickerDialog.findViewById(R.id.recyclerView1)).getChildAt(0).performClick();
-        Intent toGallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
+        Intent toGallery = forResult.intent;
         assertEquals(GalleryActivity.class.getName(), toGallery.getComponent().getClassName());
+        assertEquals(9000, forResult.requestCode);
         assertEquals(4, SharedState.undoCount);
         SharedState.cutoutBitmap = TestSupport.bitmap(20, 20, Color.BLUE);
         shadowOf(activity).receiveResult(toGallery, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "done"));
