@@ -17,9 +17,10 @@ import java.util.List;
 /**
  * The free-hand crop surface of the crop dialogs: shows the bitmap at its own size (the dialog
  * sizes the container to it) and records the finger's lasso in bitmap pixels. A new touch starts
- * a new lasso.
+ * a new lasso. The view is its own touch listener, so setOnTouchListener(null) stops the lasso and
+ * lets the touches through to the container (the dialogs' zoom mode).
  */
-public final class CropView extends View {
+public final class CropView extends View implements View.OnTouchListener {
     public final List<PointF> points = new ArrayList<>();
     private final Bitmap bitmap;
     private final Path path = new Path();
@@ -32,6 +33,7 @@ public final class CropView extends View {
         linePaint.setColor(Color.WHITE);
         linePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
         linePaint.setPathEffect(new DashPathEffect(new float[]{12, 6}, 0));
+        setOnTouchListener(this);
     }
 
     public void reset() {
@@ -41,7 +43,7 @@ public final class CropView extends View {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean onTouch(View view, MotionEvent event) {
         float x = Math.max(0, Math.min(bitmap.getWidth(), event.getX()));
         float y = Math.max(0, Math.min(bitmap.getHeight(), event.getY()));
         switch (event.getActionMasked()) {

@@ -129,6 +129,13 @@ public class ColorsView1Test {
         ColorsView1.cropDialog.setupViews();
         ColorsView1.cropDialog.show();
         idle();
+        // zoom hands the touches to the container, which then drags; cut gives them back
+        ColorsView1.cropDialog.findViewById(R.id.zoom).performClick();
+        View container = ColorsView1.cropDialog.findViewById(R.id.crop_it);
+        container.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, 10, 10));
+        container.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_MOVE, 30, 10));
+        assertEquals(20, container.getTranslationX(), 0.01);
+        ColorsView1.cropDialog.findViewById(R.id.cut).performClick();
         View lasso = BitmapCropDialog.cropView;
         lasso.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, 20, 20));
         lasso.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_MOVE, 120, 20));
