@@ -125,6 +125,14 @@ public final class TestSupport {
         app.ui.ShareHolder.shareBitmap = null;
         app.ui.ShareHolder.shareMode = 0;
         MediaImages.rows.clear();
+        // FileProvider keeps each authority's roots in a static cache: an earlier test's data dir.
+        try {
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
