@@ -19,7 +19,6 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView1;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.ArtActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.BlurActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.PixAdsNotLoadedClickListener;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.ProfAdsNotLoadedClickListener;
@@ -137,10 +136,6 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             activity.slideUp(activity.textPanel);
                             activity.textActionLayout.setVisibility(View.VISIBLE);
                             activity.updatePanelLayout();
-                            break;
-                        case 9:
-                            ArtActivity.sourceBitmap = activity.photoEditorView.getCurrentBitmap();
-                            intent = new Intent(activity, ArtActivity.class);
                             break;
                         case 10:
                             // Locked tools ask for a rewarded video ad first

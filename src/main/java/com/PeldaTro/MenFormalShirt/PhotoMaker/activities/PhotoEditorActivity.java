@@ -60,6 +60,7 @@ import app.ui.ToolClickListener;
 import app.ui.ViewTagPair;
 import editor.PhotoEditor;
 import editor.ui.adapters.BrushColorAdapter;
+import editor.ui.adapters.ToolAdapter;
 import editor.ui.adapters.FilterAdapter;
 import editor.ui.adapters.PaintColorAdapter;
 import filter.Effects;
@@ -77,7 +78,7 @@ import sticker.StickerTouchListener;
  * under it, and one bottom panel per in-editor tool; the sub-screens it opens hand their result
  * back through SharedBitmapHolder.
  */
-public class PhotoEditorActivity extends AppCompatActivity implements BrushColorListener, BitmapEditListener, FilterListener, AdjustListener {
+public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapter.ToolListener, BrushColorListener, BitmapEditListener, FilterListener, AdjustListener {
     public int selectedToolId;
     // 0 once the user has left the editor.
     public int editState;
@@ -157,6 +158,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
         initAdjustTool();
 
         toolRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        toolRecyclerView.setAdapter(new ToolAdapter(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new BrushColorAdapter(this));
         adjustRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -196,6 +198,9 @@ public class PhotoEditorActivity extends AppCompatActivity implements BrushColor
         // editor again.
         openedFromCard = SharedState.pendingStickerId;
         SharedState.pendingStickerId = 0;
+        if (toolRowForCard(openedFromCard) >= 0) {
+            openTool(toolRowForCard(openedFromCard));
+        }
     }
 
     public final void loadInterstitialAd() {

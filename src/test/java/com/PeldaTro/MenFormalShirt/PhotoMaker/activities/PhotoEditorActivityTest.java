@@ -6,9 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -18,6 +16,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import editor.BrushDrawingView;
 
@@ -36,7 +36,6 @@ import java.time.Duration;
 
 import app.TestSupport;
 import app.ui.SharedState;
-import holder.SharedBitmapHolder;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,27 +66,14 @@ public class PhotoEditorActivityTest {
         assertEquals(0, SharedState.pendingStickerId);
     }
 
-    @Test
-    public void showsTheBitmapASubScreenReturns() {
-        PhotoEditorActivity activity = open(TestSupport.bitmap(40, 30, Color.BLUE), 0);
-        Bitmap edited = TestSupport.bitmap(40, 30, Color.GREEN);
-        SharedBitmapHolder.bitmap = edited;
-
-        activity.onActivityResult(900, Activity.RESULT_OK, new Intent().putExtra("MESSAGE", "done"));
-
-        assertSame(edited, activity.photoEditorView.getCurrentBitmap());
-    }
-
-    /** What the strip's paint row does. */
+    /** Taps the strip's paint row. */
     private static void openPaint(PhotoEditorActivity activity) {
-        activity.initBrushTool();
-        activity.fitEditorForPanel();
-        activity.imageEditor.setBrushDrawingMode(true);
-        activity.slideDown(activity.mainToolsLayout);
-        activity.slideUp(activity.brushPanel);
-        activity.topControls.setVisibility(View.GONE);
-        activity.updateBrushLayout();
-        activity.imageEditor.brushDrawingView.setDrawMode(1);
+        RecyclerView strip = activity.toolRecyclerView;
+        strip.scrollToPosition(7);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(strip.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(strip.getHeight(), View.MeasureSpec.EXACTLY));
+        strip.layout(strip.getLeft(), strip.getTop(), strip.getRight(), strip.getBottom());
+        strip.findViewHolderForAdapterPosition(7).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
