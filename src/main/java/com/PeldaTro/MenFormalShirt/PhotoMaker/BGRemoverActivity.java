@@ -10,6 +10,7 @@ import app.ui.BackPressClickListener;
 import app.ui.BgRemoverClickListener;
 import app.ui.BgRemoverClickListener2;
 import app.ui.BgRemoverClickListener3;
+import app.ui.BgRemoverDoneClickListener;
 import app.ui.BgRemoverEraseToolClickListener;
 import app.ui.BgRemoverExitClickListener;
 import app.ui.BgRemoverRedoClickListener;
@@ -40,6 +41,7 @@ public class BGRemoverActivity extends EraserActivity {
         undoButton.setOnClickListener(new BgRemoverUndoClickListener(this));
         redoButton.setOnClickListener(new BgRemoverRedoClickListener(this));
         findViewById(R.id.preview).setOnClickListener(new BgRemoverClickListener3(this));
+        findViewById(R.id.done).setOnClickListener(new BgRemoverDoneClickListener(this));
         findViewById(R.id.erase).setOnClickListener(new BgRemoverEraseToolClickListener(this));
         findViewById(R.id.auto).setOnClickListener(new BgRemoverClickListener(this));
         findViewById(R.id.repair).setOnClickListener(new RepairClickListener(this));

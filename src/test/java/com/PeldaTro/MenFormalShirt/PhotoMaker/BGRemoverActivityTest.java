@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.TestSupport;
 import app.ui.SharedState;
+import holder.SharedBitmapHolder;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -233,6 +239,61 @@ public class BGRemoverActivityTest {
         assertSame(cut, ((android.graphics.drawable.BitmapDrawable) activity.previewImage.getDrawable()).getBitmap());
         click(R.id.showButton);
         assertEquals(View.GONE, activity.previewLayout.getVisibility());
+    }
+
+    @Test
+    public void doneHandsTheCutOutBackToThePortraitFramesScreen() {
+        SharedBitmapHolder.bitmap = TestSupport.bitmap(80, 120, Color.BLUE);
+        ColorsView1 frames = Robolectric.buildActivity(ColorsView1.class).setup().get();
+        frames.findViewById(R.id.erase).performClick();
+        Intent started = shadowOf(frames).getNextStartedActivity();
+        activity = Robolectric.buildActivity(BGRemoverActivity.class, started).setup().get();
+        assertEquals(Color.BLUE, activity.displayBitmap.getPixel(40, 60));
+        click(R.id.erase);
+        activity.widthSeekBar.setProgress(100);
+        for (int y = 0; y <= 40; y += 10) stroke(0, y, 79, y);
+        click(R.id.done);
+        int firstRow = 0;
+        while (Color.alpha(activity.editBitmap.getPixel(40, firstRow)) == 0) firstRow++;
+        Bitmap cut = SharedState.stickerBitmap;
+        float[] top = at(0, firstRow), bottom = at(80, 120);
+        assertEquals(bottom[0] - top[0], cut.getWidth(), 2);
+        assertEquals(bottom[1] - top[1], cut.getHeight(), 2);
+        assertSame(cut, ((BitmapDrawable) ColorsView1.backImageView.getDrawable()).getBitmap());
+        assertEquals(View.GONE, ColorsView1.cameraPhotoLayout.getVisibility());
+        assertEquals(0, SharedState.stickerCount);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void doneShowsTheCutOutOnTheScreenOfTheCount() {
+        ImageView[] shown = {new ImageView(activity), new ImageView(activity), new ImageView(activity)};
+        ColorsView.photoImage = shown[0];
+        landframes.backImage = shown[1];
+        landView.backImageView = shown[2];
+        ColorsView.cameraPhotoLayout = new RelativeLayout(activity);
+        landframes.cameraPhotoLayout = new RelativeLayout(activity);
+        landView.cameraPhotoLayout = new RelativeLayout(activity);
+        int[] counts = {1, 3, 4};
+        for (int i = 0; i < 3; i++) {
+            activity = Robolectric.buildActivity(BGRemoverActivity.class).setup().get();
+            SharedState.stickerCount = counts[i];
+            click(R.id.done);
+            assertSame(SharedState.stickerBitmap, ((BitmapDrawable) shown[i].getDrawable()).getBitmap());
+            assertTrue(activity.isFinishing());
+            assertEquals(0, SharedState.stickerCount);
+        }
+        assertEquals(View.GONE, landView.cameraPhotoLayout.getVisibility());
+        // With no screen to go back to it stays, unless the camera sent the photo.
+        activity = Robolectric.buildActivity(BGRemoverActivity.class).setup().get();
+        click(R.id.done);
+        assertFalse(activity.isFinishing());
+        SharedState.tabIndex = 1;
+        click(R.id.done);
+        assertTrue(activity.isFinishing());
+        assertEquals(0, SharedState.tabIndex);
+        ColorsView.photoImage = landframes.backImage = landView.backImageView = null;
+        ColorsView.cameraPhotoLayout = landframes.cameraPhotoLayout = landView.cameraPhotoLayout = null;
     }
 
     @Test
