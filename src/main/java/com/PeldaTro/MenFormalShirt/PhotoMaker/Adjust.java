@@ -86,7 +86,9 @@ public class Adjust extends AppCompatActivity implements AdjustListener {
      */
     public void apply() {
         SharedState.stickerBitmap = photo;
-        if (SharedState.scaleFactor == 3) {
+        if (SharedState.scaleFactor == 1) {
+            ColorsView.photoImage.setImageBitmap(SharedState.stickerBitmap);
+        } else if (SharedState.scaleFactor == 3) {
             landView.backImageView.setImageBitmap(SharedState.stickerBitmap);
         } else if (SharedState.scaleFactor == 4) {
             landframes.backImage.setImageBitmap(SharedState.stickerBitmap);

@@ -120,10 +120,15 @@ public class SplashLayout extends AppCompatActivity {
         return SharedState.stickerBitmap;
     }
 
-    /** Hands the picture to the opener (SharedState.zoomLevel: 3 landView, 4 landframes) and closes. */
+    /**
+     * Hands the picture to the opener (SharedState.zoomLevel: 1 ColorsView, 3 landView, 4
+     * landframes) and closes.
+     */
     public void deliver(Bitmap result) {
         SharedState.stickerBitmap = result;
-        if (SharedState.zoomLevel == 3) {
+        if (SharedState.zoomLevel == 1) {
+            ColorsView.photoImage.setImageBitmap(result);
+        } else if (SharedState.zoomLevel == 3) {
             landView.backImageView.setImageBitmap(result);
         } else if (SharedState.zoomLevel == 4) {
             landframes.backImage.setImageBitmap(result);

@@ -499,7 +499,7 @@ public class SuitBlur extends AppCompatActivity {
                     // used. A value outside 1..4 updates no screen before finishing.
                     if (SharedState.offsetX == 1) {
                         SharedState.offsetX = 0;
-                        // ColorsView.photoImage.setImageBitmap(SharedState.stickerBitmap);
+                        ColorsView.photoImage.setImageBitmap(SharedState.stickerBitmap);
 
                     } else if (SharedState.offsetX == 2) {
                         SharedState.offsetX = 0;

@@ -218,6 +218,16 @@ public class LandViewTest {
         landView.currentSticker.getOnStickerOperationListener().selectSticker(landView.currentSticker);
         assertEquals("Sticker", landView.lockNameText.getText().toString());
         assertEquals("Sticker Opacity", landView.opacityNameText.getText().toString());
+
+        // The delete handle asks first; yes removes the sticker and points the buttons at the photo.
+        StickerView cutOut = landView.currentSticker;
+        cutOut.getOnStickerOperationListener().onDeleteRequested();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to delete this sticker?", ((TextView) confirm.findViewById(R.id.textView)).getText().toString());
+        confirm.findViewById(R.id.button).performClick();
+        assertEquals(1, landView.stickerViews.size());
+        assertEquals(null, cutOut.getParent());
+        assertEquals("Photo Lock", landView.lockNameText.getText().toString());
     }
 
     @Test
