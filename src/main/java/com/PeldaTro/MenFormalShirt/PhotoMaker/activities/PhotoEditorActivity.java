@@ -51,12 +51,13 @@ import java.util.List;
 
 import app.text.TextHelper;
 import app.ui.ActionClickListener4;
+import app.ui.ActionClickListener5;
 import app.ui.ActivityClickListener;
 import app.ui.DialogDismissListener;
+import app.ui.DispatchClickListener;
 import app.ui.ScanCompletedListener;
 import app.sticker.EditorFragment;
 import app.ui.SharedState;
-import app.ui.ToolClickListener;
 import app.ui.ViewTagPair;
 import editor.PhotoEditor;
 import editor.ui.adapters.BrushColorAdapter;
@@ -177,13 +178,8 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
             }
         });
         findViewById(R.id.editorBack).setOnClickListener(new ActivityClickListener(this, 2));
-        findViewById(R.id.editorSave).setOnClickListener(new ToolClickListener(this, 2));
-        findViewById(R.id.brushDone).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                handleActionClick();
-            }
-        });
+        findViewById(R.id.editorSave).setOnClickListener(new ActionClickListener5(this, 3));
+        findViewById(R.id.brushDone).setOnClickListener(new DispatchClickListener(3, this));
         findViewById(R.id.brushClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -156,10 +156,10 @@ public class PhotoEditorActivityTest {
         PhotoEditorActivity activity = open(TestSupport.bitmap(40, 30, Color.BLUE), 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.interstitialAd);
-        Dialog loading = new Dialog(activity);
-        loading.show();
 
-        new AdCountdownTimer(activity, activity.adTimerDuration, loading).start();
+        activity.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.editorSave).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
 
         File file = awaitSaved();
@@ -176,7 +176,7 @@ public class PhotoEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.interstitialAd = null;
 
-        new AdCountdownTimer(activity, activity.adTimerDuration, new Dialog(activity)).start();
+        activity.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.editorSave).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
 
         Bitmap picture = decode(awaitSaved());
