@@ -108,27 +108,12 @@ public class SuitBlur extends AppCompatActivity {
 
     /**
      * Renders the layout at its current size, so the view must already be laid out; a width or
-     * height of 0 makes createBitmap throw. The PNG at the fixed path is written only if the file
-     * opens. The bitmap is returned either way, and it is what callers use.
+     * height of 0 makes createBitmap throw.
      */
     public static Bitmap captureLayoutToFile(RelativeLayout rlLayout) {
         Bitmap bitmap = Bitmap.createBitmap(rlLayout.getWidth(), rlLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
          rlLayout.draw(canvas);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream("/sdcard/screen_test.png");
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-        if (fos != null) {
-            try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
-            } catch (IOException e) {
-            }
-        }
         return bitmap;
     }
 
