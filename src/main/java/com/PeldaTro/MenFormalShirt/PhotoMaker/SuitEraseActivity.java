@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.ui.ActionClickListener;
 import app.ui.ActionClickListener3;
 import app.ui.ActionClickListener4;
 import app.ui.ActionClickListener5;
@@ -58,6 +59,7 @@ public class SuitEraseActivity extends EraserActivity {
         findViewById(R.id.auto).setOnClickListener(new SuitNavigationClickListener(this, 1));
         findViewById(R.id.repair).setOnClickListener(new ActionClickListener4(0, this));
         softEdgeButton.setOnClickListener(new ModeClickListener(this, 1));
+        findViewById(R.id.reset).setOnClickListener(new ActionClickListener(this, 1));
         undoButton.setOnClickListener(new ActionClickListener5(this, 2));
         redoButton.setOnClickListener(new ActivityClickListener(this, 1));
         findViewById(R.id.zoom).setOnClickListener(new ModeClickListener2(this, 0));

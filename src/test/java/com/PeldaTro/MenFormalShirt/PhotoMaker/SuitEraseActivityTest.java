@@ -184,6 +184,29 @@ public class SuitEraseActivityTest {
     }
 
     @Test
+    public void resetAsksThenGoesBackToThePhoto() {
+        click(R.id.erase);
+        stroke(20, 20, 90, 20);
+        click(R.id.reset);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertSame(activity.exitDialog, dialog);
+        dialog.findViewById(R.id.button1).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(0, alpha(50, 20));
+        click(R.id.reset);
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.button).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(255, alpha(50, 20));
+        assertEquals(Color.RED, activity.displayBitmap.getPixel(50, 20));
+        assertTrue(activity.paths.isEmpty());
+        assertFalse(activity.undoButton.isEnabled());
+        assertEquals("0", activity.undoCountText.getText().toString());
+        stroke(20, 20, 90, 20);
+        assertEquals(0, alpha(50, 20));
+    }
+
+    @Test
     public void zoomToolPansThePhotoInsteadOfErasing() {
         click(R.id.lockButton);
         click(R.id.zoom);
