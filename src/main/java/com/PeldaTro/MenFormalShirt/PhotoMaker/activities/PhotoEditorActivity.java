@@ -52,6 +52,7 @@ import java.util.List;
 import app.text.TextHelper;
 import app.ui.ActionClickListener4;
 import app.ui.ActionClickListener5;
+import app.ui.ActivityClickHandler;
 import app.ui.ActivityClickListener;
 import app.ui.DialogDismissListener;
 import app.ui.DispatchClickListener;
@@ -179,6 +180,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
         });
         findViewById(R.id.editorBack).setOnClickListener(new ActivityClickListener(this, 2));
         findViewById(R.id.editorSave).setOnClickListener(new ActionClickListener5(this, 3));
+        colorTab.setOnClickListener(new ActivityClickHandler(this, 2));
         findViewById(R.id.brushDone).setOnClickListener(new DispatchClickListener(3, this));
         findViewById(R.id.brushClose).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -113,6 +113,27 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    public void theColourTabOpensTheSwatchesFromTheFirstWithTheBrushAtSize20() {
+        PhotoEditorActivity activity = open(TestSupport.bitmap(40, 30, Color.BLUE), 0);
+        openPaint(activity);
+        activity.recyclerView.getChildAt(2).findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.square_view).performClick();
+        activity.sizeSeekBar.setProgress(60);
+        activity.recyclerView.setVisibility(View.GONE);
+
+        activity.colorTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
+        assertEquals(0, ((editor.ui.adapters.BrushColorAdapter) activity.recyclerView.getAdapter()).selectedPosition);
+        assertEquals(View.VISIBLE, activity.recyclerView.getChildAt(0).findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.imageSelection).getVisibility());
+        assertEquals(20, activity.sizeSeekBar.getProgress());
+        assertEquals(20f, activity.imageEditor.brushDrawingView.brushSize, 0f);
+        assertEquals(2, activity.imageEditor.brushDrawingView.drawMode);
+        assertTrue(activity.imageEditor.brushDrawingView.brushDrawingMode);
+        assertEquals(View.GONE, activity.hiddenPanel.getVisibility());
+    }
+
+    @Test
     public void backLeavesPaintWithoutKeepingTheStrokes() {
         Bitmap photo = TestSupport.bitmap(40, 30, Color.BLUE);
         PhotoEditorActivity activity = open(photo, 0);
