@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.VideoPlayerActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.inneroffsuitActivity;
 
 /**
  * One click listener for several screens, chosen by action: 0 on the camera screen opens the suit
- * picker, which puts the chosen suit on CamActivity.suitImage. The host must be the activity its
- * action expects, or the cast throws.
+ * picker, which puts the chosen suit on CamActivity.suitImage; 2 on the video frame plays or pauses
+ * as the play button does. The host must be the activity its action expects, or the cast throws.
  */
 public final class FrameClickListener implements View.OnClickListener {
     public final int action;
@@ -27,6 +28,10 @@ public final class FrameClickListener implements View.OnClickListener {
             case 0:
                 CamActivity camActivity = (CamActivity) host;
                 camActivity.startActivity(new Intent(camActivity, inneroffsuitActivity.class));
+                return;
+            case 2:
+                VideoPlayerActivity videoActivity = (VideoPlayerActivity) host;
+                videoActivity.playClickListener.onClick(videoActivity.playButton);
                 return;
         }
     }
