@@ -22,6 +22,8 @@ import android.view.View;
 import android.provider.MediaStore;
 import android.view.Surface;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -39,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import app.ui.SharedState;
 
@@ -125,6 +128,14 @@ public final class TestSupport {
         app.ui.ShareHolder.shareBitmap = null;
         app.ui.ShareHolder.shareMode = 0;
         MediaImages.rows.clear();
+        // FileProvider caches each authority's roots, which are the folders of the test that asked first
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
