@@ -22,8 +22,6 @@ import android.view.View;
 import android.provider.MediaStore;
 import android.view.Surface;
 
-import androidx.core.content.FileProvider;
-
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -41,7 +39,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 
 import app.ui.SharedState;
 
@@ -128,11 +125,11 @@ public final class TestSupport {
         app.ui.ShareHolder.shareBitmap = null;
         app.ui.ShareHolder.shareMode = 0;
         MediaImages.rows.clear();
-        // FileProvider caches each authority's roots, which are the folders of the test that asked first
+        // FileProvider keeps each authority's roots in a static cache: an earlier test's data dir.
         try {
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

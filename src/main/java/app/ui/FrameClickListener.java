@@ -10,8 +10,9 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.inneroffsuitActivity;
 
 /**
  * One click listener for several screens, chosen by action: 0 on the camera screen opens the suit
- * picker, which puts the chosen suit on CamActivity.suitImage; 2 on the video frame plays or pauses
- * as the play button does. The host must be the activity its action expects, or the cast throws.
+ * picker, which puts the chosen suit on CamActivity.suitImage; 2 on the video player plays or
+ * pauses the video, as its play button does. The host must be the activity its action expects, or
+ * the cast throws.
  */
 public final class FrameClickListener implements View.OnClickListener {
     public final int action;
@@ -31,7 +32,7 @@ public final class FrameClickListener implements View.OnClickListener {
                 return;
             case 2:
                 VideoPlayerActivity videoActivity = (VideoPlayerActivity) host;
-                videoActivity.playClickListener.onClick(videoActivity.playButton);
+                videoActivity.playClickListener.onClick(view);
                 return;
         }
     }
