@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -195,10 +197,12 @@ public class StickerEraseActivityTest {
     public void doneHandsTheErasedPictureBackToTheEditor() {
         SharedState.stickerBitmap = photo();
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
-        // What the editor's eraser row does.
-        StickerEraseActivity.sourceBitmap = editor.photoEditorView.getCurrentBitmap();
-        editor.startActivityForResult(new Intent(editor, StickerEraseActivity.class).putExtra("openFrom", "openFromEdit"), 900);
+        // The editor's eraser row, the strip's first.
+        RecyclerView strip = editor.toolRecyclerView;
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(900, started.requestCode);
+        assertEquals("openFromEdit", started.intent.getStringExtra("openFrom"));
         activity = Robolectric.buildActivity(StickerEraseActivity.class, started.intent).setup().get();
         for (int i = 0; i < 200 && activity.eraseView == null; i++) TestSupport.pump(100);
         activity.offsetSeekBar.setProgress(150);

@@ -7,9 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,6 +77,12 @@ public class SuitEraseActivityTest {
         TestSupport.drag(activity.imageContainer, a[0], a[1], b[0], b[1]);
     }
 
+    private static CamActivity openCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(CamActivity.class).setup().get();
+    }
+
     private void click(int id) {
         activity.findViewById(id).performClick();
     }
@@ -97,6 +105,17 @@ public class SuitEraseActivityTest {
         Bitmap shot = activity.imageContainer.getDrawingCache();
         assertEquals(Color.RED, screen(shot, 50, 20));
         assertEquals(Color.BLUE, screen(shot, 50, 70));
+    }
+
+    @Test
+    public void opensFromTheCamerasNextWithItsSnapshots() {
+        CamActivity cam = openCamera();
+        cam.findViewById(R.id.next).performClick();
+        Intent started = shadowOf(cam).getNextStartedActivity();
+        assertEquals(SuitEraseActivity.class.getName(), started.getComponent().getClassName());
+        activity = Robolectric.buildActivity(SuitEraseActivity.class, started).setup().get();
+        assertTrue(SharedState.picsBitmap.sameAs(activity.originalBitmap));
+        assertSame(SharedState.designBitmap, ((BitmapDrawable) activity.overlayImage.getDrawable()).getBitmap());
     }
 
     @Test
@@ -251,8 +270,7 @@ public class SuitEraseActivityTest {
     @Test
     public void doneHandsTheCutOutToTheHomeScreenAndClosesTheCamera() {
         Getphoto home = Robolectric.buildActivity(Getphoto.class).setup().get();
-        Activity camera = Robolectric.buildActivity(Activity.class).setup().get();
-        CamActivity.activity = camera;
+        CamActivity camera = openCamera();
         click(R.id.erase);
         activity.widthSeekBar.setProgress(90);
         for (int y = 0; y <= 30; y += 10) stroke(0, y, 99, y);
@@ -277,7 +295,7 @@ public class SuitEraseActivityTest {
     @Test
     public void doneWhileRepairingLeavesTheTintOut() {
         Robolectric.buildActivity(Getphoto.class).setup();
-        CamActivity.activity = Robolectric.buildActivity(Activity.class).setup().get();
+        openCamera();
         click(R.id.erase);
         stroke(0, 10, 99, 10);
         click(R.id.repair);
