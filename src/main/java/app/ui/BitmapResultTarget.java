@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView1;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.GalleryActivity;
@@ -11,15 +14,17 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.landView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.landframes;
 
-import a5.c_2;
-import dialogs.ColorsDialog;
-import dialogs.ColorsDialog1;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import app.crop.BitmapCropDialog;
+import app.crop.FreeCropDialog;
 
 /**
  * Routes a picked bitmap by SharedState.stickerCount: 1 goes to ColorsView, 2 to ColorsView1, 3 to
  * landframes and 4 to landView. Any other value opens PhotoEditorActivity.
  */
-public final class BitmapResultTarget extends c_2<Bitmap> {
+public final class BitmapResultTarget extends CustomTarget<Bitmap> {
     public final GalleryActivity activity;
 
     public BitmapResultTarget(GalleryActivity galleryActivity) {
@@ -28,8 +33,8 @@ public final class BitmapResultTarget extends c_2<Bitmap> {
     }
 
     // Hands the picked image to the screen that requested it
-    @Override // a5.c_2
-    public final void a(Bitmap resource) {
+    @Override
+    public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // loadedBitmap is set first because every branch reads from it.
         SharedState.cutoutBitmap = resource;
         int mode = SharedState.stickerCount;
@@ -42,17 +47,17 @@ public final class BitmapResultTarget extends c_2<Bitmap> {
                 // PhotoEditorActivity branch leaves pickMode unchanged.
                 SharedState.stickerCount = 0;
                 SharedState.stickerBitmap = SharedState.cutoutBitmap;
-                // The static photoView and emptyView must already be set by that screen.
+                // The static photoImage and cameraPhotoLayout must already be set by that screen.
                 // Visibility 8 is GONE.
-                ColorsView.photoView.setImageBitmap(SharedState.stickerBitmap);
-                ColorsView.emptyView.setVisibility(8);
+                ColorsView.photoImage.setImageBitmap(SharedState.stickerBitmap);
+                ColorsView.cameraPhotoLayout.setVisibility(8);
             } else {
                 Bitmap loaded = SharedState.cutoutBitmap;
                 SharedState.cropBitmap = loaded;
-                ColorsDialog dialog = ColorsView.colorsDialog;
+                FreeCropDialog dialog = ColorsView.cropDialog;
                 dialog.bitmap = loaded;
-                dialog.refresh();
-                ColorsView.colorsDialog.show();
+                dialog.setupViews();
+                ColorsView.cropDialog.show();
                 SharedState.undoCount = 0;
                 SharedState.stickerCount = 0;
             }
@@ -60,14 +65,14 @@ public final class BitmapResultTarget extends c_2<Bitmap> {
             if (SharedState.undoCount != 2) {
                 SharedState.stickerCount = 0;
                 SharedState.stickerBitmap = SharedState.cutoutBitmap;
-                ColorsView1.photoView.setImageBitmap(SharedState.stickerBitmap);
-                ColorsView1.emptyView.setVisibility(8);
+                ColorsView1.backImageView.setImageBitmap(SharedState.stickerBitmap);
+                ColorsView1.cameraPhotoLayout.setVisibility(8);
             } else {
                 Bitmap loaded = SharedState.cutoutBitmap;
                 SharedState.cropBitmap = loaded;
-                ColorsDialog1.bitmap = loaded;
-                ColorsView1.colorsDialog.refresh();
-                ColorsView1.colorsDialog.show();
+                BitmapCropDialog.sourceBitmap = loaded;
+                ColorsView1.cropDialog.setupViews();
+                ColorsView1.cropDialog.show();
                 SharedState.undoCount = 0;
                 SharedState.stickerCount = 0;
             }
@@ -77,8 +82,8 @@ public final class BitmapResultTarget extends c_2<Bitmap> {
                 if (SharedState.undoCount != 3) {
                     SharedState.stickerBitmap = SharedState.cutoutBitmap;
                     SharedState.stickerCount = 0;
-                    landframes.emptyView.setVisibility(8);
-                    landframes.photoView.setImageBitmap(SharedState.stickerBitmap);
+                    landframes.cameraPhotoLayout.setVisibility(8);
+                    landframes.backImage.setImageBitmap(SharedState.stickerBitmap);
                     activity.finish();
                     activity.finish();
                     return;
@@ -96,8 +101,8 @@ public final class BitmapResultTarget extends c_2<Bitmap> {
                 if (SharedState.undoCount != 4) {
                     SharedState.stickerCount = 0;
                     SharedState.stickerBitmap = SharedState.cutoutBitmap;
-                    landView.photoView.setImageBitmap(SharedState.stickerBitmap);
-                    landView.emptyView.setVisibility(8);
+                    landView.backImageView.setImageBitmap(SharedState.stickerBitmap);
+                    landView.cameraPhotoLayout.setVisibility(8);
                     activity.finish();
                     activity.finish();
                     return;
@@ -114,7 +119,7 @@ public final class BitmapResultTarget extends c_2<Bitmap> {
         activity.finish();
     }
 
-    @Override // a5.c_2
-    public final void g(Drawable drawable) {
+    @Override
+    public final void onLoadCleared(@Nullable Drawable drawable) {
     }
 }

@@ -9,8 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
+import app.ui.BitmapResultTarget;
 import app.ui.GalleryLoader;
 import gallery.Album;
 import gallery.AlbumAdapter;
@@ -53,6 +56,7 @@ public class GalleryActivity extends AppCompatActivity {
 
     /** Loads the tapped image as a bitmap and hands it on. */
     public void pickImage(String path) {
+        Glide.with(this).asBitmap().load(path).into(new BitmapResultTarget(this));
     }
 
     @Override
