@@ -8,7 +8,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.RecentAdapter;
 /**
  * Holds the RecentAdapter and StaggeredGridLayoutManager it was built with.
  */
-public final class RecentStaggeredScrollListener extends RecyclerView.q_2 {
+public final class RecentStaggeredScrollListener extends RecyclerView.OnScrollListener {
     public final StaggeredGridLayoutManager layoutManager;
     public final RecentAdapter utils;
 
@@ -18,10 +18,10 @@ public final class RecentStaggeredScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
-        int[] positions = this.layoutManager.D0();
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        int[] positions = this.layoutManager.findLastVisibleItemPositions(null);
         this.utils.getClass();
-        // Seeds from element 0, so D0 must return a non-empty array; i3 ends as the largest value,
+        // Seeds from element 0, so the spans must give a non-empty array; i3 ends as the largest value,
         // e.g. {4, 7} gives 7.
         int i3 = positions[0];
         for (int max : positions) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import palette.ColorPalette;
-import ui.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_color_drip, viewGroup, false));
+        return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_drip, viewGroup, false));
     }
 
     @Override
@@ -90,13 +90,13 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View view) {
-            int position = d();
+            int position = getAdapterPosition();
             ColorPickerAdapter colorPickerAdapter = ColorPickerAdapter.this;
             colorPickerAdapter.selectedPosition = position;
             // selectedPosition is already updated when the listener runs, and the listener is
-            // called before e().
+            // called before notifyDataSetChanged().
             colorPickerAdapter.listener.onColorSelected((ColorItem) colorPickerAdapter.items.get(position));
-            colorPickerAdapter.e();
+            colorPickerAdapter.notifyDataSetChanged();
         }
     }
 }

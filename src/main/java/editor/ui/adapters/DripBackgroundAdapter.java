@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.w1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
@@ -16,7 +16,6 @@ import com.bumptech.glide.RequestBuilder;
 
 import assets.AssetLoader;
 import listener.ImageTouchListener;
-import ui.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -49,14 +48,14 @@ public final class DripBackgroundAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View view) {
             // The previous position is kept so that both it and the new position can be passed to
-            // f.
+            // notifyItemChanged.
             int i = DripBackgroundAdapter.this.selectedPosition;
-            DripBackgroundAdapter.this.selectedPosition = d();
-            DripBackgroundAdapter.this.f(i);
+            DripBackgroundAdapter.this.selectedPosition = getAdapterPosition();
+            DripBackgroundAdapter.this.notifyItemChanged(i);
             DripBackgroundAdapter adapter = DripBackgroundAdapter.this;
-            adapter.f(adapter.selectedPosition);
+            adapter.notifyItemChanged(adapter.selectedPosition);
             DripActivity dripActivity = DripBackgroundAdapter.this.activity;
-            int i2 = this.d();
+            int i2 = this.getAdapterPosition();
             // Position 0 clears the image, because resource id 0 sets no drawable. Any other
             // position loads a file by name; for example "b3" loads "drip/background/b3.webp".
             if (i2 != 0) {
@@ -74,15 +73,15 @@ public final class DripBackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new BackgroundViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_bg, viewGroup, false));
+        return new BackgroundViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bg, viewGroup, false));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) viewHolder;
         backgroundViewHolder.selectedBorder.setVisibility(i == this.selectedPosition ? 0 : 8);
-        String sb = w1_2.c(new StringBuilder("file:///android_asset/drip/background/"), this.backgrounds.get(i), ".webp");
-        ((RequestBuilder) Glide.with(this.context).load(sb).f()).into(backgroundViewHolder.thumbnail);
+        String sb = new StringBuilder("file:///android_asset/drip/background/").append(this.backgrounds.get(i)).append(".webp").toString();
+        ((RequestBuilder) Glide.with(this.context).load(sb).centerCrop()).into(backgroundViewHolder.thumbnail);
     }
 
     public DripBackgroundAdapter(Context context) {

@@ -12,7 +12,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.DripActivity;
 
 import palette.ColorPalette;
-import ui.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class DripColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_color_radtio, viewGroup, false));
+        return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_radtio, viewGroup, false));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class DripColorAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View view) {
-            int position = d();
+            int position = getAdapterPosition();
             DripColorAdapter dripColorAdapter = DripColorAdapter.this;
             dripColorAdapter.selectedPosition = position;
             ColorItem colorItem = (ColorItem) dripColorAdapter.items.get(position);
@@ -94,7 +94,7 @@ public final class DripColorAdapter extends RecyclerView.Adapter {
             // filter on dripImageView.
             dripActivity.dripColorView.setBackgroundColor(i);
             dripActivity.dripImageView.setColorFilter(i);
-            dripColorAdapter.e();
+            dripColorAdapter.notifyDataSetChanged();
         }
 
         public ColorViewHolder(View view) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.w1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
@@ -13,7 +13,6 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.DripActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import ui.ViewInflater;
 
 import java.util.ArrayList;
 
@@ -33,7 +32,7 @@ public final class DripStyleAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new StyleViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_drip, viewGroup, false));
+        return new StyleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drip, viewGroup, false));
     }
 
     @Override
@@ -41,8 +40,8 @@ public final class DripStyleAdapter extends RecyclerView.Adapter {
         StyleViewHolder styleViewHolder = (StyleViewHolder) viewHolder;
         // Only the row at selectedPosition shows the border, and it starts at 0.
         styleViewHolder.selectedBorder.setVisibility(i == this.selectedPosition ? 0 : 8);
-        String sb = w1_2.c(new StringBuilder("file:///android_asset/drip/style/"), this.styles.get(i), ".webp");
-        ((RequestBuilder) Glide.with(this.context).load(sb).f()).into(styleViewHolder.thumbnail);
+        String sb = new StringBuilder("file:///android_asset/drip/style/").append(this.styles.get(i)).append(".webp").toString();
+        ((RequestBuilder) Glide.with(this.context).load(sb).centerCrop()).into(styleViewHolder.thumbnail);
     }
 
     public DripStyleAdapter(Context context) {
@@ -69,14 +68,14 @@ public final class DripStyleAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View view) {
             // The previous position is captured before it is overwritten, so both the old and the
-            // new position can be passed to f.
+            // new position can be passed to notifyItemChanged.
             int i = DripStyleAdapter.this.selectedPosition;
-            DripStyleAdapter.this.selectedPosition = d();
-            DripStyleAdapter.this.f(i);
+            DripStyleAdapter.this.selectedPosition = getAdapterPosition();
+            DripStyleAdapter.this.notifyItemChanged(i);
             DripStyleAdapter adapter = DripStyleAdapter.this;
-            adapter.f(adapter.selectedPosition);
+            adapter.notifyItemChanged(adapter.selectedPosition);
             // The activity receives the position, not the style name.
-            DripStyleAdapter.this.activity.onStyleSelected(d());
+            DripStyleAdapter.this.activity.onStyleSelected(getAdapterPosition());
         }
     }
 }

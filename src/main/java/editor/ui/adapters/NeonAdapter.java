@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 
 import callbacks.SelectionCallback;
-import views.Inflater;
+import android.view.LayoutInflater;
 
 /**
  * Picker for webp images in the wings asset folder, one row per entry in names.
@@ -39,23 +39,23 @@ public final class NeonAdapter extends RecyclerView.Adapter {
             // The old position is saved before it is overwritten, so both the previous and the new
             // row are passed on.
             int prev = selectedPosition;
-            selectedPosition = d();
-            NeonAdapter.this.f(prev);
-            NeonAdapter.this.f(selectedPosition);
+            selectedPosition = getAdapterPosition();
+            NeonAdapter.this.notifyItemChanged(prev);
+            NeonAdapter.this.notifyItemChanged(selectedPosition);
             // callback must be set before the first click, since it is not null-checked.
-            callback.onItemSelected(d());
+            callback.onItemSelected(getAdapterPosition());
         }
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
-        return new NeonViewHolder(Inflater.inflate(p, R.layout.item_neon, p, false));
+        return new NeonViewHolder(LayoutInflater.from(p.getContext()).inflate(R.layout.item_neon, p, false));
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {
         NeonViewHolder holder = (NeonViewHolder) h;
         holder.selectedBorder.setVisibility(pos == selectedPosition ? View.VISIBLE : View.GONE);
         String name = "file:///android_asset/wings/" + names.get(pos) + ".webp";
-        ((RequestBuilder) Glide.with(context).load(name).f()).into(holder.image);
+        ((RequestBuilder) Glide.with(context).load(name).centerCrop()).into(holder.image);
     }
 
     @Override public int getItemCount() { return names.size(); }

@@ -14,7 +14,7 @@ import com.github.siyamed.shapeimageview.RoundedImageView;
 import java.util.ArrayList;
 
 import callbacks.SelectionCallback;
-import views.Inflater;
+import android.view.LayoutInflater;
 
 /**
  * Wallpaper picker that highlights one row at a time and reports the picked position through
@@ -69,22 +69,22 @@ public final class WallAdapter extends RecyclerView.Adapter {
             // The old position is saved before it is overwritten, so both the previous and the new
             // row are passed on.
             int prev = selectedPosition;
-            selectedPosition = d();
-            WallAdapter.this.f(prev);
-            WallAdapter.this.f(selectedPosition);
+            selectedPosition = getAdapterPosition();
+            WallAdapter.this.notifyItemChanged(prev);
+            WallAdapter.this.notifyItemChanged(selectedPosition);
             // callback must be set before the first click, since it is not null-checked.
-            callback.onItemSelected(d());
+            callback.onItemSelected(getAdapterPosition());
         }
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
-        return new WallViewHolder(Inflater.inflate(p, R.layout.item_bg_change, p, false));
+        return new WallViewHolder(LayoutInflater.from(p.getContext()).inflate(R.layout.item_bg_change, p, false));
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {
         WallViewHolder holder = (WallViewHolder) h;
         holder.selectedBorder.setVisibility(pos == selectedPosition ? View.VISIBLE : View.GONE);
-        ((RequestBuilder) Glide.with(context).load(wallResIds[pos]).f()).into(holder.image);
+        ((RequestBuilder) Glide.with(context).load(wallResIds[pos]).centerCrop()).into(holder.image);
     }
 
     @Override public int getItemCount() { return paths.size(); }

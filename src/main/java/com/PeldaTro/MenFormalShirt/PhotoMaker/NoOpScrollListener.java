@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Its scroll-state callback does nothing, so registering it changes no behaviour.
  */
-public final class NoOpScrollListener extends RecyclerView.q_2 {
+public final class NoOpScrollListener extends RecyclerView.OnScrollListener {
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // scroll state changes are ignored
     }
 }
