@@ -9,7 +9,9 @@ import app.ui.SharedState;
 
 /** The folder of the app's saved pictures (the one the home screen's strip lists). */
 public final class AppDirs {
-    public static final File imageDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-            ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER)
-            : new File(Environment.getExternalStorageDirectory(), SharedState.SAVE_FOLDER);
+    public static File imageDir() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER)
+                : new File(Environment.getExternalStorageDirectory(), SharedState.SAVE_FOLDER);
+    }
 }

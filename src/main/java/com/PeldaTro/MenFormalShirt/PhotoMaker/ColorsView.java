@@ -21,7 +21,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -68,6 +67,7 @@ import app.ui.SharedState;
 import app.ui.ViewTagPair;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import holder.SharedBitmapHolder;
+import storage.AppDirs;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -1369,9 +1369,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                     // The PNG is written to the app's one save folder: DCIM/SAVE_FOLDER, before API
                     // 29 SAVE_FOLDER on external storage. The media scanner is then asked to index it.
-                    File path = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
-                            ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER)
-                            : new File(Environment.getExternalStorageDirectory().getAbsolutePath(), SharedState.SAVE_FOLDER);
+                    File path = AppDirs.imageDir();
 
                     if (!path.exists()) {
                         if (!path.mkdirs()) {

@@ -7,9 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import storage.AppDirs;
 import app.crop.BitmapCropDialog;
 import app.crop.BubbleEditDialog;
 import app.crop.EditableSticker;
@@ -306,9 +305,7 @@ public class ColorsView1 extends AppCompatActivity {
      */
     public void saveToGallery() {
         Bitmap bitmap = capture();
-        File folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER)
-                : new File(Environment.getExternalStorageDirectory(), SharedState.SAVE_FOLDER);
+        File folder = AppDirs.imageDir();
         folder.mkdirs();
         File file = new File(folder, "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
         try (OutputStream out = new FileOutputStream(file)) {

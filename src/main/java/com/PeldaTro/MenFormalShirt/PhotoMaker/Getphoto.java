@@ -311,7 +311,7 @@ public class Getphoto extends AppCompatActivity {
 			}
 
 			// The image directory is created only on the permission path.
-			java.io.File file = AppDirs.imageDir;
+			java.io.File file = AppDirs.imageDir();
 			if (!file.exists()) {
 				file.mkdirs();
 			}

@@ -9,13 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -28,11 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import app.TestSupport;
 import app.ui.SharedState;
@@ -332,20 +330,18 @@ public class SuitEraseActivityTest {
     public void backSavesThePictureToTheSaveFolder() throws Exception {
         click(R.id.erase);
         stroke(10, 20, 90, 20);
-        ByteArrayOutputStream written = new ByteArrayOutputStream();
-        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
-        resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), written);
+        Robolectric.setupContentProvider(TestSupport.MediaImages.class, MediaStore.AUTHORITY);
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Save this image?", ((TextView) dialog.findViewById(R.id.textView)).getText().toString());
         dialog.findViewById(R.id.button).performClick();
         assertEquals("Saved Successfully..", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-        ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
-        assertEquals("DCIM/" + SharedState.SAVE_FOLDER, values.getAsString("relative_path"));
-        assertTrue(values.getAsString("_display_name").matches("IMG_\\d{8}_\\d{6}\\.png"));
-        byte[] png = written.toByteArray();
-        Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
+        // The picture is in the folder the home screen's strip lists.
+        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER).listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().matches("IMG_\\d{8}_\\d{6}\\.png"));
+        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
         assertEquals(activity.imageContainer.getWidth(), saved.getWidth());
         assertEquals(0, Color.alpha(screen(saved, 50, 20)));
         assertEquals(Color.RED, screen(saved, 50, 40));

@@ -10,8 +10,6 @@ import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Build;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -49,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import storage.AppDirs;
 import app.text.TextHelper;
 import app.ui.ActionClickListener4;
 import app.ui.ActionClickListener5;
@@ -484,9 +483,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
 
         @Override
         protected File doInBackground(Void... voids) {
-            File folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                    ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER)
-                    : new File(Environment.getExternalStorageDirectory(), SharedState.SAVE_FOLDER);
+            File folder = AppDirs.imageDir();
             if (!folder.exists() && !folder.mkdirs()) {
                 return null;
             }
