@@ -271,20 +271,8 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                         case 24:
                             activity.new MosaicTask().execute(new Void[0]);
                             break;
-                        case 25:
-                            activity.new Tool25Task().execute(new Void[0]);
-                            break;
                         case 27:
                             activity.new FrameTask().execute(new Void[0]);
-                            break;
-                        case 28:
-                            activity.new Tool28Task().execute(new Void[0]);
-                            break;
-                        case 29:
-                            activity.new Tool29Task().execute(new Void[0]);
-                            break;
-                        case 30:
-                            activity.new Tool30Task().execute(new Void[0]);
                             break;
                         case 31:
                             // The unlock gate of the pixlab row, id 14, one of the rows

@@ -704,32 +704,4 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
             return Effects.popArt(photo);
         }
     }
-
-    public class Tool25Task extends AsyncTask<Void, Void, Void> {
-        @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
-        }
-    }
-
-    public class Tool28Task extends AsyncTask<Void, Void, Void> {
-        @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
-        }
-    }
-
-    public class Tool29Task extends AsyncTask<Void, Void, Void> {
-        @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
-        }
-    }
-
-    public class Tool30Task extends AsyncTask<Void, Void, Void> {
-        @Override
-        protected Void doInBackground(Void... voids) {
-            return null;
-        }
-    }
 }
