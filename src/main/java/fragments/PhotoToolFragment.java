@@ -15,6 +15,8 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 public abstract class PhotoToolFragment extends DialogFragment {
     public Bitmap bitmap;
     public BitmapEditListener listener;
+    /** The photo blurred, for the dialogs that offer it as the background. */
+    public Bitmap blurBitmap;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -34,7 +34,6 @@ public class RatioFragment extends PhotoToolFragment implements ColorAdapter.Col
     public RatioFrame frameView;
     public View previewView;
     public ColorAdapter colorAdapter;
-    public Bitmap blurBitmap;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

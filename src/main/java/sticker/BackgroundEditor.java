@@ -28,7 +28,6 @@ import fragments.RatioFragment;
 public class BackgroundEditor extends PhotoToolFragment implements BackgroundColorAdapter.BackgroundListener {
     public View backgroundView;
     public ImageView blurView;
-    public Bitmap blurBitmap;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -67,6 +67,7 @@ import editor.ui.adapters.PaintColorAdapter;
 import filter.Effects;
 import filter.Filters;
 import fragments.BitmapEditListener;
+import fragments.PhotoToolFragment;
 import fragments.RatioFragment;
 import holder.SharedBitmapHolder;
 import listener.BrushColorListener;
@@ -608,9 +609,11 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
         }
     }
 
-    /** Blurs the photo for the background, then opens the ratio dialog on it. */
-    public class RatioTask extends AsyncTask<Void, Void, Bitmap> {
+    /** Blurs the photo for the background, then opens the tool dialog on both. */
+    public abstract class BlurredBackgroundTask extends AsyncTask<Void, Void, Bitmap> {
         private Bitmap photo;
+
+        protected abstract PhotoToolFragment dialog();
 
         @Override
         protected void onPreExecute() {
@@ -624,35 +627,25 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
 
         @Override
         protected void onPostExecute(Bitmap blur) {
-            RatioFragment fragment = new RatioFragment();
+            PhotoToolFragment fragment = dialog();
             fragment.bitmap = photo;
             fragment.blurBitmap = blur;
             fragment.listener = PhotoEditorActivity.this;
-            fragment.show(getSupportFragmentManager(), "RatioFragment");
+            fragment.show(getSupportFragmentManager(), fragment.getClass().getSimpleName());
         }
     }
 
-    /** Blurs the photo for the background, then opens the square dialog on it. */
-    public class SquareTask extends AsyncTask<Void, Void, Bitmap> {
-        private Bitmap photo;
-
+    public class RatioTask extends BlurredBackgroundTask {
         @Override
-        protected void onPreExecute() {
-            photo = photoEditorView.getCurrentBitmap();
+        protected PhotoToolFragment dialog() {
+            return new RatioFragment();
         }
+    }
 
+    public class SquareTask extends BlurredBackgroundTask {
         @Override
-        protected Bitmap doInBackground(Void... voids) {
-            return Effects.blur(photo);
-        }
-
-        @Override
-        protected void onPostExecute(Bitmap blur) {
-            BackgroundEditor fragment = new BackgroundEditor();
-            fragment.bitmap = photo;
-            fragment.blurBitmap = blur;
-            fragment.listener = PhotoEditorActivity.this;
-            fragment.show(getSupportFragmentManager(), "BackgroundEditor");
+        protected PhotoToolFragment dialog() {
+            return new BackgroundEditor();
         }
     }
 
