@@ -276,21 +276,10 @@ public class ColorsView1 extends AppCompatActivity {
 
     /** Returns the trimmed composite to the editor through the hand-off holder. */
     public void done() {
-        Bitmap bitmap = capture();
-        int left = bitmap.getWidth(), right = -1, top = bitmap.getHeight(), bottom = -1;
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                if (Color.alpha(bitmap.getPixel(x, y)) > 0) {
-                    left = Math.min(left, x);
-                    right = Math.max(right, x);
-                    top = Math.min(top, y);
-                    bottom = Math.max(bottom, y);
-                }
-            }
-        }
-        if (right >= left) {
-            SharedState.eraseBitmap = Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
-            SharedBitmapHolder.bitmap = SharedState.eraseBitmap;
+        Bitmap trimmed = EraserActivity.trimBitmap(capture());
+        if (trimmed != null) {
+            SharedState.eraseBitmap = trimmed;
+            SharedBitmapHolder.bitmap = trimmed;
         }
         SharedState.resultBitmap = null;
         Intent intent = new Intent(this, com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity.class);
