@@ -1,11 +1,12 @@
 package app.crop;
 
+import android.app.Dialog;
 import android.view.View;
 
 public final class BackClick implements View.OnClickListener {
-    public final BubbleEditDialog dialog;
+    public final Dialog dialog;
 
-    public BackClick(BubbleEditDialog bubbleEditDialog) {
+    public BackClick(Dialog bubbleEditDialog) {
         dialog = bubbleEditDialog;
     }
 

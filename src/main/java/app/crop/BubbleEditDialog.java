@@ -57,7 +57,7 @@ public final class BubbleEditDialog extends Dialog {
 
         inputField.requestFocus();
 
-        inputField.setOnClickListener(new FocusKeyboardClick(this));
+        inputField.setOnClickListener(new FocusKeyboardClick(context));
 
         buttonBack.setOnClickListener(new BackClick(this));
 

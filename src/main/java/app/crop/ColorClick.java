@@ -17,10 +17,10 @@ public final class ColorClick implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
 
-        // The picker always opens at black, and picked colors go to BubbleColorPickListener.
+        // The picker always opens at black, and picked colors go to ColorPickListener.
         AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(
                 dialog.getContext(), Color.BLACK,
-                false, new BubbleColorPickListener(dialog));
+                false, new ColorPickListener(dialog.context, BubbleEditDialog.inputField));
 
         // The background is set on the picker's inner window before it is shown.
         colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.cambg);

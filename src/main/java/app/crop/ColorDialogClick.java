@@ -21,7 +21,7 @@ public final class ColorDialogClick implements View.OnClickListener {
         // ColorPickListener.
         AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(
                 dialog.context, Color.BLACK, false,
-                new ColorPickListener(dialog));
+                new ColorPickListener(dialog.context, TextEditDialog.inputField));
 
         // The background is set on the picker's inner window before it is shown.
         colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.cambg);

@@ -5,19 +5,18 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 public final class FocusKeyboardClick implements View.OnClickListener {
-    public final BubbleEditDialog dialog;
+    public final Context context;
 
-    public FocusKeyboardClick(BubbleEditDialog bubbleEditDialog) {
-        dialog = bubbleEditDialog;
+    public FocusKeyboardClick(Context context) {
+        this.context = context;
     }
 
     @Override
     public void onClick(View arg0) {
-        // inputField is static, so this reaches the field of the most recently constructed
-        // BubbleEditDialog.
-        BubbleEditDialog.inputField.requestFocus();
-        InputMethodManager imm = (InputMethodManager) dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(BubbleEditDialog.inputField, InputMethodManager.SHOW_IMPLICIT);
+        // The listener sits on a text dialog's input field, so the tapped view is that field.
+        arg0.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(arg0, InputMethodManager.SHOW_IMPLICIT);
 
     }
 }

@@ -1,32 +1,36 @@
 package app.crop;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
+import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class FontChooseListener implements
         DialogInterface.OnClickListener {
-    public final TextEditDialog dialog;
+    public final Context context;
+    public final EditText inputField;
     public final List<String> fonts;
 
-    public FontChooseListener(TextEditDialog dlg, ArrayList<String> fontLabels) {
-        this.dialog = dlg;
+    public FontChooseListener(Context context, EditText inputField, ArrayList<String> fontLabels) {
+        this.context = context;
+        this.inputField = inputField;
         this.fonts = fontLabels;
     }
 
     /**
-     * `arg1` indexes `fonts`. A name "Abc" loads the asset "fonts/Abc.ttf", which is stored in the
-     * static currentTypeface shared by all TextEditDialogs.
+     * `arg1` indexes `fonts`. A name "Abc" loads the asset "fonts/Abc.ttf" into the text dialog's
+     * input field, from which the dialog's Done hands it to the sticker.
      */
     @Override
     public final void onClick(DialogInterface arg0, int arg1) {
 
-        // set currentTypeface
-        TextEditDialog.currentTypeface = Typeface.createFromAsset(dialog.context
+        // load the typeface
+        Typeface typeface = Typeface.createFromAsset(context
                 .getAssets(), "fonts/" + fonts.get(arg1) + ".ttf");
         // set inputField
-        TextEditDialog.inputField.setTypeface(TextEditDialog.currentTypeface);
+        inputField.setTypeface(typeface);
     }
 }

@@ -21,11 +21,11 @@ public final class FontClickListener implements View.OnClickListener {
         ArrayList<String> fontNames = this.textEditor.fontRegistry.fontNames;
         FontListAdapter fontListAdapter = new FontListAdapter(
                 this.textEditor.context, fontNames, this.textEditor.fontRegistry);
-        // The adapter and FontSelectListener get the same fontNames list, so a clicked row index
+        // The adapter and FontChooseListener get the same fontNames list, so a clicked row index
         // maps to the font shown in that row.
         new AlertDialog.Builder(this.textEditor.context, 5)
                 .setTitle(R.string.select_font)
-                .setAdapter(fontListAdapter, new FontSelectListener(this.textEditor, fontNames))
+                .setAdapter(fontListAdapter, new FontChooseListener(this.textEditor.context, StickerPanel.editText, fontNames))
                 .show();
     }
 }

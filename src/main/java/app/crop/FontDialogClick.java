@@ -25,7 +25,7 @@ public final class FontDialogClick implements View.OnClickListener {
 
         new AlertDialog.Builder(d.context,
                 AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle(R.string.select_font)
-                .setAdapter(adapter, new BubbleFontChooseListener(d, fontNames)).show();
+                .setAdapter(adapter, new FontChooseListener(d.context, BubbleEditDialog.inputField, fontNames)).show();
 
     }
 }

@@ -24,7 +24,7 @@ public final class FontPickerClick implements View.OnClickListener {
         FontListAdapter adapter = new FontListAdapter(inputDialog.context, fontNames, inputDialog.fontManager);
         // The tapped row index goes to FontChooseListener, which indexes this same fontNames list,
         // so the adapter and listener must share its order.
-        new AlertDialog.Builder(inputDialog.context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle(R.string.select_font).setAdapter(adapter, new FontChooseListener(inputDialog, fontNames)).show();
+        new AlertDialog.Builder(inputDialog.context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle(R.string.select_font).setAdapter(adapter, new FontChooseListener(inputDialog.context, TextEditDialog.inputField, fontNames)).show();
 
     }
 }

@@ -45,20 +45,8 @@ public final class StickerPanel extends Dialog {
 
         editText = (EditText) findViewById(R.id.et_bubble_input);
         editText.requestFocus();
-        editText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                editText.requestFocus();
-                InputMethodManager imm = (InputMethodManager) StickerPanel.this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-            }
-        });
-        findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        editText.setOnClickListener(new FocusKeyboardClick(context));
+        findViewById(R.id.close).setOnClickListener(new BackClick(this));
         findViewById(R.id.font).setOnClickListener(new FontClickListener(this));
         findViewById(R.id.color).setOnClickListener(new TextEditClickListener(this));
         findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {

@@ -18,10 +18,10 @@ public final class TextEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EditText ET = StickerPanel.editText;
-    	// The picker starts at black. ColorPickerListener is built around this editor, so a chosen
+    	// The picker starts at black. ColorPickListener is built around this editor's field, so a chosen
     	// color goes back to it.
     	AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(textEditor.getContext(), Color.BLACK, false, 
-    			new ColorPickerListener(textEditor));
+    			new ColorPickListener(textEditor.context, ET));
     	colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(
     			R.drawable.cambg);
     	colorPickerDialog.show();

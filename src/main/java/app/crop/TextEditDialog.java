@@ -19,7 +19,7 @@ import app.ui.FontRegistry;
 import app.ui.SharedState;
 
 /**
- * Full-screen translucent editor for a EditableSticker's text. Its buttons are wired to
+ * Full-screen translucent editor for an EditableSticker's text. Its buttons are wired to
  * separate click listeners.
  */
 public final class TextEditDialog extends Dialog {
@@ -57,9 +57,9 @@ public final class TextEditDialog extends Dialog {
 
         inputField.requestFocus();
 
-        inputField.setOnClickListener(new TextInputClick(this));
+        inputField.setOnClickListener(new FocusKeyboardClick(context));
 
-        buttonBack.setOnClickListener(new TextBackClick(this));
+        buttonBack.setOnClickListener(new BackClick(this));
 
         buttonFont.setOnClickListener(new FontPickerClick(this));
 

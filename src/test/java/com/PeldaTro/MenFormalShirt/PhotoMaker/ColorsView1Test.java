@@ -3,6 +3,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -164,16 +166,19 @@ public class ColorsView1Test {
         idle();
         assertEquals(Color.BLACK, BubbleEditDialog.inputField.getCurrentTextColor());
 
+        Typeface before = BubbleEditDialog.inputField.getTypeface();
         dialog.findViewById(R.id.font).performClick();
         AlertDialog fonts = (AlertDialog) ShadowDialog.getLatestDialog();
-        fonts.getListView().performItemClick(null, 0, 0);
-        assertNotNull(BubbleEditDialog.currentTypeface);
-        assertSame(BubbleEditDialog.currentTypeface, BubbleEditDialog.inputField.getTypeface());
+        // a font other than the ABeeZee-Italic a new bubble starts with
+        int row = dialog.fontManager.fontNames.indexOf("AdventPro-Bold");
+        fonts.getListView().performItemClick(null, row, row);
+        Typeface picked = BubbleEditDialog.inputField.getTypeface();
+        assertNotSame(before, picked);
 
         dialog.findViewById(R.id.done).performClick();
         assertEquals("Hello", bubble.getmStr());
         assertEquals(Color.BLACK, bubble.getTextColor());
-        assertSame(BubbleEditDialog.currentTypeface, bubble.getTypeface());
+        assertSame(picked, bubble.getTypeface());
 
         activity.findViewById(R.id.text).performClick();
         assertEquals(2, ColorsView1.stickerViews.size());
