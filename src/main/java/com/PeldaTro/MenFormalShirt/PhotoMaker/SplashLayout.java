@@ -1,10 +1,6 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
@@ -17,6 +13,7 @@ import app.ui.ColorPickerCallback;
 import app.ui.SharedState;
 import app.ui.SplashResetClickListener;
 import app.ui.SplashStroke;
+import filter.Effects;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
@@ -154,13 +151,7 @@ public class SplashLayout extends AppCompatActivity {
 
     /** A grey, editable copy of the photo. */
     public Bitmap prepareBitmap(Bitmap bitmap) {
-        Bitmap grey = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setSaturation(0);
-        Paint paint = new Paint();
-        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        new Canvas(grey).drawBitmap(bitmap, 0, 0, paint);
-        return grey;
+        return Effects.gray(bitmap);
     }
 
     /** An editable copy of the photo. */
