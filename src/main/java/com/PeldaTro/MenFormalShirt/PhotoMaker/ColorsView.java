@@ -44,7 +44,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -1426,7 +1425,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         int dpWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, dm);
         int screenWidth = dm.widthPixels;
 
-        Context contextThemeWrapper = new AlertDialog.Builder(this).getContext();
+        Context contextThemeWrapper = this;
         final LayoutInflater inflater = (LayoutInflater) contextThemeWrapper
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
