@@ -41,7 +41,7 @@ public final class StickerCategoryListener implements PickerGalleryAdapter.OnSti
             bitmapSticker.setOperationListener(new ColorsStickerEditListener(view, bitmapSticker));
             view.stickerContainer.addView(bitmapSticker, new RelativeLayout.LayoutParams(-1, -1));
             // Appended last, so the new sticker starts at the end of stickerViews, where
-            // onEditStarted keeps the edited one.
+            // bringToFront keeps the edited one.
             ColorsView.stickerViews.add(bitmapSticker);
             ColorsView.activateSticker(bitmapSticker);
             // The opacity slider restarts at 0 for each new sticker.

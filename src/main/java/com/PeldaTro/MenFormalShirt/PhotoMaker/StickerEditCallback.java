@@ -89,7 +89,7 @@ public final class StickerEditCallback implements StickerView.StickerActionListe
                             landView.photoScroll.setVisibility(View.VISIBLE);
                             landView.opacityScroll.setVisibility(View.GONE);
                             landView.stickerScroll.setVisibility(View.GONE);
-                            // This lock icon follows SharedState.minStickers, while onSelected
+                            // This lock icon follows SharedState.minStickers, while selectSticker
                             // uses maxStickers.
                             if (SharedState.minStickers==1){
                                 landView.bgLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);

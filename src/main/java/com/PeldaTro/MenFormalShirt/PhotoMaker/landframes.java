@@ -290,8 +290,8 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                         }
                     }
                     // If no pixel was visible, right stays -1 and is below left. eraseBitmap
-                    // becomes null and sharedBitmap keeps its previous value. Example: visible
-                    // pixels spanning x 10..29 and y 5..14 give a 20 x 10 crop at (10, 5).
+                    // becomes null and SharedBitmapHolder.bitmap keeps its previous value. Example:
+                    // visible pixels spanning x 10..29 and y 5..14 give a 20 x 10 crop at (10, 5).
                     if (right < left || bottom < top) {
                         SharedState.eraseBitmap = null;
                     } else {
