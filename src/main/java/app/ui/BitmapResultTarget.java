@@ -35,16 +35,16 @@ public final class BitmapResultTarget extends CustomTarget<Bitmap> {
     // Hands the picked image to the screen that requested it
     @Override
     public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        // loadedBitmap is set first because every branch reads from it.
+        // cutoutBitmap is set first because every branch reads from it.
         SharedState.cutoutBitmap = resource;
         int mode = SharedState.stickerCount;
         GalleryActivity activity = this.activity;
-        // When dialogMode equals pickMode, the bitmap goes to the dialog instead of the screen's
+        // When undoCount equals stickerCount, the bitmap goes to the dialog instead of the screen's
         // photo view.
         if (mode == 1) {
             if (SharedState.undoCount != 1) {
                 // Both mode flags return to 0 so a later pick starts unrouted. The
-                // PhotoEditorActivity branch leaves pickMode unchanged.
+                // PhotoEditorActivity branch leaves stickerCount unchanged.
                 SharedState.stickerCount = 0;
                 SharedState.stickerBitmap = SharedState.cutoutBitmap;
                 // The static photoImage and cameraPhotoLayout must already be set by that screen.
@@ -88,7 +88,7 @@ public final class BitmapResultTarget extends CustomTarget<Bitmap> {
                     activity.finish();
                     return;
                 }
-                // With a matching dialogMode, modes 3 and 4 return a result instead of setting the
+                // With a matching undoCount, modes 3 and 4 return a result instead of setting the
                 // view directly.
                 intent = new Intent(activity, landframes.class);
             } else {
