@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
@@ -35,7 +34,6 @@ public class Veev1 extends Application implements Application.ActivityLifecycleC
         super.onCreate();
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         registerActivityLifecycleCallbacks(this);
-        MobileAds.initialize(this);
         adManager = new AppOpenAdManager();
         adManager.loadAd(this);
     }
