@@ -1,6 +1,5 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import app.TestSupport;
 
+/** The app-open ad on return to the foreground (the splash shows the first one: SplashTest). */
 @RunWith(RobolectricTestRunner.class)
 public class Veev1Test {
 
@@ -30,40 +28,9 @@ public class Veev1Test {
         TestSupport.resetSharedState();
     }
 
-    private Veev1 app() {
-        return (Veev1) RuntimeEnvironment.getApplication();
-    }
-
-    @Test
-    public void showAdCallsBackWhenTheAdIsDismissed() {
-        Veev1 app = app();
-        TestSupport.pump(50);
-        assertNotNull("the app-open ad loads at start", app.adManager.appOpenAd);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicInteger done = new AtomicInteger();
-        app.adManager.showAd(activity, done::incrementAndGet);
-        assertTrue(app.adManager.isShowingAd);
-        assertEquals("not before the ad is dismissed", 0, done.get());
-        TestSupport.pump(50);
-        assertEquals(1, done.get());
-        assertFalse(app.adManager.isShowingAd);
-        assertNotNull("the next ad is loaded", app.adManager.appOpenAd);
-    }
-
-    @Test
-    public void showAdCallsBackAtOnceWithoutAnAd() {
-        Veev1 app = app();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        app.adManager.appOpenAd = null; // as after a failed load
-        AtomicInteger done = new AtomicInteger();
-        app.adManager.showAd(activity, done::incrementAndGet);
-        assertEquals(1, done.get());
-        assertFalse(app.adManager.isShowingAd);
-    }
-
     @Test
     public void returnToTheForegroundShowsTheAd() {
-        Veev1 app = app();
+        Veev1 app = (Veev1) RuntimeEnvironment.getApplication();
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         TestSupport.pump(50);
         screen.pause().stop();
