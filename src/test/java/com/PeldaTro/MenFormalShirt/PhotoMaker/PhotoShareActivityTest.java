@@ -11,14 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 import app.TestSupport;
 import app.ui.ShareHolder;
-import app.ui.SharedState;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,35 +38,11 @@ public class PhotoShareActivityTest {
         TestSupport.resetSharedState();
     }
 
-    /** Saves a picture where the app saves, opens home and taps it in the saved-photos strip. */
-    private static Intent tapASavedPhotoOnHome() throws Exception {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedState.SAVE_FOLDER);
-        folder.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(folder, "saved.png"))) {
-            TestSupport.bitmap(40, 30, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.PeldaTro.MenFormalShirt.PhotoMaker.com.squareup.picasso");
-        Getphoto home = Robolectric.buildActivity(Getphoto.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        RecyclerView strip = home.findViewById(R.id.pager3).findViewById(R.id.recycler_view);
-        View cell = null;
-        for (int i = 0; i < 200 && (cell == null || cell.getTag() == null); i++) {
-            TestSupport.pump(25);
-            RecyclerView.ViewHolder holder = strip.findViewHolderForAdapterPosition(0);
-            cell = holder == null ? null : holder.itemView;
-        }
-        cell.performClick();
-        for (Intent started = shadowOf(home).getNextStartedActivity(); started != null; started = shadowOf(home).getNextStartedActivity()) {
-            if (started.getComponent() != null) return started;
-        }
-        return null;
-    }
-
     @Test
     public void showsTheSavedPhotoFromHomeAndSharesItThroughTheShareSheet() throws Exception {
-        Intent open = tapASavedPhotoOnHome();
-        assertEquals(PhotoShareActivity.class.getName(), open.getComponent().getClassName());
-        PhotoShareActivity activity = Robolectric.buildActivity(PhotoShareActivity.class, open).setup().get();
+        // as home's saved-photos strip hands a tapped photo over (PhotoListFragmentTest)
+        ShareHolder.shareBitmap = TestSupport.bitmap(40, 30, Color.RED);
+        PhotoShareActivity activity = Robolectric.buildActivity(PhotoShareActivity.class).setup().get();
         TestSupport.pump(50);
 
         assertEquals("the strip is bound to the pager", 1, activity.tabLayout.getTabCount());
