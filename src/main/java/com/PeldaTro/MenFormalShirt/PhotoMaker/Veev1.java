@@ -20,7 +20,6 @@ public class Veev1 extends Application implements Application.ActivityLifecycleC
     public static int screenHeight;
 
     public AppOpenAdManager adManager;
-    private Activity currentActivity;
     private int startedActivities = 0;
     private boolean leftApp = false;
 
@@ -98,12 +97,9 @@ public class Veev1 extends Application implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (!adManager.isShowingAd) {
-            currentActivity = activity;
-        }
         // Back in the foreground after every screen was stopped (the splash shows the first ad).
         if (startedActivities++ == 0 && leftApp) {
-            adManager.showAd(currentActivity, new EmptyVeevCallback());
+            adManager.showAd(activity, new EmptyVeevCallback());
         }
     }
 
