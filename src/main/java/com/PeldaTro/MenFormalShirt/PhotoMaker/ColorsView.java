@@ -91,7 +91,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * Index 0 is getpic, followed by st01 to st50, 51 entries in all. Each entry's position
      * becomes the index stored in its ViewTagPair when the sticker grid is built.
      */
-    public final int[] stickerDrawables={R.drawable.getpic,R.drawable.st01, R.drawable.st02, R.drawable.st03, R.drawable.st04, R.drawable.st05,
+    public static final int[] stickerDrawables={R.drawable.getpic,R.drawable.st01, R.drawable.st02, R.drawable.st03, R.drawable.st04, R.drawable.st05,
             R.drawable.st06, R.drawable.st07, R.drawable.st08, R.drawable.st09, R.drawable.st10, R.drawable.st11,
             R.drawable.st12, R.drawable.st13, R.drawable.st14, R.drawable.st15, R.drawable.st16, R.drawable.st17,
             R.drawable.st18, R.drawable.st19, R.drawable.st20, R.drawable.st21, R.drawable.st22, R.drawable.st23,

@@ -62,15 +62,6 @@ public class ColorsView1 extends AppCompatActivity {
     public static RelativeLayout cameraPhotoLayout;
     public static BitmapCropDialog cropDialog;
 
-    public final int[] stickerDrawables = {R.drawable.getpic, R.drawable.st01, R.drawable.st02, R.drawable.st03,
-            R.drawable.st04, R.drawable.st05, R.drawable.st06, R.drawable.st07, R.drawable.st08, R.drawable.st09,
-            R.drawable.st10, R.drawable.st11, R.drawable.st12, R.drawable.st13, R.drawable.st14, R.drawable.st15,
-            R.drawable.st16, R.drawable.st17, R.drawable.st18, R.drawable.st19, R.drawable.st20, R.drawable.st21,
-            R.drawable.st22, R.drawable.st23, R.drawable.st24, R.drawable.st25, R.drawable.st26, R.drawable.st27,
-            R.drawable.st28, R.drawable.st29, R.drawable.st30, R.drawable.st31, R.drawable.st32, R.drawable.st33,
-            R.drawable.st34, R.drawable.st35, R.drawable.st36, R.drawable.st37, R.drawable.st38, R.drawable.st39,
-            R.drawable.st40, R.drawable.st41, R.drawable.st42, R.drawable.st43, R.drawable.st44, R.drawable.st45,
-            R.drawable.st46, R.drawable.st47, R.drawable.st48, R.drawable.st49, R.drawable.st50};
     public final ArrayList<ViewTagPair> stickerList = new ArrayList<>();
     /** The stickers' parent: the photo's RelativeLayout, inside the captured layout. */
     public ViewGroup stickerContainer;
@@ -245,8 +236,9 @@ public class ColorsView1 extends AppCompatActivity {
     /** getpic and st01..st50 in a three-column grid; a tile goes to StickerCategoryListener2. */
     public void showStickerPicker() {
         stickerList.clear();
-        for (int i = 0; i < stickerDrawables.length; i++) {
-            stickerList.add(new ViewTagPair(i, stickerDrawables[i]));
+        // The same tiles as ColorsView's picker.
+        for (int i = 0; i < ColorsView.stickerDrawables.length; i++) {
+            stickerList.add(new ViewTagPair(i, ColorsView.stickerDrawables[i]));
         }
         stickerDialog = new Dialog(this, R.style.dialog_style);
         stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
