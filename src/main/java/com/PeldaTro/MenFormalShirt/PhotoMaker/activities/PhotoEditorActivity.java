@@ -53,6 +53,7 @@ import app.ui.ActionClickListener4;
 import app.ui.ActionClickListener5;
 import app.ui.ActivityClickHandler;
 import app.ui.ActivityClickListener;
+import app.ui.BitmapUtils;
 import app.ui.DialogDismissListener;
 import app.ui.DispatchClickListener;
 import app.ui.ScanCompletedListener;
@@ -84,8 +85,6 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
     public int selectedToolId;
     // 0 once the user has left the editor.
     public int editState;
-    // The home card that opened the editor (SharedState.pendingStickerId), 0 for the plain editor.
-    public int openedFromCard;
 
     public PView photoEditorView;
     // Drawing on the photo: its brush layer and filter view.
@@ -194,10 +193,10 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
 
         // The home card's tool travels in a static; it is read once, so home does not open the
         // editor again.
-        openedFromCard = SharedState.pendingStickerId;
+        int cardRow = toolRowForCard(SharedState.pendingStickerId);
         SharedState.pendingStickerId = 0;
-        if (toolRowForCard(openedFromCard) >= 0) {
-            openTool(toolRowForCard(openedFromCard));
+        if (cardRow >= 0) {
+            openTool(cardRow);
         }
     }
 
@@ -434,11 +433,14 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
             }
         });
         findViewById(R.id.adjustDone).setOnClickListener(v -> handleActionClick());
-        findViewById(R.id.adjustClose).setOnClickListener(v -> {
-            applyFilter("");
-            imageEditor.glSurfaceView.setVisibility(View.GONE);
-            onBackPressed();
-        });
+        findViewById(R.id.adjustClose).setOnClickListener(v -> dropFilter());
+    }
+
+    /** The close of the filter and adjust panels: the photo is shown without the filter tried. */
+    public void dropFilter() {
+        applyFilter("");
+        imageEditor.glSurfaceView.setVisibility(View.GONE);
+        onBackPressed();
     }
 
     @Override
@@ -568,8 +570,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
 
         @Override
         protected ArrayList<Bitmap> doInBackground(Void... voids) {
-            float scale = 160f / Math.max(photo.getWidth(), photo.getHeight());
-            Bitmap thumbnail = Bitmap.createScaledBitmap(photo, Math.max(1, Math.round(photo.getWidth() * scale)), Math.max(1, Math.round(photo.getHeight() * scale)), true);
+            Bitmap thumbnail = BitmapUtils.resizeBitmap(photo, 160, 160);
             ArrayList<Bitmap> thumbnails = new ArrayList<>();
             for (int i = 0; i < filters.size(); i++) {
                 thumbnails.add(thumbnail);
@@ -583,12 +584,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
             filterList.setLayoutManager(new LinearLayoutManager(PhotoEditorActivity.this, LinearLayoutManager.HORIZONTAL, false));
             filterList.setAdapter(new FilterAdapter(thumbnails, PhotoEditorActivity.this, PhotoEditorActivity.this, filters));
             findViewById(R.id.filterDone).setOnClickListener(v -> handleActionClick());
-            // Closing drops the filter being tried.
-            findViewById(R.id.filterClose).setOnClickListener(v -> {
-                applyFilter("");
-                photoEditorView.getGLSurfaceView().setVisibility(View.GONE);
-                onBackPressed();
-            });
+            findViewById(R.id.filterClose).setOnClickListener(v -> dropFilter());
             fitEditorForPanel();
             slideDown(mainToolsLayout);
             slideUp(slideLayout);
