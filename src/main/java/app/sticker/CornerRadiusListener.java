@@ -2,9 +2,9 @@ package app.sticker;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
 import android.widget.SeekBar;
 
+import app.ui.BitmapUtils;
 import model.ColorSettings;
 
 /**
@@ -25,7 +25,7 @@ public final class CornerRadiusListener implements SeekBar.OnSeekBarChangeListen
         // Stores the raw progress; only the drawable gets the value converted from dp to pixels.
         this.owner.textSettings.cornerRadius =progress;
         GradientDrawable gd = new GradientDrawable();
-        gd.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, progress, owner.requireContext().getResources().getDisplayMetrics()));
+        gd.setCornerRadius(BitmapUtils.dpToPx(owner.requireContext(), progress));
         ColorSettings colorSettings = this.owner.textSettings;
         // The colour's own alpha is dropped and colorSettings.alpha is used instead.
         gd.setColor(Color.argb(colorSettings.alpha,Color.red(colorSettings.color),Color.green(owner.textSettings.color),Color.blue(owner.textSettings.color)));

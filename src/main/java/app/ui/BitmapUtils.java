@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/** Sizes for the sticker eraser's prepare step. */
+/** Pixel sizes from dp, and pictures scaled to fit a size. */
 public final class BitmapUtils {
 
     private BitmapUtils() {

@@ -1,7 +1,6 @@
 package editor.ui.adapters;
 
 import android.graphics.Color;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import java.util.ArrayList;
 
+import app.ui.BitmapUtils;
 import fragments.RatioFragment;
 import palette.ColorPalette;
 
@@ -73,14 +73,14 @@ public final class ColorAdapter extends RecyclerView.Adapter {
             RatioFragment fragment = (RatioFragment) listener;
             if (item.isColor) {
                 fragment.frameView.setBackgroundColor(item.color);
-                int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, fragment.getResources().getDisplayMetrics());
+                int pad = BitmapUtils.dpToPx(fragment.getContext(), 3);
                 fragment.frameView.setPadding(pad, pad, pad, pad);
             } else if (item.label.equals("Blur")) {
                 // Blur clears the padding, so no colour band shows around the frame.
                 fragment.frameView.setPadding(0, 0, 0, 0);
                 fragment.previewView.invalidate();
             } else {
-                int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, fragment.getResources().getDisplayMetrics());
+                int pad = BitmapUtils.dpToPx(fragment.getContext(), 3);
                 fragment.frameView.setPadding(pad, pad, pad, pad);
                 fragment.frameView.setBackgroundColor(item.color);
             }

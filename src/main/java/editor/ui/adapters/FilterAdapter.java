@@ -2,7 +2,6 @@ package editor.ui.adapters;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 
+import app.ui.BitmapUtils;
 import filter.Filters;
 import listener.FilterListener;
 
@@ -75,7 +75,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         this.bitmaps = arrayList;
         this.context = context;
         this.filters = list;
-        this.borderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics());
+        this.borderWidth = BitmapUtils.dpToPx(context, 4);
     }
 
     @Override
