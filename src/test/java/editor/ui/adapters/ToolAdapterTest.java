@@ -115,17 +115,6 @@ public class ToolAdapterTest {
     }
 
     @Test
-    public void thePaintRowOpensTheBrushPanel() {
-        PhotoEditorActivity activity = open(TestSupport.bitmap(40, 30, Color.BLUE), 0);
-
-        tap(activity, 7);
-
-        assertEquals(View.VISIBLE, activity.brushPanel.getVisibility());
-        assertEquals(View.GONE, activity.mainToolsLayout.getVisibility());
-        assertTrue(activity.imageEditor.brushDrawingView.brushDrawingMode);
-    }
-
-    @Test
     public void aLockedToolAsksForTheAdAndRunsOnceUnlocked() {
         PhotoEditorActivity activity = open(TestSupport.bitmap(40, 30, Color.BLUE), 0);
 

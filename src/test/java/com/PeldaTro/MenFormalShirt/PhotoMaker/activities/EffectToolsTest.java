@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.AsyncTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.TestSupport;
 import app.ui.SharedState;
 
-/** The strip's effect tools, each on a photo the test makes, shown in the editor. */
+/** The strip's effect tools (the locked ones unlocked), each on a photo the test makes, shown in the editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EffectToolsTest {
@@ -46,21 +45,18 @@ public class EffectToolsTest {
         return b;
     }
 
-    private Bitmap run(Bitmap photo, AsyncTaskFactory tool) {
+    /** Opens the editor on photo, taps the strip's row and waits for the result. */
+    private Bitmap run(Bitmap photo, int row) {
         SharedState.stickerBitmap = photo;
         activity = Robolectric.buildActivity(PhotoEditorActivity.class).setup().get();
-        tool.make(activity).execute();
+        activity.openTool(row);
         for (int i = 0; i < 200 && activity.photoEditorView.getCurrentBitmap() == photo; i++) TestSupport.pump(25);
         return activity.photoEditorView.getCurrentBitmap();
     }
 
-    interface AsyncTaskFactory {
-        AsyncTask<Void, ?, ?> make(PhotoEditorActivity a);
-    }
-
     @Test
     public void mirrorFlipsThePhotoLeftToRight() {
-        Bitmap out = run(halves(), a -> a.new MirrorTask());
+        Bitmap out = run(halves(), 6);
         assertEquals(Color.BLUE, out.getPixel(5, 20));
         assertEquals(Color.RED, out.getPixel(55, 20));
     }
@@ -69,14 +65,15 @@ public class EffectToolsTest {
     public void mosaicPaintsBlocksOfOneColour() {
         Bitmap photo = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 80; x++) for (int y = 0; y < 80; y++) photo.setPixel(x, y, Color.rgb(x * 3, y * 3, 0));
-        Bitmap out = run(photo, a -> a.new MosaicTask());
+        Bitmap out = run(photo, 8);
         assertEquals(out.getPixel(8, 8), out.getPixel(15, 15));
         assertNotEquals(out.getPixel(8, 8), out.getPixel(16, 16));
     }
 
     @Test
     public void profileCutsARoundPictureOnWhite() {
-        Bitmap out = run(halves(), a -> a.new ProfileTask());
+        SharedState.unlockedIds.add(1);
+        Bitmap out = run(halves(), 1);
         assertEquals(40, out.getWidth());
         assertEquals(40, out.getHeight());
         assertEquals(Color.WHITE, out.getPixel(1, 1));
@@ -85,14 +82,15 @@ public class EffectToolsTest {
 
     @Test
     public void overlayLightsTheTopLeftCornerOnly() {
-        Bitmap out = run(TestSupport.bitmap(60, 40, Color.rgb(0, 0, 128)), a -> a.new OverlayTask());
+        Bitmap out = run(TestSupport.bitmap(60, 40, Color.rgb(0, 0, 128)), 15);
         assertTrue(Color.red(out.getPixel(1, 1)) > 100);
         assertTrue(Color.red(out.getPixel(59, 39)) < 8);
     }
 
     @Test
     public void pixLabTintsFourCopiesEachInItsOwnColour() {
-        Bitmap out = run(TestSupport.bitmap(60, 40, Color.WHITE), a -> a.new PixLabTask());
+        SharedState.unlockedIds.add(14);
+        Bitmap out = run(TestSupport.bitmap(60, 40, Color.WHITE), 14);
         assertEquals(60, out.getWidth());
         int[] corners = {out.getPixel(5, 5), out.getPixel(55, 5), out.getPixel(5, 35), out.getPixel(55, 35)};
         for (int i = 0; i < 4; i++) for (int j = i + 1; j < 4; j++) assertNotEquals(corners[i], corners[j]);
@@ -101,14 +99,15 @@ public class EffectToolsTest {
     @Test
     public void splashAndSketchKeepThePhotoInColourOnItsGreyOrSketchedCopy() {
         Bitmap photo = TestSupport.bitmap(60, 40, Color.RED);
-        Bitmap splash = run(photo, a -> a.new SplashBackgroundTask());
+        SharedState.unlockedIds.add(25);
+        Bitmap splash = run(photo, 24);
         assertEquals(60, splash.getWidth());
         assertEquals(Color.RED, splash.getPixel(30, 20));
         int edge = splash.getPixel(1, 1);
         assertEquals(Color.red(edge), Color.green(edge));
         assertTrue(Color.red(edge) < 128);
 
-        Bitmap sketch = run(photo, a -> a.new SketchBackgroundTask());
+        Bitmap sketch = run(photo, 17);
         assertEquals(Color.RED, sketch.getPixel(30, 20));
         assertEquals(Color.WHITE, sketch.getPixel(1, 1));
     }
@@ -116,13 +115,13 @@ public class EffectToolsTest {
     @Test
     public void squareSplashAndSketchPutTheWholePhotoInASquare() {
         Bitmap photo = TestSupport.bitmap(60, 40, Color.RED);
-        Bitmap splash = run(photo, a -> a.new SplashSquareTask());
+        Bitmap splash = run(photo, 19);
         assertEquals(60, splash.getWidth());
         assertEquals(60, splash.getHeight());
         assertEquals(Color.RED, splash.getPixel(30, 30));
         assertEquals(Color.red(splash.getPixel(30, 1)), Color.green(splash.getPixel(30, 1)));
 
-        Bitmap sketch = run(photo, a -> a.new SketchSquareTask());
+        Bitmap sketch = run(photo, 25);
         assertEquals(60, sketch.getHeight());
         assertEquals(Color.RED, sketch.getPixel(30, 30));
         assertEquals(Color.WHITE, sketch.getPixel(30, 1));
@@ -130,7 +129,7 @@ public class EffectToolsTest {
 
     @Test
     public void frameDrawsTheFrameOverThePhoto() {
-        Bitmap out = run(TestSupport.bitmap(100, 160, Color.BLUE), a -> a.new FrameTask());
+        Bitmap out = run(TestSupport.bitmap(100, 160, Color.BLUE), 26);
         assertEquals(Color.BLUE, out.getPixel(50, 80));
         assertNotEquals(Color.BLUE, out.getPixel(2, 80));
     }

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.AdjustAdapter;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.DegreeSeekBar;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
@@ -81,16 +80,9 @@ public class FilterAdjustTest {
         assertEquals(View.VISIBLE, activity.mainToolsLayout.getVisibility());
     }
 
-    /** As the strip's adjust row opens it: the first adjustment selected, its rule on the view. */
+    /** The strip's adjust row: the first adjustment selected, its rule on the view. */
     private RecyclerView openAdjust() {
-        activity.prepareForTool();
-        activity.adjustControls.setVisibility(View.VISIBLE);
-        activity.adjustAdapter = new AdjustAdapter(activity.getApplicationContext(), activity);
-        activity.adjustRecyclerView.setAdapter(activity.adjustAdapter);
-        activity.onAdjustItemSelected(activity.adjustAdapter.items.get(0));
-        filterView.setFilterWithConfig(activity.adjustAdapter.getSelectedFilterConfig());
-        activity.slideUp(activity.adjustPanel);
-        activity.slideDown(activity.mainToolsLayout);
+        activity.openTool(4);
         TestSupport.pump(100);
         return activity.adjustRecyclerView;
     }

@@ -17,8 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import editor.BrushDrawingView;
 
 import org.junit.After;
@@ -66,14 +64,9 @@ public class PhotoEditorActivityTest {
         assertEquals(0, SharedState.pendingStickerId);
     }
 
-    /** Taps the strip's paint row. */
+    /** The strip's paint row. */
     private static void openPaint(PhotoEditorActivity activity) {
-        RecyclerView strip = activity.toolRecyclerView;
-        strip.scrollToPosition(7);
-        strip.measure(View.MeasureSpec.makeMeasureSpec(strip.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(strip.getHeight(), View.MeasureSpec.EXACTLY));
-        strip.layout(strip.getLeft(), strip.getTop(), strip.getRight(), strip.getBottom());
-        strip.findViewHolderForAdapterPosition(7).itemView.performClick();
+        activity.openTool(7);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

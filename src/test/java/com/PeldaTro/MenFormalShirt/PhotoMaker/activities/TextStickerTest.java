@@ -50,12 +50,9 @@ public class TextStickerTest {
         TestSupport.resetSharedState();
     }
 
+    /** The strip's text row. */
     private EditorFragment openText() {
-        activity.prepareForTool();
-        activity.photoEditorView.setLocked(false);
-        activity.initTextTool();
-        activity.slideDown(activity.mainToolsLayout);
-        activity.slideUp(activity.textPanel);
+        activity.openTool(22);
         TestSupport.pump(100);
         return (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag("EditorFragment");
     }
@@ -119,11 +116,7 @@ public class TextStickerTest {
     @Test
     public void aStickerIsPickedPaintedAndCloseDropsIt() {
         Robolectric.setupContentProvider(PicassoProvider.class, activity.getPackageName() + ".com.squareup.picasso");
-        activity.prepareForTool();
-        activity.photoEditorView.setLocked(false);
-        activity.stickerLayout.setVisibility(View.VISIBLE);
-        activity.stickerListLayout.setVisibility(View.VISIBLE);
-        activity.slideDown(activity.mainToolsLayout);
+        activity.openTool(21);
         TestSupport.pump(200);
         RecyclerView stickers = activity.findViewById(R.id.stickerRecyclerView);
         stickers.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -55,7 +55,9 @@ public class ToolDialogsTest {
         TestSupport.resetSharedState();
     }
 
-    private DialogFragment dialog(String tag) {
+    /** Taps the strip's row and waits for the dialog it opens. */
+    private DialogFragment open(int row, String tag) {
+        activity.openTool(row);
         for (int i = 0; i < 200 && activity.getSupportFragmentManager().findFragmentByTag(tag) == null; i++) TestSupport.pump(25);
         DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag + " open", fragment);
@@ -77,8 +79,7 @@ public class ToolDialogsTest {
 
     @Test
     public void ratioFramesThePhotoInTheChosenShapeOnTheChosenColour() {
-        activity.new RatioTask().execute();
-        DialogFragment ratio = dialog("RatioFragment");
+        DialogFragment ratio = open(20, "RatioFragment");
         tap(ratio.getView(), R.id.ratio_list, 0);
         tap(ratio.getView(), R.id.ratio_color_list, 1);
         Bitmap out = done(ratio);
@@ -90,8 +91,7 @@ public class ToolDialogsTest {
 
     @Test
     public void ratioStartsOnTheBlurredPhoto() {
-        activity.new RatioTask().execute();
-        DialogFragment ratio = dialog("RatioFragment");
+        DialogFragment ratio = open(20, "RatioFragment");
         tap(ratio.getView(), R.id.ratio_list, 5);
         Bitmap out = done(ratio);
         assertEquals(60, out.getWidth());
@@ -101,8 +101,7 @@ public class ToolDialogsTest {
 
     @Test
     public void squarePutsThePhotoOnAColourSquare() {
-        activity.new SquareTask().execute();
-        DialogFragment square = dialog("BackgroundEditor");
+        DialogFragment square = open(18, "BackgroundEditor");
         tap(square.getView(), R.id.square_color_list, 2);
         Bitmap out = done(square);
         assertEquals(60, out.getWidth());
@@ -113,8 +112,7 @@ public class ToolDialogsTest {
 
     @Test
     public void cancelLeavesThePhotoAsItWas() {
-        activity.new SquareTask().execute();
-        DialogFragment square = dialog("BackgroundEditor");
+        DialogFragment square = open(18, "BackgroundEditor");
         square.getView().findViewById(R.id.tool_cancel).performClick();
         TestSupport.pump(50);
         assertSame(photo, activity.photoEditorView.getCurrentBitmap());
@@ -122,12 +120,7 @@ public class ToolDialogsTest {
 
     @Test
     public void hslTakesTheColourOutOfThePhoto() {
-        // As the strip's hsl row opens it.
-        HslFragment hsl = new HslFragment();
-        hsl.bitmap = photo;
-        hsl.listener = activity;
-        hsl.show(activity.getSupportFragmentManager(), "HSlFragment");
-        dialog("HSlFragment");
+        HslFragment hsl = (HslFragment) open(16, "HSlFragment");
         hsl.saturationBar.setProgress(0);
         Bitmap out = done(hsl);
         int c = out.getPixel(30, 20);
@@ -137,11 +130,7 @@ public class ToolDialogsTest {
 
     @Test
     public void hslTurnsTheHue() {
-        HslFragment hsl = new HslFragment();
-        hsl.bitmap = photo;
-        hsl.listener = activity;
-        hsl.show(activity.getSupportFragmentManager(), "HSlFragment");
-        dialog("HSlFragment");
+        HslFragment hsl = (HslFragment) open(16, "HSlFragment");
         hsl.hueBar.setProgress(300);
         int c = done(hsl).getPixel(30, 20);
         assertTrue(Color.green(c) > Color.red(c));
@@ -153,11 +142,8 @@ public class ToolDialogsTest {
         Paint blue = new Paint();
         blue.setColor(Color.BLUE);
         new Canvas(halves).drawRect(30, 0, 60, 40, blue);
-        CropFragment crop = new CropFragment();
-        crop.bitmap = halves;
-        crop.listener = activity;
-        crop.show(activity.getSupportFragmentManager(), "CropFragment");
-        dialog("CropFragment");
+        activity.photoEditorView.setImageSource(halves);
+        CropFragment crop = (CropFragment) open(10, "CropFragment");
         tap(crop.getView(), R.id.crop_ratio_list, 1);
         crop.sizeBar.setProgress(50);
         // A drag far to the right stops at the photo's edge.
@@ -177,8 +163,8 @@ public class ToolDialogsTest {
         Paint blue = new Paint();
         blue.setColor(Color.BLUE);
         new Canvas(bands).drawRect(0, 36, 60, 40, blue);
-        BodyFragment.show(activity, bands, activity);
-        BodyFragment body = (BodyFragment) dialog("BodyFragment");
+        activity.photoEditorView.setImageSource(bands);
+        BodyFragment body = (BodyFragment) open(2, "BodyFragment");
         body.heightBar.setProgress(50);
         Bitmap out = done(body);
         assertEquals(60, out.getWidth());
