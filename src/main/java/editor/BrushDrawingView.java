@@ -1,7 +1,6 @@
 package editor;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,8 +15,8 @@ import drawing.BrushChangeListener;
 
 /**
  * The paint tool's layer over the photo. While brush drawing mode is on, a finger draws strokes
- * in the brush colour and size; the strokes stay on this layer until they are drawn onto a
- * bitmap.
+ * in the brush colour and size; the strokes stay on this layer until they are drawn onto the
+ * photo (PView.withLayer).
  */
 public class BrushDrawingView extends View {
 
@@ -123,21 +122,5 @@ public class BrushDrawingView extends View {
         for (Stroke stroke : strokes) {
             canvas.drawPath(stroke.path, stroke.paint);
         }
-    }
-
-    /**
-     * Returns a copy of source with the strokes drawn on it, scaled from this layer's size to the
-     * bitmap's.
-     */
-    public Bitmap drawOnto(Bitmap source) {
-        Bitmap result = source.copy(Bitmap.Config.ARGB_8888, true);
-        if (getWidth() > 0 && getHeight() > 0) {
-            Canvas canvas = new Canvas(result);
-            canvas.scale(result.getWidth() / (float) getWidth(), result.getHeight() / (float) getHeight());
-            for (Stroke stroke : strokes) {
-                canvas.drawPath(stroke.path, stroke.paint);
-            }
-        }
-        return result;
     }
 }

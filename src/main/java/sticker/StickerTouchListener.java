@@ -2,7 +2,6 @@ package sticker;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,17 +58,6 @@ public class StickerTouchListener implements View.OnTouchListener, PaintColorAda
         lastX = event.getRawX();
         lastY = event.getRawY();
         return true;
-    }
-
-    /** The photo with the stickers drawn where they sit on screen, at the photo's resolution. */
-    public Bitmap drawOnto(Bitmap photo) {
-        Bitmap out = photo.copy(Bitmap.Config.ARGB_8888, true);
-        if (layer.getChildCount() > 0 && layer.getWidth() > 0) {
-            Canvas canvas = new Canvas(out);
-            canvas.scale((float) photo.getWidth() / layer.getWidth(), (float) photo.getHeight() / layer.getHeight());
-            layer.draw(canvas);
-        }
-        return out;
     }
 
     /** Takes the stickers off the photo. */

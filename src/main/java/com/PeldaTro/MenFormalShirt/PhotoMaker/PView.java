@@ -2,6 +2,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -50,6 +51,17 @@ public class PView extends FrameLayout {
 
     public Bitmap getCurrentBitmap() {
         return currentBitmap;
+    }
+
+    /** A copy of the photo with layer, one of the views over it, drawn on at the photo's size. */
+    public Bitmap withLayer(View layer) {
+        Bitmap out = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        if (layer.getWidth() > 0 && layer.getHeight() > 0) {
+            Canvas canvas = new Canvas(out);
+            canvas.scale(out.getWidth() / (float) layer.getWidth(), out.getHeight() / (float) layer.getHeight());
+            layer.draw(canvas);
+        }
+        return out;
     }
 
     public FilterSurfaceView getGLSurfaceView() {

@@ -372,12 +372,12 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
     /** The open tool's done: its work goes into the photo, then the tool closes. */
     public void handleActionClick() {
         if (brushPanel.getVisibility() == View.VISIBLE) {
-            photoEditorView.setImageSource(imageEditor.brushDrawingView.drawOnto(photoEditorView.getCurrentBitmap()));
+            photoEditorView.setImageSource(photoEditorView.withLayer(imageEditor.brushDrawingView));
             imageEditor.brushDrawingView.clearAll();
         }
         // The texts and stickers placed go into the photo.
         if (textPanel.getVisibility() == View.VISIBLE || stickerLayout.getVisibility() == View.VISIBLE) {
-            photoEditorView.setImageSource(stickerTouchListener.drawOnto(photoEditorView.getCurrentBitmap()));
+            photoEditorView.setImageSource(photoEditorView.withLayer(stickerTouchListener.layer));
             stickerTouchListener.clear();
         }
         closeTool();
@@ -481,7 +481,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
 
         @Override
         protected void onPreExecute() {
-            picture = imageEditor.brushDrawingView.drawOnto(photoEditorView.getCurrentBitmap());
+            picture = photoEditorView.withLayer(imageEditor.brushDrawingView);
         }
 
         @Override
