@@ -15,7 +15,10 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 public abstract class PhotoToolFragment extends DialogFragment {
     public Bitmap bitmap;
     public BitmapEditListener listener;
-    /** The photo blurred, for the dialogs that offer it as the background. */
+    /**
+     * The photo blurred off the main thread by the opening task, for the dialogs that offer it as
+     * the background.
+     */
     public Bitmap blurBitmap;
 
     @Override

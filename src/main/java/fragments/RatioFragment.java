@@ -38,8 +38,6 @@ public class RatioFragment extends PhotoToolFragment implements ColorAdapter.Col
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ratio, container, false);
-        // The opening task blurs the photo off the main thread.
-        if (blurBitmap == null) blurBitmap = Effects.blur(bitmap);
         frameView = new RatioFrame(getContext());
         previewView = new PreviewView(getContext());
         frameView.addView(previewView);

@@ -32,8 +32,6 @@ public class BackgroundEditor extends PhotoToolFragment implements BackgroundCol
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_square, container, false);
-        // The opening task blurs the photo off the main thread.
-        if (blurBitmap == null) blurBitmap = Effects.blur(bitmap);
         RatioFragment.RatioFrame square = new RatioFragment.RatioFrame(getContext());
         backgroundView = new View(getContext());
         backgroundView.setBackgroundColor(Color.WHITE);
