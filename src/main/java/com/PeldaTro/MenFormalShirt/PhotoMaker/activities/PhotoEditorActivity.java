@@ -181,12 +181,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
         findViewById(R.id.editorSave).setOnClickListener(new ActionClickListener5(this, 3));
         colorTab.setOnClickListener(new ActivityClickHandler(this, 2));
         findViewById(R.id.brushDone).setOnClickListener(new DispatchClickListener(3, this));
-        findViewById(R.id.brushClose).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        findViewById(R.id.brushClose).setOnClickListener(new ActivityClickListener(this, 2));
 
         loadInterstitialAd();
         loadRewardedAd();

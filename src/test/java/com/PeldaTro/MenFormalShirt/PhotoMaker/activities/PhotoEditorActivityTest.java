@@ -134,7 +134,7 @@ public class PhotoEditorActivityTest {
         BrushDrawingView brush = activity.imageEditor.brushDrawingView;
         stroke(brush, 0, brush.getHeight() / 2f, brush.getWidth(), brush.getHeight() / 2f);
 
-        activity.onBackPressed();
+        activity.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.brushClose).performClick();
 
         assertSame(photo, activity.photoEditorView.getCurrentBitmap());
         assertEquals(0, brush.strokes.size());
