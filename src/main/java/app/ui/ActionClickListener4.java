@@ -37,9 +37,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 if (a.paths.size() > 0) {
                     a.bottomBar.setVisibility(View.VISIBLE);
 
-                    // Runs only when the current tool isn't 2 and a texture exists. The texture is
-                    // drawn first, then a translucent green tint over it, then an unmodifiable
-                    // copy of workBitmap on top.
+                    // Runs only when the current tool isn't 2 and the original exists. The original
+                    // is drawn first, then a translucent green tint over it, then an unmodifiable
+                    // copy of editBitmap on top.
                     if (a.tool != 2 && a.originalBitmap != null) {
                         int color = Color.argb(150, 0, 255, 20);
                         Bitmap copy = a.editBitmap.copy(a.editBitmap.getConfig(), false);
