@@ -355,16 +355,6 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
     }
 
-    /**
-     * The tools this screen opens (blur, splash, adjust, background remover, gallery) hand their
-     * result back in SharedState.stickerBitmap.
-     */
-    @Override
-    protected void onResume() {
-        super.onResume();
-        photoImage.setImageBitmap(SharedState.stickerBitmap);
-    }
-
     @Override
     public final void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);

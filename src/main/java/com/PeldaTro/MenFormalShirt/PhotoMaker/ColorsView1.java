@@ -197,13 +197,6 @@ public class ColorsView1 extends AppCompatActivity {
         });
     }
 
-    /** The tools this screen opens hand their result back in SharedState.stickerBitmap. */
-    @Override
-    protected void onResume() {
-        super.onResume();
-        backImageView.setImageBitmap(SharedState.stickerBitmap);
-    }
-
     /** Blinks the photo prompt when there is no photo yet; true then. */
     private boolean needsPhoto() {
         if (SharedState.stickerBitmap != null) {

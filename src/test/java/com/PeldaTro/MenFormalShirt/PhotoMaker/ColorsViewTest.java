@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -57,7 +56,6 @@ import holder.SharedBitmapHolder;
 public class ColorsViewTest {
     private final Bitmap photo = TestSupport.bitmap(60, 90, Color.GREEN);
     private ColorsView activity;
-    private ActivityController<ColorsView> controller;
 
     @Before
     @After
@@ -70,8 +68,7 @@ public class ColorsViewTest {
         SharedBitmapHolder.bitmap = handedOver;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        controller = Robolectric.buildActivity(ColorsView.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(ColorsView.class).setup().get();
         return activity;
     }
 
@@ -247,10 +244,9 @@ public class ColorsViewTest {
         click(R.id.b5);
         assertEquals(View.GONE, activity.findViewById(R.id.b1).getVisibility());
 
-        Bitmap result = TestSupport.bitmap(60, 90, Color.YELLOW);
-        SharedState.stickerBitmap = result;
-        controller.pause().resume();
-        assertSame(result, shown(ColorsView.photoImage));
+        // The splash screen, opened last, hands its picture back to this screen's photo.
+        Robolectric.buildActivity(SplashLayout.class).setup().get().findViewById(R.id.done).performClick();
+        assertSame(SplashLayout.resultBitmap, shown(ColorsView.photoImage));
     }
 
     @Test
