@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashLayout;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.AdCountdownTimer;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
@@ -18,8 +19,8 @@ import java.util.ArrayList;
 
 /**
  * One click handler shared by several screens. The action value picks the branch and fixes the
- * host type: 0 CamActivity, 2 SuitEraseActivity, 3 PhotoEditorActivity, any other value the
- * activity it is given, which goes back. If host and action don't match, the cast throws
+ * host type: 0 CamActivity, 1 SplashLayout, 2 SuitEraseActivity, 3 PhotoEditorActivity, any other
+ * value the activity it is given, which goes back. If host and action don't match, the cast throws
  * ClassCastException.
  */
 public final class ActionClickListener5 implements View.OnClickListener {
@@ -49,6 +50,27 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 intent.setType("image/*");
                 // The picked image comes back under request code 1.
                 this0.startActivityForResult(intent, 1);
+                break;
+
+            case 1:
+                View mainView = this.host.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.main1);
+                mainView.setVisibility(View.GONE);
+
+                // Erase becomes the highlighted tool and the other three lose their background.
+                this.host.findViewById(R.id.erase).setBackgroundResource(R.drawable.splashstickers);
+                this.host.findViewById(R.id.zoom).setBackgroundResource(0);
+                this.host.findViewById(R.id.magic).setBackgroundResource(0);
+                this.host.findViewById(R.id.repair).setBackgroundResource(0);
+                this.host.findViewById(R.id.main1).setVisibility(View.VISIBLE);
+                // Restart from originalBitmap: the result is rebuilt, the view returns to scale 1
+                // and the history is emptied, so no earlier edit survives.
+                SplashLayout.resultBitmap = ((SplashLayout) this.host).prepareBitmap(SplashLayout.originalBitmap);
+                SplashLayout.splashView.resetState();
+                SplashLayout.splashView.scaleFactor = 1.0f;
+                SplashLayout.splashView.applyScaleFactor();
+                SplashLayout.splashView.resetView();
+                SplashLayout.splashView.refreshView();
+                SplashLayout.history.clear();
                 break;
 
             case 2:

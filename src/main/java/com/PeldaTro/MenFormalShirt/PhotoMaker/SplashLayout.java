@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.ui.ColorPickerCallback;
 import app.ui.SharedState;
-import app.ui.SplashResetClickListener;
+import app.ui.ActionClickListener5;
 import app.ui.SplashStroke;
 import filter.Effects;
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -79,7 +79,7 @@ public class SplashLayout extends AppCompatActivity {
                 new AmbilWarnaDialog(SplashLayout.this, selectedColor, new ColorPickerCallback(SplashLayout.this)).show();
             }
         });
-        findViewById(R.id.reset).setOnClickListener(new SplashResetClickListener(this));
+        findViewById(R.id.reset).setOnClickListener(new ActionClickListener5(this, 1));
         ((SeekBar) findViewById(R.id.brushSize)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
