@@ -7,6 +7,8 @@ import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CameraMetadata
 import android.view.View
 import androidx.core.content.FileProvider
+import com.PeldaTro.MenFormalShirt.PhotoMaker.AdjustAdapter
+import com.PeldaTro.MenFormalShirt.PhotoMaker.AdjustListener
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitNextTouchListener
 import com.PeldaTro.MenFormalShirt.PhotoMaker.VideoPlayerActivity
@@ -20,6 +22,28 @@ class DispatchClickListener(
 ) : View.OnClickListener {
     override fun onClick( p0 : View? ) {
         when (action) {
+            // Selects the tapped adjustment and moves the degree bar to its value on a -50..50
+            // scale.
+            0 -> {
+                val viewHolder = target as AdjustAdapter.AdjustViewHolder
+                val i = viewHolder.adapterPosition
+                val adapter = viewHolder.adapter
+                adapter.selectedIndex = i
+                val item = adapter.items[i]
+                val listener = adapter.listener as AdjustListener?
+                val mH = listener!!.degreeSeekBar
+                val general = item.value
+                val minValue = item.minValue
+                val maxValue = item.maxValue
+                // Midpoint of the range; d2 below is half the range.
+                val scaleFactor = (minValue + maxValue) / 2.0f
+                val d2 = maxValue - scaleFactor
+                // Maps min..max onto 0..100, then shifts to -50..50. Example: min 0, max 2, value
+                // 1.5 gives midpoint 1, d2 1, 1.5 / 0.02 = 75, so 25.
+                mH!!.setCurrentDegrees(((general - minValue) / (d2 / 50.0f)).toInt() - 50)
+                adapter.notifyDataSetChanged()
+            }
+
             // Only acts when permissions are granted and a camera preview view exists.
             1 -> {
                 val mActivity = target as CamActivity

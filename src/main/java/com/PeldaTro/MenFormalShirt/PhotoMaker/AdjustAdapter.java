@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
-import app.ui.AdjustRowClickListener;
+import app.ui.DispatchClickListener;
 
 /**
  * Lists eight adjustments and renders their current values into one filter rule string.
@@ -95,7 +95,7 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
             super(view);
             this.iconView = view.findViewById(R.id.image_view_adjust_icon);
             this.nameView = view.findViewById(R.id.text_view_adjust_name);
-            view.setOnClickListener(new AdjustRowClickListener(this));
+            view.setOnClickListener(new DispatchClickListener(0, this));
         }
 
     }
