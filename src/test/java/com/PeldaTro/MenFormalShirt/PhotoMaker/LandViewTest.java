@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.TestSupport;
 import app.crop.EditableSticker;
+import app.crop.StickerPanel;
 import app.crop.StickerView;
 import app.ui.SharedState;
 import holder.SharedBitmapHolder;
@@ -230,17 +231,40 @@ public class LandViewTest {
         assertEquals("Photo Lock", landView.lockNameText.getText().toString());
     }
 
+    private static void tap(View v, float x, float y) {
+        v.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, x, y));
+        v.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_UP, x, y));
+    }
+
     @Test
     public void textAndDuplicate() {
         open(photo);
         click(R.id.text);
         assertTrue(activity.stickerPanel.isShowing());
-        assertTrue(landView.currentTextSticker instanceof EditableSticker);
-        assertTrue(landView.currentTextSticker.inEdit);
+        EditableSticker bubble = landView.currentTextSticker;
+        assertTrue(bubble.inEdit);
+        StickerPanel.editText.setText("Hi");
+        activity.stickerPanel.findViewById(R.id.done).performClick();
+        assertFalse(activity.stickerPanel.isShowing());
+        assertEquals("Hi", bubble.getmStr());
+        // A tap on the bubble in edit opens its text again.
+        float[] c = bubble.corners();
+        tap(bubble, (c[0] + c[4]) / 2, (c[1] + c[5]) / 2);
+        assertTrue(activity.stickerPanel.isShowing());
+        assertEquals("Hi", StickerPanel.editText.getText().toString());
+        activity.stickerPanel.findViewById(R.id.done).performClick();
+
         click(R.id.duplicate);
         assertEquals(2, landView.stickerViews.size());
         assertSame(photo, landView.currentSticker.currentSticker.bitmap);
-        assertFalse(landView.currentTextSticker.inEdit);
+        assertFalse(bubble.inEdit);
+        // Selected again, its delete handle takes it off.
+        tap(bubble, (c[0] + c[4]) / 2, (c[1] + c[5]) / 2);
+        assertSame(bubble, landView.currentTextSticker);
+        assertTrue(bubble.inEdit);
+        tap(bubble, c[0], c[1]);
+        assertEquals(1, landView.stickerViews.size());
+        assertNull(bubble.getParent());
     }
 
     @Test

@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 
 import app.TestSupport;
+import app.crop.EditableSticker;
+import app.crop.TextEditDialog;
 import app.ui.SharedState;
 import holder.SharedBitmapHolder;
 
@@ -164,8 +166,22 @@ public class LandframesTest {
         click(R.id.text);
         assertTrue(activity.stickerPanel.isShowing());
         assertEquals(3, landframes.stickerViews.size());
-        assertTrue(landframes.selectedResourceView.inEdit);
+        EditableSticker bubble = landframes.selectedResourceView;
+        assertTrue(bubble.inEdit);
         assertFalse(landframes.selectedBitmapView.inEdit);
+        TextEditDialog.inputField.setText("Hi");
+        activity.stickerPanel.findViewById(R.id.done).performClick();
+        assertEquals("Hi", bubble.getmStr());
+        // A tap on the bubble in edit opens its text again; its delete handle takes it off.
+        float[] c = bubble.corners();
+        bubble.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, (c[0] + c[4]) / 2, (c[1] + c[5]) / 2));
+        bubble.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_UP, (c[0] + c[4]) / 2, (c[1] + c[5]) / 2));
+        assertTrue(activity.stickerPanel.isShowing());
+        assertEquals("Hi", TextEditDialog.inputField.getText().toString());
+        bubble.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, c[0], c[1]));
+        bubble.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_UP, c[0], c[1]));
+        assertEquals(2, landframes.stickerViews.size());
+        assertNull(bubble.getParent());
     }
 
     @Test
