@@ -202,6 +202,11 @@ public class LandframesTest {
         click(R.id.fblur);
         assertEquals(SuitBlur.class.getName(), started());
         assertEquals(4, SharedState.offsetX);
+        SuitBlur blur = Robolectric.buildActivity(SuitBlur.class).setup().get();
+        TestSupport.pump(50);
+        blur.imp.performClick();
+        assertSame(SharedState.stickerBitmap, shown(landframes.backImage));
+        SuitBlur.canvasView = null;
 
         click(R.id.erase);
         assertEquals(BGRemoverActivity.class.getName(), started());
