@@ -84,6 +84,10 @@ public class LandPickersTest {
         assertFalse(landView.colorBgApplied);
         assertTrue(landView.flipLayout.isEnabled());
         assertTrue(picker.isFinishing());
+
+        picker = backgrounds();
+        picker.findViewById(R.id.imgBack).performClick();
+        assertTrue(picker.isFinishing());
     }
 
     @Test
