@@ -215,15 +215,15 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             Bitmap source = new BitmapDrawable(SharedState.maskBitmap).getBitmap();
             int radius = blurSeekBar.getProgress();
             try {
-                // The copy is a fresh ARGB_8888 bitmap, which matches the U8_4 element the blur
-                // script is created with. If copying throws, the original bitmap is blurred
-                // directly.
+                // The copy is a fresh ARGB_8888 bitmap. If copying throws, the original bitmap
+                // is blurred directly; the blur returns a new bitmap either way, so the source
+                // is never changed.
                 source = copyBitmap(source);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // ScriptIntrinsicBlur accepts radii above 0 and up to 25. Progress 0 is raised to 1
-            // here, and the bar's max must stay at 25 or less.
+            // The blur needs a radius of at least 1, so progress 0 is raised to 1
+            // here.
             if (radius < 1) {
                 radius = 1;
             }

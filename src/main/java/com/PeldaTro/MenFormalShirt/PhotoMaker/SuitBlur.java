@@ -545,9 +545,9 @@ public class SuitBlur extends AppCompatActivity {
         smoothBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // ScriptIntrinsicBlur accepts only radii above 0 and up to 25, so progress is
-                // shifted by one. Progress 0 blurs at radius 1 and progress 24 at radius 25; a bar
-                // maximum above 24 would make setRadius throw.
+                // The blur needs a radius of at least 1, so progress is shifted by one.
+                // Progress 0 blurs at radius 1 and progress 24 at radius 25; the box blur takes
+                // a larger radius too.
                 Bitmap abc = blurBitmap(getBaseContext(), SharedState.stickerBitmap, i + 1);
                 blurImage.setImageBitmap(abc);
             }

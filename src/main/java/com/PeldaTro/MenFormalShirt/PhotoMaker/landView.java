@@ -235,8 +235,8 @@ public class landView extends AppCompatActivity implements
             int radius = blurSeekBar.getProgress();
 
             try {
-                // The copy is ARGB_8888, which the U8_4 allocations need. If copying throws, the
-                // original bitmap is blurred as it is.
+                // The copy is a fresh ARGB_8888 bitmap. If copying throws, the original bitmap
+                // is blurred as it is.
                 origin = copyBitmap(origin);
 
             } catch (Exception e) {
@@ -246,8 +246,8 @@ public class landView extends AppCompatActivity implements
             // The blur needs a radius of at least 1
             if (radius < 1) radius = 1;
 
-            // The blur takes radii only up to 25, so the blur bar's max must stay at or below
-            // that.
+            // SuitBlur's box blur of that radius: a new bitmap, so the mask itself stays
+            // unblurred.
             Bitmap bitmap = SuitBlur.blurBitmap(landView.this, origin, radius);
             out = bitmap;
             effectImageView.setImageBitmap(out);
