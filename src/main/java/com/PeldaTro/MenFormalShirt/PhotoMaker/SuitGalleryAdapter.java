@@ -63,6 +63,9 @@ public final class SuitGalleryAdapter extends RecyclerView.Adapter implements Vi
       // index is in recentIds.
       SuitItem suit = (SuitItem) items.get(i);
       ImageView thumbnail = holder.thumbnail;
+      // Tagged at once as well, so a tap before the thumbnail has loaded finds its suit.
+      holder.itemView.setTag(suit.drawableId);
+      holder.itemView.setId(suit.index);
       Glide.with(thumbnail.getContext()).load(suit.drawableId).listener(new SuitImageLoadListener2(holder, suit)).centerCrop().into(thumbnail);
       // every fifth suit stays locked until it has been unlocked
       int lockVisibility = i % 5 == 0 && !SharedState.recentIds.contains(Integer.valueOf(i)) ? View.VISIBLE : View.GONE;
@@ -94,8 +97,7 @@ public final class SuitGalleryAdapter extends RecyclerView.Adapter implements Vi
    }
 
    /**
-    * The index passed on is the view id set by SuitImageLoadListener2 after the image loads, not
-    * the adapter position.
+    * The index passed on is the view id set when the cell is bound, not the adapter position.
     */
    @Override
    public void onClick(View v) {

@@ -31,6 +31,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -296,10 +298,18 @@ public class CamActivityTest {
 
     @Test
     public void nextHandsThePhotoAndTheSuitLayersToTheEraser() throws Exception {
+        SharedState.tempBitmap = TestSupport.bitmap(30, 40, Color.GREEN);
         CamActivity activity = pickFromGallery(halves(30, 40));
         activity.findViewById(R.id.next).performClick();
         assertEquals(activity.picsLayout.getWidth(), SharedState.picsBitmap.getWidth());
-        assertEquals(activity.designView.getHeight(), SharedState.designBitmap.getHeight());
+        Bitmap design = SharedState.designBitmap;
+        assertEquals(activity.designView.getHeight(), design.getHeight());
+        // the suit stands centred at the bottom of the picture
+        int bottom = design.getHeight() - 1, left = 0, right = design.getWidth() - 1;
+        while (Color.alpha(design.getPixel(left, bottom)) == 0) left++;
+        while (Color.alpha(design.getPixel(right, bottom)) == 0) right--;
+        assertTrue(left > 0);
+        assertEquals(design.getWidth() - 1 - right, left, 2);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SuitEraseActivity.class.getName(), started.getComponent().getClassName());
     }
@@ -348,6 +358,15 @@ public class CamActivityTest {
     public void thePickersOpenSuitGoesOnTheCamera() {
         inneroffsuitActivity picker = openPicker(open());
         tile(picker, 1).performClick();
+        assertSuitOnCamera(picker, R.drawable.suit02);
+    }
+
+    @Test
+    public void aTileTappedBeforeItsPictureLoadsGivesItsSuit() {
+        inneroffsuitActivity picker = openPicker(open());
+        RecyclerView.ViewHolder early = picker.adapter.onCreateViewHolder(picker.recyclerView, 0);
+        picker.adapter.onBindViewHolder(early, 1);
+        early.itemView.performClick();
         assertSuitOnCamera(picker, R.drawable.suit02);
     }
 

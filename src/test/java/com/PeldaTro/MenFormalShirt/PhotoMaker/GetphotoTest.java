@@ -152,6 +152,8 @@ public class GetphotoTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         assertEquals("Do you want to exit this app?", ((TextView) exit.findViewById(R.id.textView)).getText().toString());
+        assertEquals("Yes", ((TextView) exit.findViewById(R.id.button)).getText().toString());
+        assertEquals("No", ((TextView) exit.findViewById(R.id.button1)).getText().toString());
         exit.findViewById(R.id.button1).performClick();
         assertFalse(exit.isShowing());
         assertFalse(activity.isFinishing());
@@ -179,6 +181,8 @@ public class GetphotoTest {
         photo.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("Do you want to change this Photo?", ((TextView) ask.findViewById(R.id.textView)).getText().toString());
+        assertEquals("Yes", ((TextView) ask.findViewById(R.id.button)).getText().toString());
+        assertEquals("No", ((TextView) ask.findViewById(R.id.button1)).getText().toString());
         ask.findViewById(R.id.button1).performClick();
         assertFalse(ask.isShowing());
         assertNull(nextStarted(activity));
