@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import app.ui.BitmapResultTarget;
 import app.ui.GalleryLoader;
+import app.ui.SharedState;
 import gallery.Album;
 import gallery.AlbumAdapter;
 
@@ -65,6 +66,10 @@ public class GalleryActivity extends AppCompatActivity {
         if (grid.getAdapter() != null && grid.getAdapter() != albumAdapter) {
             showAlbums();
         } else {
+            // Left without a pick: the request is dropped, so the next pick goes where its own
+            // button sends it.
+            SharedState.stickerCount = 0;
+            SharedState.undoCount = 0;
             super.onBackPressed();
         }
     }

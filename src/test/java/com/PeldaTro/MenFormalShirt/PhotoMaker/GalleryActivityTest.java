@@ -94,6 +94,14 @@ public class GalleryActivityTest {
         return gallery;
     }
 
+    /** The gallery a screen started, left by its back button without a pick. */
+    static void leaveUnpicked(Intent toGallery) {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, toGallery).setup().get();
+        shown(gallery, 1);
+        gallery.findViewById(R.id.galleryBack).performClick();
+        assertTrue(gallery.isFinishing());
+    }
+
     static void assertPicked(Bitmap shown) {
         assertEquals(40, shown.getWidth());
         assertEquals(Color.GREEN, shown.getPixel(20, 15));
@@ -132,6 +140,10 @@ public class GalleryActivityTest {
     public void colorsViewGetsANewPhotoAndACropForASticker() throws Exception {
         twoPhotos();
         ColorsView screen = Robolectric.buildActivity(ColorsView.class).setup().get();
+        // a sticker request left unpicked does not turn the next photo into a crop
+        screen.findViewById(R.id.stickers).performClick();
+        getpicTile(screen.stickDialog);
+        leaveUnpicked(shadowOf(screen).getNextStartedActivity());
         screen.findViewById(R.id.b9).performClick();
         pickNewest(shadowOf(screen).getNextStartedActivity());
         assertPicked(shownIn(ColorsView.photoImage));
@@ -151,6 +163,9 @@ public class GalleryActivityTest {
     public void colorsView1GetsANewPhotoAndACropForASticker() throws Exception {
         twoPhotos();
         ColorsView1 screen = Robolectric.buildActivity(ColorsView1.class).setup().get();
+        screen.findViewById(R.id.stickers).performClick();
+        getpicTile(screen.stickerDialog);
+        leaveUnpicked(shadowOf(screen).getNextStartedActivity());
         screen.findViewById(R.id.changepic).performClick();
         pickNewest(shadowOf(screen).getNextStartedActivity());
         assertPicked(shownIn(ColorsView1.backImageView));

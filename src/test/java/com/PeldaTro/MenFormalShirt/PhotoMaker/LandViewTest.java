@@ -144,9 +144,11 @@ public class LandViewTest {
         View bg = landView.effectImageView;
         click(R.id.lock);
         assertFalse(SharedState.isErasing);
-        bg.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, 50, 50));
-        bg.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_MOVE, 60, 50));
-        assertEquals(10, bg.getTranslationX(), 0.01);
+        // a finger on the background beside the photo drags it
+        View canvas = activity.findViewById(R.id.canvas);
+        canvas.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, 100, 300));
+        canvas.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_MOVE, 150, 300));
+        assertEquals(50, bg.getTranslationX(), 0.01);
 
         Bitmap before = SharedState.maskBitmap;
         int corner = before.getPixel(0, 0);
