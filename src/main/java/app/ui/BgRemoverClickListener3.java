@@ -14,11 +14,13 @@ public final class BgRemoverClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.resetTools();
-        // The tab and mode are reset before capture, so the snapshot reflects mode 0.
+        // The tab and mode are reset, and the repair tint taken off, before capture, so the
+        // snapshot reflects mode 0.
         this.activity.highlightTool(0);
         this.activity.tool = 0;
         this.activity.brushView.setMode(0);
         this.activity.brushView.invalidate();
+        this.activity.showResult(false);
         this.activity.imageContainer.setDrawingCacheEnabled(true);
         // The cache must be built before getDrawingCache. It is destroyed only after processBitmap
         // has used it.

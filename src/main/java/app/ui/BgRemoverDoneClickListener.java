@@ -25,11 +25,13 @@ public final class BgRemoverDoneClickListener implements View.OnClickListener {
         BGRemoverActivity bGRemoverActivity = this.activity;
         bGRemoverActivity.resetTools();
         bGRemoverActivity.highlightTool(0);
-        // tool and the brushView mode go back to 0 before capture, because buildDrawingCache
-        // renders mainLayout at once in its current state.
+        // tool and the brushView mode go back to 0, and the picture is shown without the repair
+        // tint, before capture, because buildDrawingCache renders mainLayout at once in its
+        // current state.
         bGRemoverActivity.tool = 0;
         bGRemoverActivity.brushView.setMode(0);
         bGRemoverActivity.brushView.invalidate();
+        bGRemoverActivity.showResult(false);
         bGRemoverActivity.imageContainer.setDrawingCacheEnabled(true);
         bGRemoverActivity.imageContainer.buildDrawingCache();
         Bitmap drawingCache = BGRemoverActivity.trimBitmap(bGRemoverActivity.imageContainer.getDrawingCache());

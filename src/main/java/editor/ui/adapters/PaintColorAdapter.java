@@ -89,6 +89,11 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
             PaintListener paintListener = paintColorAdapter.listener;
             // The listener must be a StickerTouchListener, otherwise this cast throws.
             StickerTouchListener stickerTouchListener = (StickerTouchListener) paintListener;
+            // With no sticker on the photo (none placed yet, or taken off by clear()) there is
+            // nothing to paint.
+            if (stickerTouchListener.colorView == null) {
+                return;
+            }
             boolean isColor = colorItem.isColor;
             int i = colorItem.color;
             // isColor decides whether color holds an ARGB value or a drawable resource id,

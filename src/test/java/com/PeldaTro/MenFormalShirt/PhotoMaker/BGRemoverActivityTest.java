@@ -230,6 +230,8 @@ public class BGRemoverActivityTest {
     public void previewShowsTheCutOut() {
         click(R.id.auto);
         tap(70, 40);
+        // the repair tint, last shown, is not part of the cut-out
+        click(R.id.repair);
         click(R.id.preview);
         assertEquals(View.VISIBLE, activity.previewLayout.getVisibility());
         Bitmap cut = activity.capturedBitmap;
@@ -252,6 +254,7 @@ public class BGRemoverActivityTest {
         click(R.id.erase);
         activity.widthSeekBar.setProgress(100);
         for (int y = 0; y <= 40; y += 10) stroke(0, y, 79, y);
+        click(R.id.repair);
         click(R.id.done);
         int firstRow = 0;
         while (Color.alpha(activity.editBitmap.getPixel(40, firstRow)) == 0) firstRow++;

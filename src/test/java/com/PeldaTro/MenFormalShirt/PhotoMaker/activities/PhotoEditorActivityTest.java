@@ -124,6 +124,8 @@ public class PhotoEditorActivityTest {
         assertEquals(2, activity.imageEditor.brushDrawingView.drawMode);
         assertTrue(activity.imageEditor.brushDrawingView.brushDrawingMode);
         assertEquals(View.GONE, activity.hiddenPanel.getVisibility());
+        // the BG tab has no action of its own, so the panel does not show it
+        assertEquals(View.GONE, activity.bgTab.getVisibility());
     }
 
     @Test

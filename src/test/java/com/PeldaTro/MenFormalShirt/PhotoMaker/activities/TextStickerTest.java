@@ -119,11 +119,13 @@ public class TextStickerTest {
         activity.openTool(21);
         TestSupport.pump(200);
         RecyclerView stickers = activity.findViewById(R.id.stickerRecyclerView);
+        RecyclerView paints = activity.findViewById(R.id.stickerPaintRecyclerView);
+        // a colour with no sticker to paint is passed by
+        paints.findViewHolderForAdapterPosition(1).itemView.performClick();
         stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
         View sticker = activity.stickerTouchListener.layer.getChildAt(0);
         assertSame(sticker, activity.photoEditorView.handlingSticker);
 
-        RecyclerView paints = activity.findViewById(R.id.stickerPaintRecyclerView);
         paints.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(Color.parseColor(ColorPalette.getColors().get(1)), ((ColorDrawable) sticker.getBackground()).getColor());
 
