@@ -84,16 +84,16 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             int position = getAdapterPosition();
             PaintColorAdapter paintColorAdapter = PaintColorAdapter.this;
-            paintColorAdapter.selectedPosition = position;
             ColorItem colorItem = (ColorItem) paintColorAdapter.colors.get(position);
             PaintListener paintListener = paintColorAdapter.listener;
             // The listener must be a StickerTouchListener, otherwise this cast throws.
             StickerTouchListener stickerTouchListener = (StickerTouchListener) paintListener;
             // With no sticker on the photo (none placed yet, or taken off by clear()) there is
-            // nothing to paint.
+            // nothing to paint, and the colour is not marked as chosen.
             if (stickerTouchListener.colorView == null) {
                 return;
             }
+            paintColorAdapter.selectedPosition = position;
             boolean isColor = colorItem.isColor;
             int i = colorItem.color;
             // isColor decides whether color holds an ARGB value or a drawable resource id,

@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.TestSupport;
 import app.sticker.EditorFragment;
 import app.ui.SharedState;
+import editor.ui.adapters.PaintColorAdapter;
 import palette.ColorPalette;
 
 /** Texts and stickers: written or picked, styled, moved on the photo, and kept by done. */
@@ -122,6 +123,7 @@ public class TextStickerTest {
         RecyclerView paints = activity.findViewById(R.id.stickerPaintRecyclerView);
         // a colour with no sticker to paint is passed by
         paints.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(0, ((PaintColorAdapter) paints.getAdapter()).selectedPosition);
         stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
         View sticker = activity.stickerTouchListener.layer.getChildAt(0);
         assertSame(sticker, activity.photoEditorView.handlingSticker);
