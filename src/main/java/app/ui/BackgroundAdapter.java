@@ -79,7 +79,9 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
         SuitItem suitItem = (SuitItem) this.items.get(i);
         ImageView imageView = galleryViewHolder.thumbnail;
-        // GalleryImageLoadCallback sets the tag and id that onClick reads.
+        // The tag and id that onClick reads are set here, and again by GalleryImageLoadCallback.
+        galleryViewHolder.itemView.setTag(suitItem.drawableId);
+        galleryViewHolder.itemView.setId(suitItem.index);
         Glide.with(imageView.getContext()).load(suitItem.drawableId).listener(new GalleryImageLoadCallback(galleryViewHolder, suitItem)).into(imageView);
         // Every fifth item shows a lock until it has been unlocked by a rewarded ad
         boolean z = false;

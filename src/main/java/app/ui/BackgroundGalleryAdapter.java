@@ -76,6 +76,9 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter impleme
         GalleryViewHolder viewHolder = (GalleryViewHolder) b0_2;
         SuitItem itemData = (SuitItem) items.get(i);
         ImageView imageView = viewHolder.thumbnail;
+        // Tagged at once as well, so a tap before the thumbnail has loaded finds its item.
+        viewHolder.itemView.setTag(itemData.drawableId);
+        viewHolder.itemView.setId(itemData.index);
         Glide.with(imageView.getContext()).load(itemData.drawableId).listener(new ImageLoadCallback(viewHolder, itemData)).into(imageView);
         ImageView imageView2 = viewHolder.lockIcon;
         // Every fifth item stays locked until it has been unlocked.

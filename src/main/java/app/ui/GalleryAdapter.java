@@ -75,6 +75,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
         SuitItem item = (SuitItem) items.get(position);
 
         ImageView imageView = galleryViewHolder.stickerImage;
+        // Tagged at once as well, so a tap before the thumbnail has loaded finds its item.
+        galleryViewHolder.itemView.setTag(item.drawableId);
+        galleryViewHolder.itemView.setId(item.index);
 
         Glide.with(imageView.getContext())
                 .load(item.drawableId)

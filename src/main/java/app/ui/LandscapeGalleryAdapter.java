@@ -84,6 +84,9 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
         SuitItem suitItem = (SuitItem) this.items.get(idx);
 
         ImageView imageView = viewHolder.stickerImage;
+        // Tagged at once as well, so a tap before the thumbnail has loaded finds its item.
+        viewHolder.itemView.setTag(suitItem.drawableId);
+        viewHolder.itemView.setId(suitItem.index);
 
         Glide.with(imageView.getContext())
                 .load(suitItem.drawableId)

@@ -86,6 +86,9 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
         // The item's path must be non-null, because new File(null) throws NullPointerException.
         final File file = new File(idLabelPair.label);
         final Uri uri = Uri.fromFile(file);
+        // Tagged at once as well, so a tap before the thumbnail has loaded finds its item.
+        holder.itemView.setTag(idLabelPair.label);
+        holder.itemView.setId(idLabelPair.id);
         picasso.load(uri).into(imageView, new ViewBindCallback(holder, idLabelPair));
     }
 
@@ -123,7 +126,9 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
             File file = new File(tag);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -154,6 +154,21 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void aTileTappedBeforeItsPictureLoadsOpensItsScreen() {
+        Getphoto activity = open();
+        SharedState.backgroundBitmap = TestSupport.bitmap(8, 8, Color.RED);
+        int[] pagers = {R.id.pager, R.id.onpager, R.id.pager1, R.id.onpager1};
+        for (int pagerId : pagers) {
+            RecyclerView list = activity.findViewById(pagerId).findViewById(R.id.onrecycler_view3);
+            RecyclerView.ViewHolder early = list.getAdapter().onCreateViewHolder(list, 0);
+            list.getAdapter().onBindViewHolder(early, 1);
+            SharedState.adCounter = 2;
+            early.itemView.performClick();
+            assertEquals(PhotoEditorActivity.class.getName(), nextStarted(activity));
+        }
+    }
+
+    @Test
     public void suitTilesOpenTheCameraWithTheSuit() {
         Getphoto activity = open();
 
