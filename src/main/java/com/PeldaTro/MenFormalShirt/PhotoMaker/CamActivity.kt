@@ -157,6 +157,7 @@ class CamActivity:AppCompatActivity() {
     val cameraStateCallback = object : CameraDevice.StateCallback(){
         override fun onDisconnected(camera: CameraDevice) {
             camera.close()
+            cameraDevice=null
         }
 
         override fun onError(camera: CameraDevice, error: Int) {
@@ -217,12 +218,12 @@ class CamActivity:AppCompatActivity() {
                 }
             }
             try {
-                // If decoding throws IOException, overlayBitmap keeps its previous value and the
-                // steps below still run on it. A null uri throws NullPointerException, which this
-                // catch does not handle.
-                SharedState.overlayBitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri!!)
+                // A picture that can't be read or decoded changes nothing: the screen stays as it
+                // is. A null uri throws NullPointerException, which this catch does not handle.
+                SharedState.overlayBitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri!!) ?: return
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             }
             val displayRotation = windowManager.defaultDisplay.rotation
             val rotationMatrix = Matrix()
@@ -264,7 +265,15 @@ class CamActivity:AppCompatActivity() {
         } else if (resultCode == RESULT_CANCELED) {
             cameraView!!.width
             cameraView!!.height
-            openFrontCamera()
+            // The open device and its reader are let go, and the lens in use opens again.
+            cameraDevice?.close()
+            imageReader?.close()
+            if (cameraId != null && cameraManager.getCameraCharacteristics(cameraId!!)
+                    .get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK) {
+                openBackCamera()
+            } else {
+                openFrontCamera()
+            }
         }
     }
 
@@ -642,7 +651,7 @@ class CamActivity:AppCompatActivity() {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.CAMERA
-                ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+                ) != PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
@@ -704,7 +713,7 @@ class CamActivity:AppCompatActivity() {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.CAMERA
-                ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+                ) != PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
@@ -763,12 +772,28 @@ class CamActivity:AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == storagePermissionRequestCode) {
             // Only the first result is checked: media images on API 33+ and read external storage
-            // below. A grant recreates the activity so onCreate runs again with it. Other request
-            // codes, including cameraPermissionRequestCode, are ignored here.
+            // below. A grant recreates the activity so onCreate runs again with it.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 recreate()
             }
+        } else if (requestCode == cameraPermissionRequestCode) {
+            // A camera grant opens the lens that openFrontCamera or openBackCamera stopped at.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                try {
+                    cameraManager.openCamera(cameraId!!, cameraStateCallback, null)
+                } catch (e: CameraAccessException) {
+                    e.printStackTrace()
+                }
+            }
         }
+    }
+
+    override fun onDestroy() {
+        // The camera, its session and the photo reader are let go with the screen.
+        captureSession?.close()
+        cameraDevice?.close()
+        imageReader?.close()
+        super.onDestroy()
     }
 
 }

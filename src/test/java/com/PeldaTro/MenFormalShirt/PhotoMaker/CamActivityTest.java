@@ -15,7 +15,9 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
+import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.media.Image;
 import android.media.ImageReader;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -54,6 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.TestSupport;
+import app.ui.PermissionResultActivity;
 import app.ui.SharedState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +93,11 @@ public class CamActivityTest {
 
     /** The camera screen with its preview surface up, as the window gives it. */
     static CamActivity open() {
-        CamActivity activity = Robolectric.buildActivity(CamActivity.class).setup().get();
+        return open(Robolectric.buildActivity(CamActivity.class).setup());
+    }
+
+    static CamActivity open(ActivityController<CamActivity> screen) {
+        CamActivity activity = screen.get();
         TextureView preview = activity.findViewById(R.id.camera);
         SurfaceTexture texture = new SurfaceTexture(0);
         preview.setSurfaceTexture(texture);
@@ -275,6 +283,76 @@ public class CamActivityTest {
         activity.findViewById(R.id.cameracng).performClick();
         TestSupport.pump(50);
         assertEquals("1", activity.getCameraId());
+    }
+
+    static void assertClosed(CameraDevice device) {
+        assertThrows(IllegalStateException.class, () -> device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW));
+    }
+
+    @Test
+    public void aCancelledPickReopensTheLensInUse() {
+        CamActivity activity = open();
+        activity.findViewById(R.id.cameracng).performClick();
+        TestSupport.pump(50);
+        CameraDevice back = activity.getCameraDevice();
+        activity.findViewById(R.id.gal).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        TestSupport.pump(50);
+        assertEquals("0", activity.getCameraId());
+        assertNotNull(activity.getCaptureSession());
+        assertClosed(back);
+    }
+
+    @Test
+    public void leavingTheScreenOrLosingTheCameraLetsTheDeviceGo() {
+        ActivityController<CamActivity> screen = Robolectric.buildActivity(CamActivity.class).setup();
+        CameraDevice device = open(screen).getCameraDevice();
+        screen.pause().stop().destroy();
+        assertClosed(device);
+
+        CamActivity activity = open();
+        shadowOf(activity.getSystemService(CameraManager.class)).triggerDisconnect();
+        TestSupport.pump(50);
+        assertNull(activity.getCameraDevice());
+        activity.findViewById(R.id.take_picture).performClick();
+    }
+
+    @Test
+    public void aCameraGrantAskedForByThePreviewOpensIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        CamActivity activity = open();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        assertNull(activity.getCaptureSession());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        TestSupport.pump(50);
+        assertEquals("1", activity.getCameraId());
+        assertNotNull(activity.getCaptureSession());
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestIsPassedBy() {
+        PermissionResultActivity activity = Robolectric.buildActivity(PermissionResultActivity.class).setup().get();
+        activity.onRequestPermissionsResult(52, new String[0], new int[0]);
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadLeavesThePreview() throws Exception {
+        CamActivity activity = open();
+        File note = new File(activity.getCacheDir(), "note.png");
+        try (FileOutputStream out = new FileOutputStream(note)) {
+            out.write("not a picture".getBytes());
+        }
+        for (File picked : new File[] {note, new File(activity.getCacheDir(), "gone.png")}) {
+            activity.findViewById(R.id.gal).performClick();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.camera).getVisibility());
+            assertFalse(activity.findViewById(R.id.next).isEnabled());
+        }
     }
 
     @Test
