@@ -212,7 +212,11 @@ public class Getphoto extends AppCompatActivity {
 		bannerAd.setAdUnitId(getString(R.string.banner_id));
 
 		// Ad width in dp: the container's width, or the window's while it is not laid out yet.
-		Rect bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
+		// Window metrics exist from API 30; below it the display's size stands for the window.
+		DisplayMetrics screen = getResources().getDisplayMetrics();
+		Rect bounds = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+				? getWindowManager().getCurrentWindowMetrics().getBounds()
+				: new Rect(0, 0, screen.widthPixels, screen.heightPixels);
 		// During onCreate the container has not been laid out yet, so its width is normally 0 and
 		// the window bounds are used instead.
 		float adWidthPixels = adContainer.getWidth();
@@ -308,6 +312,9 @@ public class Getphoto extends AppCompatActivity {
 					bucketImages.put(id, imageItem);
 
 				} while (cursor.moveToNext());
+			}
+			if (cursor != null) {
+				cursor.close();
 			}
 
 			// The image directory is created only on the permission path.
