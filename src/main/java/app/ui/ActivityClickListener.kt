@@ -92,7 +92,10 @@ class ActivityClickListener(val mActivity: Activity, val action: Int) : View.OnC
                             activity.cameraDevice!!.createCaptureSession(outputSurfaces, CamCaptureSessionCallback(captureBuilder, captureListener, activity), null)
                         } catch (e: CameraAccessException) {
                             e.printStackTrace()
+                            dialog.dismiss()
                         }
+                    } else {
+                        dialog.dismiss()
                     }
                     // Suit dragging is turned off once a capture is started.
                     CamActivity.suitImage!!.setOnTouchListener(null)

@@ -65,12 +65,12 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                 if (stream != null) {
                     activity.saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 }
+                stream.flush();
+                stream.close();
                 Toast toast = Toast.makeText(activity, "Saved Successfully..", 0);
                 // 17 is Gravity.CENTER and duration 0 is Toast.LENGTH_SHORT.
                 toast.setGravity(17, 0, 0);
                 toast.show();
-                stream.flush();
-                stream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -88,11 +88,11 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                 try {
                     FileOutputStream stream = new FileOutputStream(file1);
                     activity.saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    stream.flush();
+                    stream.close();
                     Toast toast = Toast.makeText(activity, "Saved Successfully..", 0);
                     toast.setGravity(17, 0, 0);
                     toast.show();
-                    stream.flush();
-                    stream.close();
                 } catch (FileNotFoundException e) {
                     Log.e("GREC", e.getMessage(), e);
                 } catch (IOException e) {
