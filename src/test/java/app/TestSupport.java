@@ -2,6 +2,7 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -22,6 +23,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.provider.MediaStore;
 import android.view.Surface;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -75,6 +80,26 @@ public final class TestSupport {
             if (t instanceof com.android.volley.NetworkDispatcher) ((com.android.volley.NetworkDispatcher) t).quit();
             if (t instanceof com.android.volley.CacheDispatcher) ((com.android.volley.CacheDispatcher) t).quit();
         }
+    }
+
+    /**
+     * An interstitial that fails to show, as a stale or used one does: show() posts
+     * onAdFailedToShowFullScreenContent to the callback it holds (set just before or after show()).
+     */
+    public static InterstitialAd failingInterstitial() {
+        return new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError("not shown")));
+            }
+        };
     }
 
     /**

@@ -13,7 +13,7 @@ public final class AdDismissCallbackR extends FullScreenContentCallback {
 
     /**
      * Continues the flow after the interstitial: it navigates when the ad is dismissed and starts
-     * a new ad load once this one is on screen.
+     * a new ad load once this one is on screen. An ad that fails to show does both.
      */
     public final AdLoadingCountDownTimerR timer;
 
@@ -36,6 +36,8 @@ public final class AdDismissCallbackR extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
+        timer.listener.activity.loadInterstitialAd();
     }
 
     @Override

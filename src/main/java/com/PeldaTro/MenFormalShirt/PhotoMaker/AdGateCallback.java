@@ -26,6 +26,9 @@ public final class AdGateCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
+        // Goes on as a dismissal does, and requests the next interstitial as a shown one does.
+        onAdDismissedFullScreenContent();
+        owner.owner.activity.loadInterstitialAd();
     }
 
     @Override

@@ -42,5 +42,8 @@ public final class NoRewardAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Goes on as a dismissal does, and requests the next interstitial as a shown one does.
+        onAdDismissedFullScreenContent();
+        timer.listener.activity.loadInterstitialAd();
     }
 }

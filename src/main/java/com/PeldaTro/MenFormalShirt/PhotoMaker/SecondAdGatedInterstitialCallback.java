@@ -37,10 +37,13 @@ public final class SecondAdGatedInterstitialCallback extends FullScreenContentCa
     }
 
     /**
-     * Does nothing, so neither navigation nor a reload happens on this path.
+     * Goes on as a dismissal does, and requests the next ad as a shown one does.
      */
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdError adError) {}
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
+        outer.outer.outer.loadInterstitialAd();
+    }
 
     @Override
     public final void onAdShowedFullScreenContent() {

@@ -43,5 +43,8 @@ public final class TimedAdDismissCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Goes on as a dismissal does, and requests the next interstitial as a shown one does.
+        onAdDismissedFullScreenContent();
+        timer.owner.owner.loadInterstitialAd();
     }
 }

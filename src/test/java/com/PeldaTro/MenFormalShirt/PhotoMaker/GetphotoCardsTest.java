@@ -106,6 +106,23 @@ public class GetphotoCardsTest {
     }
 
     @Test
+    public void eachCardOpensItsToolWhenTheInterstitialFailsToShow() {
+        Getphoto activity = open();
+        SharedState.backgroundBitmap = TestSupport.bitmap(8, 8, Color.RED);
+
+        for (int[] card : CARDS) {
+            InterstitialAd failing = TestSupport.failingInterstitial();
+            activity.interstitialAd = failing;
+            SharedState.adCounter = 3;
+            activity.findViewById(card[0]).performClick();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(800));
+            assertEquals(PhotoEditorActivity.class.getName(), nextStarted(activity));
+            assertNotSame(failing, activity.interstitialAd);
+            assertNotNull(activity.interstitialAd);
+        }
+    }
+
+    @Test
     public void lockedCardUnlocksByWatchingTheRewardedAd() {
         Getphoto activity = open();
 
