@@ -32,7 +32,7 @@ public final class AdCountdownTimer extends CountDownTimer {
             interstitialAd.show(eleFragment2.requireActivity());
             dialog.cancel();
 
-            // The editor opens once the interstitial has been dismissed.
+            // The editor opens once the interstitial has been dismissed, or has failed to show.
             host.host.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
@@ -44,6 +44,7 @@ public final class AdCountdownTimer extends CountDownTimer {
 
                 @Override
                 public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override

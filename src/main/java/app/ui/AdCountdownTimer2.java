@@ -32,7 +32,8 @@ public final class AdCountdownTimer2 extends CountDownTimer {
         if (interstitialAd != null) {
             interstitialAd.show(wallpaper.requireActivity());
             dialog2.cancel();
-            // Only b opens the wallpaper and loads the next ad; the other callbacks do nothing.
+            // Only the dismissal or a failed show opens the wallpaper and loads the next ad; the other
+            // callbacks do nothing.
             itemBindingListener.binding.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
@@ -43,6 +44,7 @@ public final class AdCountdownTimer2 extends CountDownTimer {
 
                 @Override
                 public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override

@@ -32,9 +32,10 @@ public final class AdLoadTimer extends CountDownTimer {
         final OnSecondTabFragment f = bridge.host;
         Dialog d = dialog;
         final int code = requestCode;
-        // With an ad, the dialog is cancelled after the show call and the editor opens from
-        // dismissed callback with the same request code. Without one, the dialog is cancelled and the
-        // editor opens at once. Either way the ad reload follows the launch.
+        // With an ad, the dialog is cancelled after the show call and the editor opens from the
+        // dismissed (or failed-to-show) callback with the same request code. Without one, the
+        // dialog is cancelled and the editor opens at once. Either way the ad reload follows the
+        // launch.
         if (f.interstitialAd != null) {
             final InterstitialAd ad = f.interstitialAd;
             ad.show(f.requireActivity());
@@ -52,6 +53,7 @@ public final class AdLoadTimer extends CountDownTimer {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError e) {
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override

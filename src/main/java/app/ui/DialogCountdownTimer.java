@@ -27,7 +27,7 @@ public final class DialogCountdownTimer extends CountDownTimer {
 		if (this.owner.fragment.interstitialAd != null) {
             this.owner.fragment.interstitialAd.show(this.owner.fragment.requireActivity());
 			this.dialog.cancel();
-			// open the wall once the ad is dismissed
+			// open the wall once the ad is dismissed or fails to show
 			this.owner.fragment.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
@@ -37,6 +37,7 @@ public final class DialogCountdownTimer extends CountDownTimer {
 
                 @Override
                 public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override

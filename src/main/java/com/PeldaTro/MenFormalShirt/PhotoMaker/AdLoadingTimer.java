@@ -28,8 +28,8 @@ public final class AdLoadingTimer extends CountDownTimer {
         if (activity.interstitialAd != null) {
             activity.interstitialAd.show(activity.requireActivity());
             loadingDialog.cancel();
-            // When an ad is shown, applySuit and the next ad load run only from the dismissed callback; the
-            // other callbacks do nothing.
+            // When an ad is shown, applySuit and the next ad load run only from the dismissed callback, which
+            // a failed show runs too; the other callbacks do nothing.
             activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdImpression() {
@@ -37,6 +37,7 @@ public final class AdLoadingTimer extends CountDownTimer {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override

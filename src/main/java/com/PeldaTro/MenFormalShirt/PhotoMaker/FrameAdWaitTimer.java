@@ -3,13 +3,14 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * After 700 ms this timer shows the frame picker's interstitial if one is loaded and applies the
- * frame when it is dismissed. Without one it applies the frame at once. Both paths request the
- * next ad.
+ * frame when it is dismissed or fails to show. Without one it applies the frame at once. Both
+ * paths request the next ad.
  */
 public final class FrameAdWaitTimer extends CountDownTimer {
     public final FrameActivityRef activityRef;
@@ -39,6 +40,11 @@ public final class FrameAdWaitTimer extends CountDownTimer {
                 public void onAdDismissedFullScreenContent() {
                     inneroffframeActivity.applyFrame(activity, target);
                     activity.loadInterstitialAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
         } else {

@@ -29,7 +29,8 @@ public final  class InterstitialCountdownTimer  extends CountDownTimer  {
         if(interstitialAd != null) {
             interstitialAd.show(this.activityRef.activity);
             this.dialog.cancel();
-            // The background is applied and a new ad requested only when the ad is dismissed.
+            // The background is applied and a new ad requested only when the ad is dismissed or
+            // fails to show.
             this.activityRef.activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -40,6 +41,7 @@ public final  class InterstitialCountdownTimer  extends CountDownTimer  {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -28,8 +28,8 @@ public final class SuitInterstitialTimer extends CountDownTimer {
       SuitTabFragment fragment = owner.fragment;
       InterstitialAd interstitialAd = fragment.interstitialAd;
       final Dialog dialog = this.dialog;
-      // With a loaded ad, the suit is applied only once the ad is dismissed; a failed show applies nothing and
-      // starts no reload. Without an ad, the suit is applied at once.
+      // With a loaded ad, the suit is applied and the next ad requested once the ad is dismissed or fails to
+      // show. Without an ad, the suit is applied at once.
       if (interstitialAd != null) {
          interstitialAd.show(fragment.requireActivity());
          dialog.cancel();
@@ -50,6 +50,7 @@ public final class SuitInterstitialTimer extends CountDownTimer {
 
             @Override
             public final void onAdFailedToShowFullScreenContent(AdError error) {
+               onAdDismissedFullScreenContent();
             }
          });
       } else {

@@ -61,7 +61,10 @@ public final class SuitItemListener implements SuitGalleryAdapter.OnItemClickLis
         dialog.show();
     }
 
-    /** With an interstitial loaded the suit is applied when it is dismissed, otherwise at once. */
+    /**
+     * With an interstitial loaded the suit is applied when it is dismissed or fails to show,
+     * otherwise at once.
+     */
     public void showInterstitial(int n) {
         if (activity.interstitialAd == null) {
             inneroffsuitActivity.applySuitBitmap(activity, n);
@@ -74,6 +77,11 @@ public final class SuitItemListener implements SuitGalleryAdapter.OnItemClickLis
             public void onAdDismissedFullScreenContent() {
                 inneroffsuitActivity.applySuitBitmap(activity, n);
                 activity.loadInterstitialAd();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
+                onAdDismissedFullScreenContent();
             }
         });
     }

@@ -33,6 +33,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -397,6 +399,19 @@ public class CamActivityTest {
         assertFalse(picker.isFinishing());
         TestSupport.pump(800);
         assertSuitOnCamera(picker, R.drawable.suit03);
+    }
+
+    @Test
+    public void aGatedSuitGoesOnTheCameraWhenTheInterstitialFailsToShow() {
+        inneroffsuitActivity picker = openPicker(open());
+        InterstitialAd failing = TestSupport.failingInterstitial();
+        picker.interstitialAd = failing;
+        SharedState.adCounter = 1;
+        tile(picker, 2).performClick();
+        TestSupport.pump(800);
+        assertSuitOnCamera(picker, R.drawable.suit03);
+        assertNotSame(failing, picker.interstitialAd);
+        assertNotNull(picker.interstitialAd);
     }
 
     @Test

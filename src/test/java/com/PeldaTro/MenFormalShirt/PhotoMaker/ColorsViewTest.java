@@ -27,6 +27,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -218,6 +219,22 @@ public class ColorsViewTest {
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         TestSupport.pump(900);
         assertEquals(2, SharedState.adCounter);
+    }
+
+    @Test
+    public void aGatedWallpaperIsAppliedWhenTheInterstitialFailsToShow() {
+        open(photo);
+        inneroffbgActivity picker = Robolectric.buildActivity(inneroffbgActivity.class).setup().get();
+        TestSupport.pump(100);
+        InterstitialAd failing = TestSupport.failingInterstitial();
+        picker.interstitialAd = failing;
+        SharedState.adCounter = 1;
+        ((RecyclerView) picker.findViewById(R.id.onrecycler_view1)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        TestSupport.pump(900);
+        assertTrue(picker.isFinishing());
+        assertSame(SharedState.maskBitmap, shown(ColorsView.backgroundImage));
+        assertNotSame(failing, picker.interstitialAd);
+        assertNotNull(picker.interstitialAd);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.PeldaTro.MenFormalShirt.PhotoMaker.GetphotoTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +18,14 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -75,6 +79,20 @@ public class HomeTabsTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(800));
         assertFalse(loading.isShowing());
         assertEquals(screen, nextStarted(activity));
+    }
+
+    /** A gated tap whose interstitial fails to show opens the screen all the same and loads a new ad. */
+    private static void opensWhenTheAdFailsToShow(Getphoto activity, int pagerId, String screen) throws ReflectiveOperationException {
+        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":0");
+        Field ad = tab.getClass().getField("interstitialAd");
+        InterstitialAd failing = TestSupport.failingInterstitial();
+        ad.set(tab, failing);
+        SharedState.adCounter = 3;
+        tile(activity, pagerId, 1).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertEquals(screen, nextStarted(activity));
+        assertNotSame(failing, ad.get(tab));
+        assertNotNull(ad.get(tab));
     }
 
     /** Tile 0 is locked: close keeps it, the rewarded ad unlocks it for good and opens it. */
@@ -151,6 +169,18 @@ public class HomeTabsTest {
         assertEquals(28, SharedState.pendingStickerId);
         assertNotNull(SharedState.resultBitmap);
         lockedTileUnlocksByReward(activity, R.id.onpager1, SharedState.favoriteIds, GalleryActivity.class.getName());
+    }
+
+    @Test
+    public void eachTabsTileOpensItsScreenWhenTheInterstitialFailsToShow() throws ReflectiveOperationException {
+        Getphoto activity = open();
+        SharedState.backgroundBitmap = TestSupport.bitmap(8, 8, Color.RED);
+        opensWhenTheAdFailsToShow(activity, R.id.pager, PhotoEditorActivity.class.getName());
+        opensWhenTheAdFailsToShow(activity, R.id.onpager, PhotoEditorActivity.class.getName());
+        SharedState.backgroundBitmap = null;
+        opensWhenTheAdFailsToShow(activity, R.id.pager1, GalleryActivity.class.getName());
+        opensWhenTheAdFailsToShow(activity, R.id.onpager1, GalleryActivity.class.getName());
+        opensWhenTheAdFailsToShow(activity, R.id.suitpager, CamActivity.class.getName());
     }
 
     @Test

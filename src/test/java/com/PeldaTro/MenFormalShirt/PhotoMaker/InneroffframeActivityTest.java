@@ -2,6 +2,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +77,19 @@ public class InneroffframeActivityTest {
         TestSupport.pump(900);
         assertTrue(picker.isFinishing());
         assertEquals(2, SharedState.adCounter);
+    }
+
+    @Test
+    public void aGatedFrameIsAppliedWhenTheInterstitialFailsToShow() {
+        InterstitialAd failing = TestSupport.failingInterstitial();
+        picker.interstitialAd = failing;
+        SharedState.adCounter = 1;
+        cell(2).performClick();
+        TestSupport.pump(900);
+        assertTrue(picker.isFinishing());
+        assertSame(SharedState.resultBitmap, frame());
+        assertNotSame(failing, picker.interstitialAd);
+        assertNotNull(picker.interstitialAd);
     }
 
     @Test

@@ -3,12 +3,13 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * The editor's save behind an interstitial: after the loading dialog's delay the ad shows and the
- * picture is saved when it closes; with no ad loaded the picture is saved at once. onTick does
- * nothing.
+ * picture is saved when it closes or fails to show; with no ad loaded the picture is saved at once.
+ * onTick does nothing.
  */
 public final class AdCountdownTimer extends CountDownTimer {
     public final PhotoEditorActivity activity;
@@ -33,6 +34,11 @@ public final class AdCountdownTimer extends CountDownTimer {
                     activity.interstitialAd = null;
                     activity.new EditorTask().execute(new Void[0]);
                     activity.loadInterstitialAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
             activity.interstitialAd.show(activity);

@@ -2,6 +2,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import editor.BrushDrawingView;
 
@@ -184,6 +187,21 @@ public class PhotoEditorActivityTest {
         assertEquals(40, picture.getWidth());
         assertEquals(Color.BLUE, picture.getPixel(20, 15));
         assertEquals(false, loading.isShowing());
+    }
+
+    @Test
+    public void theSaveHappensWhenTheInterstitialFailsToShow() {
+        PhotoEditorActivity activity = open(TestSupport.bitmap(40, 30, Color.GREEN), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd failing = TestSupport.failingInterstitial();
+        activity.interstitialAd = failing;
+
+        activity.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.editorSave).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+
+        assertEquals(Color.GREEN, decode(awaitSaved()).getPixel(1, 1));
+        assertNotSame(failing, activity.interstitialAd);
+        assertNotNull(activity.interstitialAd);
     }
 
     @Test
