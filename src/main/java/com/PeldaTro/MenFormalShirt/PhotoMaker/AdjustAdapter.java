@@ -77,12 +77,11 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.AdjustView
         return this.items.size();
     }
 
-    // The first seven values are passed as text, the last one as a number
+    // All eight values are passed as text
     public String getSelectedFilterConfig() {
-        // Text values go through Float.toString, while the last goes through the default locale's
-        // NumberFormat. So exposure 0.0 prints "0" where the others print "0.0", and a
-        // comma-decimal locale prints 1.5 as "1,5". The list needs at least eight items.
-        Object[] objArr = {"" + this.items.get(0).value, "" + this.items.get(1).value, "" + this.items.get(2).value, "" + this.items.get(3).value, "" + this.items.get(4).value, "" + this.items.get(5).value, "" + this.items.get(6).value, this.items.get(7).value};
+        // Text values go through Float.toString, so every locale prints 1.5 as "1.5". The list
+        // needs at least eight items.
+        Object[] objArr = {"" + this.items.get(0).value, "" + this.items.get(1).value, "" + this.items.get(2).value, "" + this.items.get(3).value, "" + this.items.get(4).value, "" + this.items.get(5).value, "" + this.items.get(6).value, "" + this.items.get(7).value};
         return MessageFormat.format(this.formatPattern, objArr);
     }
 

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +70,21 @@ public class AdjustTest {
         assertSame(photo, ((BitmapDrawable) CamActivity.photoImage.getDrawable()).getBitmap());
         assertSame(photo, SharedState.stickerBitmap);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theRuleKeepsADecimalPointInACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            activity = Robolectric.buildActivity(Adjust.class).setup().get();
+            ((RecyclerView) activity.findViewById(R.id.adjustList)).scrollToPosition(7);
+            tapRow(7);
+            activity.degreeSeekBar.setCurrentDegrees(30);
+            assertTrue(activity.gpuImageView.filterConfig, activity.gpuImageView.filterConfig.endsWith("@adjust exposure 1.2 1"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
