@@ -729,11 +729,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 Bitmap original = ((BitmapDrawable) backgroundImage.getDrawable()).getBitmap();
                 Bitmap flippedBitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), flipHorizontalMatrix, true);
 
-                // The flipped image replaces maskBitmap, so later blurs start from the mirrored
-                // picture.
-                SharedState.maskBitmap = flippedBitmap;
+                // The unblurred maskBitmap is mirrored too, so later blurs start from the mirrored
+                // picture and not from the blurred one on screen.
+                SharedState.maskBitmap = Bitmap.createBitmap(SharedState.maskBitmap, 0, 0, SharedState.maskBitmap.getWidth(), SharedState.maskBitmap.getHeight(), flipHorizontalMatrix, true);
 
-                Bitmap k = SharedState.maskBitmap;
+                Bitmap k = flippedBitmap;
 
                 backgroundImage.setImageBitmap(k);
 

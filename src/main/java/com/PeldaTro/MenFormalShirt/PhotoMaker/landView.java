@@ -1191,8 +1191,8 @@ public class landView extends AppCompatActivity implements
                     if (currentTextSticker != null)
                         currentTextSticker.setInEdit(false);
 
-                    // The mirrored bitmap is stored back as the mask, so blur and later visits use
-                    // the flipped version.
+                    // The unblurred mask is mirrored and stored back beside the mirrored picture
+                    // on screen, so blur and later visits use the flipped version.
                     if (SharedState.maskBitmap !=null) {
 
                         Matrix matrix = new Matrix();
@@ -1202,7 +1202,9 @@ public class landView extends AppCompatActivity implements
                         Bitmap background = Bitmap.createBitmap(bitmap, 0, 0,
                                 bitmap.getWidth(), bitmap.getHeight(),
                                 matrix, true);
-                        SharedState.maskBitmap = background;
+                        SharedState.maskBitmap = Bitmap.createBitmap(SharedState.maskBitmap, 0, 0,
+                                SharedState.maskBitmap.getWidth(), SharedState.maskBitmap.getHeight(),
+                                matrix, true);
 
                         effectImageView.setImageBitmap(background);
                     } else {

@@ -179,7 +179,7 @@ public class ColorsViewTest {
 
         click(R.id.b3);
         assertEquals(Color.BLUE, SharedState.maskBitmap.getPixel(0, 0));
-        assertSame(SharedState.maskBitmap, shown(ColorsView.backgroundImage));
+        assertEquals(Color.BLUE, shown(ColorsView.backgroundImage).getPixel(0, 0));
 
         click(R.id.b4);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -188,6 +188,18 @@ public class ColorsViewTest {
         assertTrue(ColorsView.colorBackgroundSet);
         assertFalse(ColorsView.flipButton.isEnabled());
         assertFalse(ColorsView.bgBlurButton.isEnabled());
+    }
+
+    @Test
+    public void aFlipAfterABlurMirrorsTheSharpBackground() {
+        SharedState.maskBitmap = halves();
+        open(photo);
+        click(R.id.bgblur);
+        ColorsView.blurSeekBar.setProgress(5);
+        click(R.id.b3);
+        assertEquals(Color.BLUE, SharedState.maskBitmap.getPixel(19, 20));
+        assertEquals(Color.RED, SharedState.maskBitmap.getPixel(20, 20));
+        assertNotEquals(Color.BLUE, shown(ColorsView.backgroundImage).getPixel(19, 20));
     }
 
     @Test

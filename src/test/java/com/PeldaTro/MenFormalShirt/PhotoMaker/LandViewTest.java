@@ -3,6 +3,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 import com.squareup.picasso.PicassoProvider;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -173,6 +176,23 @@ public class LandViewTest {
         assertNull(SharedState.maskBitmap);
         click(R.id.bgblur);
         assertEquals("Add Background First.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFlipAfterABlurMirrorsTheSharpBackground() {
+        // left half red, right half blue
+        Bitmap halves = TestSupport.bitmap(40, 40, Color.RED);
+        int[] blue = new int[20 * 40];
+        Arrays.fill(blue, Color.BLUE);
+        halves.setPixels(blue, 0, 20, 20, 0, 20, 40);
+        SharedState.maskBitmap = halves;
+        open(photo);
+        click(R.id.bgblur);
+        landView.blurSeekBar.setProgress(10);
+        click(R.id.flip);
+        assertEquals(Color.BLUE, SharedState.maskBitmap.getPixel(19, 20));
+        assertEquals(Color.RED, SharedState.maskBitmap.getPixel(20, 20));
+        assertNotEquals(Color.BLUE, shown(landView.effectImageView).getPixel(19, 20));
     }
 
     @Test
