@@ -1104,6 +1104,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
             backgroundImage.setImageBitmap(icon);
         }
+        // A picture, not a colour, is the background of a new screen, so blur works again.
+        colorBackgroundSet = false;
         backgroundImage.setOnTouchListener(null);
 
 

@@ -99,8 +99,8 @@ public class landView extends AppCompatActivity implements
      */
     public static int screenWidth, screenHeight;
     /**
-     * Set once a plain color background is picked; after that the background blur button only
-     * reopens the options panel.
+     * Set once a plain color background is picked; until a picture background returns (a new
+     * screen or the picker), the background blur button only reopens the options panel.
      */
     public static boolean colorBgApplied;
     /**
@@ -1235,6 +1235,8 @@ public class landView extends AppCompatActivity implements
                     R.drawable.walls101);
             effectImageView.setImageBitmap(SharedState.maskBitmap);
         }
+        // A picture, not a colour, is the background of a new screen, so blur works again.
+        colorBgApplied = false;
 
         RelativeLayout dialogView = (RelativeLayout) findViewById(R.id.rlsave);
 

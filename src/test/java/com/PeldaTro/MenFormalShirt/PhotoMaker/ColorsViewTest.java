@@ -62,6 +62,7 @@ public class ColorsViewTest {
     public void reset() {
         TestSupport.resetSharedState();
         StickerView.locked = false;
+        ColorsView.colorBackgroundSet = false;
     }
 
     private ColorsView open(Bitmap handedOver) {
@@ -200,6 +201,17 @@ public class ColorsViewTest {
         assertEquals(Color.BLUE, SharedState.maskBitmap.getPixel(19, 20));
         assertEquals(Color.RED, SharedState.maskBitmap.getPixel(20, 20));
         assertNotEquals(Color.BLUE, shown(ColorsView.backgroundImage).getPixel(19, 20));
+    }
+
+    @Test
+    public void aNewScreenAfterAColourBackgroundBlursAgain() {
+        open(photo);
+        click(R.id.b4);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        open(photo);
+        click(R.id.bgblur);
+        assertEquals(View.VISIBLE, ColorsView.blurScroll.getVisibility());
     }
 
     @Test

@@ -65,6 +65,7 @@ public class LandViewTest {
     public void tearDown() {
         TestSupport.resetSharedState();
         StickerView.locked = false;
+        landView.colorBgApplied = false;
     }
 
     private landView open(Bitmap handedOver) {
@@ -193,6 +194,17 @@ public class LandViewTest {
         assertEquals(Color.BLUE, SharedState.maskBitmap.getPixel(19, 20));
         assertEquals(Color.RED, SharedState.maskBitmap.getPixel(20, 20));
         assertNotEquals(Color.BLUE, shown(landView.effectImageView).getPixel(19, 20));
+    }
+
+    @Test
+    public void aNewScreenAfterAColourBackgroundBlursAgain() {
+        open(photo);
+        click(R.id.colorbg);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        open(photo);
+        click(R.id.bgblur);
+        assertEquals(View.VISIBLE, landView.stickerScroll.getVisibility());
     }
 
     @Test
