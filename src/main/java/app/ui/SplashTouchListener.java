@@ -36,7 +36,7 @@ public final class SplashTouchListener implements View.OnTouchListener {
         imageView.imageX = (imageView.touchPoint.x - imageView.matrixValues[2]) / imageView.matrixValues[0];
         imageView.imageY = (imageView.touchPoint.y - imageView.matrixValues[5]) / imageView.matrixValues[4];
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case 0://Down:
                 // While the finger is down, width and blur are multiplied by scaleFactor so the
                 // on-screen preview matches the zoom. The shader also follows drawMatrix.
@@ -67,8 +67,8 @@ public final class SplashTouchListener implements View.OnTouchListener {
                 break;
             case 1://Up:
                 if (imageView.mode == 1) {
-                    // matrixValues is refreshed only here, so the coordinate conversion uses the
-                    // matrix from the last release in mode 1.
+                    // SplashView.setImageMatrix below refreshes matrixValues after every event as
+                    // well, so the conversion always follows the pan.
                     imageView.drawMatrix.getValues(imageView.matrixValues);
                 }
 
