@@ -89,7 +89,7 @@ public final class LockStickerCallback implements StickerView.StickerActionListe
                             landView.photoScroll.setVisibility(View.VISIBLE);
                             landView.opacityScroll.setVisibility(View.GONE);
                             landView.stickerScroll.setVisibility(View.GONE);
-                            if (SharedState.maxStickers==1){
+                            if (SharedState.minStickers==1){
                                 landView.bgLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
                             }
                             else{
