@@ -58,9 +58,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 default:
                     VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) payload;
                     videoPlayerActivity.popupWindow.dismiss();
-                    // The result of delete is not checked, so the toast and back navigation follow
-                    // either way.
-                    new File(videoPlayerActivity.videoPath).delete();
+                    // Only a file that is really gone is reported deleted and left.
+                    if (!new File(videoPlayerActivity.videoPath).delete()) {
+                        Toast.makeText(videoPlayerActivity, "File is not deleted!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toast.makeText(videoPlayerActivity, "File is deleted!!!", Toast.LENGTH_SHORT).show();
                     videoPlayerActivity.onBackPressed();
                     return;
