@@ -9,7 +9,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitBlur;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public final class BlurLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	public final SuitBlur blurActivity;
@@ -31,19 +31,19 @@ public final class BlurLayoutListener implements ViewTreeObserver.OnGlobalLayout
 		// With a cropfile extra, profile.png is read from that directory; otherwise it is read
 		// from the app's private imageDir.
 		if (this.blurActivity.getIntent().hasExtra("cropfile")) {
-			try {
+			try (FileInputStream in = new FileInputStream(new File(this.blurActivity.getIntent().getStringExtra("cropfile"), "profile.png"))) {
 				SuitBlur suitBlur2 = this.blurActivity;
-				suitBlur2.originalBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(this.blurActivity.getIntent().getStringExtra("cropfile"), "profile.png")));
-			} catch (FileNotFoundException e) {
+				suitBlur2.originalBitmap = BitmapFactory.decodeStream(in);
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			Log.e("TAG", "bitmap height:===>" + this.blurActivity.originalBitmap.getHeight());
 			Log.e("TAG", "bitmap width:===>" + this.blurActivity.originalBitmap.getWidth());
 		} else {
-			try {
+			try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(this.blurActivity.getApplicationContext()).getDir("imageDir", 0), "profile.png"))) {
 				SuitBlur suitBlur3 = this.blurActivity;
-				suitBlur3.originalBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(new ContextWrapper(this.blurActivity.getApplicationContext()).getDir("imageDir", 0), "profile.png")));
-			} catch (FileNotFoundException e2) {
+				suitBlur3.originalBitmap = BitmapFactory.decodeStream(in);
+			} catch (IOException e2) {
 				e2.printStackTrace();
 			}
 		}
