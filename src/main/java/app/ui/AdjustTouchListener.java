@@ -24,6 +24,7 @@ public final class AdjustTouchListener implements View.OnTouchListener {
                 // opacity.
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 adjust.gpuImageView.setAlpha(1.0f);
                 // The release is left unconsumed.
                 return false;
