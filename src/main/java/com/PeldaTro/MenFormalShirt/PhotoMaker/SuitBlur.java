@@ -648,7 +648,8 @@ public class SuitBlur extends AppCompatActivity {
     /**
      * On API 29 and above the image goes through MediaStore into DCIM/SAVE_FOLDER, and the method
      * returns null. Below that it is written under external storage in SAVE_FOLDER, scanned, and
-     * its absolute path is returned. Null is also returned when that directory can't be created.
+     * its absolute path is returned. Null is also returned when that directory can't be created
+     * or the file can't be written.
      */
     public final String saveImageToGallery() {
         String str = "IMG_";
@@ -707,8 +708,10 @@ public class SuitBlur extends AppCompatActivity {
                     fileOutputStream.close();
                 } catch (FileNotFoundException e4) {
                     Log.e("GREC", e4.getMessage(), e4);
+                    return null;
                 } catch (IOException e5) {
                     Log.e("GREC", e5.getMessage(), e5);
+                    return null;
                 }
                 String[] strArr = {file2.getAbsolutePath()};
                 // Scanning registers the file with the media store so the gallery lists it on
@@ -773,6 +776,7 @@ public class SuitBlur extends AppCompatActivity {
                     saveImageToGallery();
 
                     canvasView.setMode(0);
+                    dialog.dismiss();
                     finish();
                 }
             });
