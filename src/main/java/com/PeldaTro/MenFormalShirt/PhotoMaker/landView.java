@@ -99,8 +99,8 @@ public class landView extends AppCompatActivity implements
      */
     public static int screenWidth, screenHeight;
     /**
-     * Set once a plain color background is picked; after that the background blur button only
-     * reopens the options panel.
+     * Set once a plain color background is picked; until a picture background returns (a new
+     * screen or the picker), the background blur button only reopens the options panel.
      */
     public static boolean colorBgApplied;
     /**
@@ -1191,8 +1191,8 @@ public class landView extends AppCompatActivity implements
                     if (currentTextSticker != null)
                         currentTextSticker.setInEdit(false);
 
-                    // The mirrored bitmap is stored back as the mask, so blur and later visits use
-                    // the flipped version.
+                    // The unblurred mask is mirrored and stored back beside the mirrored picture
+                    // on screen, so blur and later visits use the flipped version.
                     if (SharedState.maskBitmap !=null) {
 
                         Matrix matrix = new Matrix();
@@ -1202,7 +1202,9 @@ public class landView extends AppCompatActivity implements
                         Bitmap background = Bitmap.createBitmap(bitmap, 0, 0,
                                 bitmap.getWidth(), bitmap.getHeight(),
                                 matrix, true);
-                        SharedState.maskBitmap = background;
+                        SharedState.maskBitmap = Bitmap.createBitmap(SharedState.maskBitmap, 0, 0,
+                                SharedState.maskBitmap.getWidth(), SharedState.maskBitmap.getHeight(),
+                                matrix, true);
 
                         effectImageView.setImageBitmap(background);
                     } else {
@@ -1233,6 +1235,8 @@ public class landView extends AppCompatActivity implements
                     R.drawable.walls101);
             effectImageView.setImageBitmap(SharedState.maskBitmap);
         }
+        // A picture, not a colour, is the background of a new screen, so blur works again.
+        colorBgApplied = false;
 
         RelativeLayout dialogView = (RelativeLayout) findViewById(R.id.rlsave);
 
