@@ -88,7 +88,7 @@ public class ColorsViewTest {
     }
 
     /** Left half red, right half blue. */
-    private static Bitmap halves() {
+    static Bitmap halves() {
         Bitmap b = TestSupport.bitmap(40, 40, Color.RED);
         Paint blue = new Paint();
         blue.setColor(Color.BLUE);

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 import com.squareup.picasso.PicassoProvider;
 
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -181,12 +180,7 @@ public class LandViewTest {
 
     @Test
     public void aFlipAfterABlurMirrorsTheSharpBackground() {
-        // left half red, right half blue
-        Bitmap halves = TestSupport.bitmap(40, 40, Color.RED);
-        int[] blue = new int[20 * 40];
-        Arrays.fill(blue, Color.BLUE);
-        halves.setPixels(blue, 0, 20, 20, 0, 20, 40);
-        SharedState.maskBitmap = halves;
+        SharedState.maskBitmap = ColorsViewTest.halves();
         open(photo);
         click(R.id.bgblur);
         landView.blurSeekBar.setProgress(10);
