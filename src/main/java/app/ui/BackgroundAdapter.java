@@ -58,7 +58,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
         // AdapterScrollListener2 is added in every case.
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new StaggeredScrollListener7(this, staggeredGridLayoutManager));
+            recyclerView.addOnScrollListener(new WallpaperTabStaggeredScrollListener(this, staggeredGridLayoutManager));
         }
         recyclerView.addOnScrollListener(new AdapterScrollListener2(this, recyclerView));
     }

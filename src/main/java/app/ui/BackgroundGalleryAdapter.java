@@ -66,7 +66,7 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter impleme
         // scroll-state listener is always added.
         if (recycleview.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recycleview.getLayoutManager();
-            recycleview.addOnScrollListener(new StaggeredScrollListener2(this, staggeredGridLayoutManager));
+            recycleview.addOnScrollListener(new SecondTabStaggeredScrollListener(this, staggeredGridLayoutManager));
         }
         recycleview.addOnScrollListener(new ScrollStateListener(this));
     }

@@ -53,7 +53,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new StaggeredScrollListener(this, layoutManager));
+            recyclerView.addOnScrollListener(new ImageTabStaggeredScrollListener(this, layoutManager));
         }
         recyclerView.addOnScrollListener(new NoOpScrollListener());
     }

@@ -56,7 +56,7 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
         // added.
         if (rv.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) rv.getLayoutManager();
-            rv.addOnScrollListener(new StaggeredScrollListener8(this, layoutManager));
+            rv.addOnScrollListener(new WallsStaggeredScrollListener(this, layoutManager));
         }
 
         rv.addOnScrollListener(new AdapterScrollListener3(this));

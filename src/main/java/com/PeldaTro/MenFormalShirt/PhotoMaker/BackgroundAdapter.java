@@ -18,7 +18,7 @@ import java.util.List;
 import app.ui.AdsNotLoadedCancelListener;
 import app.ui.AdapterScrollListener;
 import app.ui.SharedState;
-import app.ui.StaggeredScrollListener4;
+import app.ui.InnerOffBgStaggeredScrollListener;
 import app.ui.SuitItem;
 import app.ui.ViewUtils;
 
@@ -61,7 +61,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
             final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView
                     .getLayoutManager();
             recyclerView
-                    .addOnScrollListener(new StaggeredScrollListener4(this, layoutManager));
+                    .addOnScrollListener(new InnerOffBgStaggeredScrollListener(this, layoutManager));
         }
 
         recyclerView.addOnScrollListener(new AdapterScrollListener(this));

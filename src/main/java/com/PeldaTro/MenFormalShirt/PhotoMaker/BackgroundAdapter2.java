@@ -21,7 +21,7 @@ import java.util.List;
 import app.ui.AdsNotLoadedClickListener;
 import app.ui.MoviePagerScrollListener;
 import app.ui.SharedState;
-import app.ui.StaggeredScrollListener6;
+import app.ui.LandOffBgStaggeredScrollListener;
 import app.ui.SuitItem;
 import app.ui.ViewUtils;
 
@@ -59,10 +59,10 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter implements Vi
         new ColorDrawable(Color.parseColor("#DDFB5C"));
         // The list is held by reference, so items added by the activity appear after a refresh.
         this.items = list;
-        // StaggeredScrollListener6 is attached only when the grid uses a staggered layout manager.
+        // LandOffBgStaggeredScrollListener is attached only when the grid uses a staggered layout manager.
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new StaggeredScrollListener6(this, layoutManager));
+            recyclerView.addOnScrollListener(new LandOffBgStaggeredScrollListener(this, layoutManager));
         }
         recyclerView.addOnScrollListener(new MoviePagerScrollListener(this));
     }

@@ -22,7 +22,7 @@ import java.util.List;
 import app.ui.DismissDialogClickListener;
 import app.ui.ScrollStateListener2;
 import app.ui.SharedState;
-import app.ui.StaggeredScrollListener3;
+import app.ui.LandFrameStaggeredScrollListener;
 import app.ui.SuitItem;
 import app.ui.ViewUtils;
 
@@ -59,7 +59,7 @@ public final class StickerAdapter extends RecyclerView.Adapter implements View.O
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             RecyclerView.LayoutManager currentLayoutManager = recyclerView.getLayoutManager();
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) currentLayoutManager;
-            recyclerView.addOnScrollListener(new StaggeredScrollListener3(this, staggeredGridLayoutManager));
+            recyclerView.addOnScrollListener(new LandFrameStaggeredScrollListener(this, staggeredGridLayoutManager));
         }
         recyclerView.addOnScrollListener(new ScrollStateListener2(this));
     }

@@ -24,7 +24,7 @@ import java.util.List;
 import app.ui.AdsNotLoadedClickListener4;
 import app.ui.ListScrollListener;
 import app.ui.SharedState;
-import app.ui.StaggeredScrollListener5;
+import app.ui.InnerOffFrameStaggeredScrollListener;
 import app.ui.SuitItem;
 import app.ui.ViewUtils;
 
@@ -53,7 +53,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter implements View.
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager layoutManager =
                     (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new StaggeredScrollListener5(this, layoutManager));
+            recyclerView.addOnScrollListener(new InnerOffFrameStaggeredScrollListener(this, layoutManager));
         }
         recyclerView.addOnScrollListener(new ListScrollListener(this));
     }

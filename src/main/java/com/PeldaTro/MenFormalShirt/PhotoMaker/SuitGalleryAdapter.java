@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.EditorScrollListener;
 import app.ui.SharedState;
-import app.ui.StaggeredScrollListener9;
+import app.ui.SuitGalleryStaggeredScrollListener;
 import app.ui.SuitItem;
 
 import com.bumptech.glide.Glide;
@@ -47,7 +47,7 @@ public final class SuitGalleryAdapter extends RecyclerView.Adapter implements Vi
       // staggered-only listener is added only when that layout manager is already set.
       if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
          StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-         recyclerView.addOnScrollListener(new StaggeredScrollListener9(this, layoutManager));
+         recyclerView.addOnScrollListener(new SuitGalleryStaggeredScrollListener(this, layoutManager));
       }
       EditorScrollListener listener = new EditorScrollListener(this, recyclerView);
       recyclerView.addOnScrollListener(listener);

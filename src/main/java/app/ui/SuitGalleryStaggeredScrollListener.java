@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitGalleryAdapter;
 
-public final class StaggeredScrollListener9 extends RecyclerView.OnScrollListener {
+public final class SuitGalleryStaggeredScrollListener extends RecyclerView.OnScrollListener {
     public final SuitGalleryAdapter owner;
     public final StaggeredGridLayoutManager layoutManager;
 
-    public StaggeredScrollListener9(SuitGalleryAdapter adapter, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+    public SuitGalleryStaggeredScrollListener(SuitGalleryAdapter adapter, StaggeredGridLayoutManager staggeredGridLayoutManager) {
         this.owner = adapter;
         this.layoutManager = staggeredGridLayoutManager;
     }

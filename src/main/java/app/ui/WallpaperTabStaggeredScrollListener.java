@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * Added by BackgroundAdapter only when the RecyclerView uses a StaggeredGridLayoutManager.
  */
-public final class StaggeredScrollListener7 extends RecyclerView.OnScrollListener {
+public final class WallpaperTabStaggeredScrollListener extends RecyclerView.OnScrollListener {
     public final BackgroundAdapter adapter;
     public final StaggeredGridLayoutManager layoutManager;
 
-    public StaggeredScrollListener7(BackgroundAdapter backgroundAdapter, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+    public WallpaperTabStaggeredScrollListener(BackgroundAdapter backgroundAdapter, StaggeredGridLayoutManager staggeredGridLayoutManager) {
         this.adapter = backgroundAdapter;
         this.layoutManager = staggeredGridLayoutManager;
     }

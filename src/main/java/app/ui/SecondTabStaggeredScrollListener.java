@@ -3,12 +3,12 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public final class StaggeredScrollListener2 extends RecyclerView.OnScrollListener {
+public final class SecondTabStaggeredScrollListener extends RecyclerView.OnScrollListener {
 
         public final BackgroundGalleryAdapter owner;
         public final StaggeredGridLayoutManager layoutManager;
 
-        public StaggeredScrollListener2(BackgroundGalleryAdapter backgroundGalleryAdapter, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+        public SecondTabStaggeredScrollListener(BackgroundGalleryAdapter backgroundGalleryAdapter, StaggeredGridLayoutManager staggeredGridLayoutManager) {
             this.owner = backgroundGalleryAdapter;
             this.layoutManager = staggeredGridLayoutManager;
         }

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * Pairs the gallery adapter with its staggered layout manager.
  */
-public final class StaggeredScrollListener8 extends RecyclerView.OnScrollListener {
+public final class WallsStaggeredScrollListener extends RecyclerView.OnScrollListener {
     public final LandscapeGalleryAdapter adapter;
     public final StaggeredGridLayoutManager layoutManager;
 
-    public StaggeredScrollListener8(LandscapeGalleryAdapter adapter, StaggeredGridLayoutManager layoutManager) {
+    public WallsStaggeredScrollListener(LandscapeGalleryAdapter adapter, StaggeredGridLayoutManager layoutManager) {
         this.adapter = adapter;
         this.layoutManager = layoutManager;
     }

@@ -3,14 +3,14 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public final class StaggeredScrollListener3 extends RecyclerView.OnScrollListener {
+public final class LandFrameStaggeredScrollListener extends RecyclerView.OnScrollListener {
    /**
     * Keeps the sticker adapter and the layout manager it was built with.
     */
    public final com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor;
    public final StaggeredGridLayoutManager layoutManager;
 
-   public StaggeredScrollListener3(com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor, StaggeredGridLayoutManager layoutManager) {
+   public LandFrameStaggeredScrollListener(com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor, StaggeredGridLayoutManager layoutManager) {
       this.editor = editor;
       this.layoutManager = layoutManager;
    }

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter2;
 
-public final class StaggeredScrollListener5 extends RecyclerView.OnScrollListener {
+public final class InnerOffFrameStaggeredScrollListener extends RecyclerView.OnScrollListener {
 
     public final StickerAdapter2 owner;
     public final StaggeredGridLayoutManager layoutManager;
 
-    public StaggeredScrollListener5(StickerAdapter2 stickerAdapter2, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+    public InnerOffFrameStaggeredScrollListener(StickerAdapter2 stickerAdapter2, StaggeredGridLayoutManager staggeredGridLayoutManager) {
         super();
         StickerAdapter2 stickerAdapter22 = stickerAdapter2;
         StaggeredGridLayoutManager staggeredGridLayoutManager2 = staggeredGridLayoutManager;

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
 
-public final class StaggeredScrollListener4 extends RecyclerView.OnScrollListener {
+public final class InnerOffBgStaggeredScrollListener extends RecyclerView.OnScrollListener {
     public final StaggeredGridLayoutManager layoutManager;
     public final BackgroundAdapter adapter;
 
-    public StaggeredScrollListener4(BackgroundAdapter adapter, StaggeredGridLayoutManager layoutManager) {
+    public InnerOffBgStaggeredScrollListener(BackgroundAdapter adapter, StaggeredGridLayoutManager layoutManager) {
         super();
         this.adapter = adapter;
         this.layoutManager = layoutManager;

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter2;
 
-public final class StaggeredScrollListener6 extends RecyclerView.OnScrollListener {
+public final class LandOffBgStaggeredScrollListener extends RecyclerView.OnScrollListener {
     public final BackgroundAdapter2 owner;
     public final StaggeredGridLayoutManager layoutManager;
 
-    public StaggeredScrollListener6(BackgroundAdapter2 owner, StaggeredGridLayoutManager layoutManager) {
+    public LandOffBgStaggeredScrollListener(BackgroundAdapter2 owner, StaggeredGridLayoutManager layoutManager) {
         this.owner = owner;
         this.layoutManager = layoutManager;
     }

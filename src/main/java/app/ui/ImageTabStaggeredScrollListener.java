@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Scroll listener for a staggered grid. Each scroll step scans the first visible position of every
  * span.
  */
-public final class StaggeredScrollListener extends RecyclerView.OnScrollListener {
+public final class ImageTabStaggeredScrollListener extends RecyclerView.OnScrollListener {
 
 	public final GalleryAdapter owner;
 	public final StaggeredGridLayoutManager manager;
 
-	public StaggeredScrollListener(GalleryAdapter owner, StaggeredGridLayoutManager manager) {
+	public ImageTabStaggeredScrollListener(GalleryAdapter owner, StaggeredGridLayoutManager manager) {
 		this.owner = owner;
 		this.manager = manager;
 	}
