@@ -68,7 +68,7 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter impleme
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recycleview.getLayoutManager();
             recycleview.addOnScrollListener(new SecondTabStaggeredScrollListener(this, staggeredGridLayoutManager));
         }
-        recycleview.addOnScrollListener(new ScrollStateListener(this));
+        recycleview.addOnScrollListener(new SecondTabScrollStateListener(this));
     }
 
     @Override

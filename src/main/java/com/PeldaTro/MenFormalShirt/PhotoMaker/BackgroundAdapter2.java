@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import app.ui.AdsNotLoadedClickListener;
-import app.ui.MoviePagerScrollListener;
+import app.ui.LandOffBgScrollStateListener;
 import app.ui.SharedState;
 import app.ui.LandOffBgStaggeredScrollListener;
 import app.ui.SuitItem;
@@ -64,7 +64,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter implements Vi
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
             recyclerView.addOnScrollListener(new LandOffBgStaggeredScrollListener(this, layoutManager));
         }
-        recyclerView.addOnScrollListener(new MoviePagerScrollListener(this));
+        recyclerView.addOnScrollListener(new LandOffBgScrollStateListener(this));
     }
 
     @Override

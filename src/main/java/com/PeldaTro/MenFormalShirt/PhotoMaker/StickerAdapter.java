@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import app.ui.DismissDialogClickListener;
-import app.ui.ScrollStateListener2;
+import app.ui.LandFrameScrollStateListener;
 import app.ui.SharedState;
 import app.ui.LandFrameStaggeredScrollListener;
 import app.ui.SuitItem;
@@ -55,13 +55,13 @@ public final class StickerAdapter extends RecyclerView.Adapter implements View.O
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // The staggered scroll listener is added only for a StaggeredGridLayoutManager;
-        // ScrollStateListener2 is always added.
+        // LandFrameScrollStateListener is always added.
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             RecyclerView.LayoutManager currentLayoutManager = recyclerView.getLayoutManager();
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) currentLayoutManager;
             recyclerView.addOnScrollListener(new LandFrameStaggeredScrollListener(this, staggeredGridLayoutManager));
         }
-        recyclerView.addOnScrollListener(new ScrollStateListener2(this));
+        recyclerView.addOnScrollListener(new LandFrameScrollStateListener(this));
     }
 
     // Number of items.

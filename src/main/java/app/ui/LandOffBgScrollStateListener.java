@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter2;
 
-public final class MoviePagerScrollListener extends RecyclerView.OnScrollListener {
+public final class LandOffBgScrollStateListener extends RecyclerView.OnScrollListener {
 
     public final BackgroundAdapter2 owner;
 
-    public MoviePagerScrollListener(BackgroundAdapter2 backgroundAdapter2) {
+    public LandOffBgScrollStateListener(BackgroundAdapter2 backgroundAdapter2) {
         super();
         this.owner = backgroundAdapter2;
     }

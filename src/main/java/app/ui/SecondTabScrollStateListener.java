@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps the adapter reference but ignores every scroll state change.
  */
-public final class ScrollStateListener extends RecyclerView.OnScrollListener {
+public final class SecondTabScrollStateListener extends RecyclerView.OnScrollListener {
     public final BackgroundGalleryAdapter callback;
 
 
-    public ScrollStateListener(BackgroundGalleryAdapter cb) {
+    public SecondTabScrollStateListener(BackgroundGalleryAdapter cb) {
         this.callback = cb;
     }
 
