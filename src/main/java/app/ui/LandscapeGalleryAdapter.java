@@ -159,7 +159,7 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
                 View yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
 
                 ImageView close = (ImageView) dialog.findViewById(R.id.close);
-                yesButton.setOnClickListener(new RewardAdClickListener2(host, dialog, position));
+                yesButton.setOnClickListener(new WallsRewardAdClickListener(host, dialog, position));
                 close.setOnClickListener(new com.PeldaTro.MenFormalShirt.PhotoMaker.DialogDismissListener(dialog));
             }
             // Both dialog branches end here. A direct open has already returned.

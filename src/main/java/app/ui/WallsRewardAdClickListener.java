@@ -12,13 +12,13 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public final class RewardAdClickListener2 implements View.OnClickListener {
+public final class WallsRewardAdClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
     public final ShareCallbackAdapter host;
     public final int position;
 
-    public RewardAdClickListener2(ShareCallbackAdapter shareCallbackAdapter, Dialog dialog, int i) {
+    public WallsRewardAdClickListener(ShareCallbackAdapter shareCallbackAdapter, Dialog dialog, int i) {
         this.host = shareCallbackAdapter;
         this.dialog = dialog;
         this.position = i;
@@ -41,7 +41,7 @@ public final class RewardAdClickListener2 implements View.OnClickListener {
             ad.show(r, new OnUserEarnedRewardListener() {
                 @Override
                 public final void onUserEarnedReward(RewardItem rewardItem) {
-                    SharedState.lockedIds.add(Integer.valueOf(RewardAdClickListener2.this.position));
+                    SharedState.lockedIds.add(Integer.valueOf(WallsRewardAdClickListener.this.position));
                 }
             });
             // The ad reference is cleared after use in both b and c. Only b checks the record and
@@ -49,19 +49,19 @@ public final class RewardAdClickListener2 implements View.OnClickListener {
             callbackAdapter.fragment.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
-                    WallsFragment wallsFrag = RewardAdClickListener2.this.host.fragment;
+                    WallsFragment wallsFrag = WallsRewardAdClickListener.this.host.fragment;
                     wallsFrag.rewardedAd = null;
 
-                    if (SharedState.lockedIds.contains(Integer.valueOf(RewardAdClickListener2.this.position))) {
-                        WallsFragment.openWall(RewardAdClickListener2.this.host.fragment, RewardAdClickListener2.this.position);
+                    if (SharedState.lockedIds.contains(Integer.valueOf(WallsRewardAdClickListener.this.position))) {
+                        WallsFragment.openWall(WallsRewardAdClickListener.this.host.fragment, WallsRewardAdClickListener.this.position);
                         WallsFragment.adapter.notifyDataSetChanged();
                     }
-                    RewardAdClickListener2.this.host.fragment.loadRewardedAd();
+                    WallsRewardAdClickListener.this.host.fragment.loadRewardedAd();
                 }
 
                 @Override
                 public final void onAdFailedToShowFullScreenContent(AdError adError) {
-                    RewardAdClickListener2.this.host.fragment.rewardedAd = null;
+                    WallsRewardAdClickListener.this.host.fragment.rewardedAd = null;
                 }
 
                 @Override
