@@ -90,7 +90,7 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
 
         Glide.with(imageView.getContext())
                 .load(suitItem.drawableId)
-                .listener(new ImageLoadCallback2(viewHolder, suitItem))
+                .listener(new WallsImageLoadCallback(viewHolder, suitItem))
                 .into(imageView);
 
         int visibility = 8;

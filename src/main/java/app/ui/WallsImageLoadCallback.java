@@ -9,11 +9,11 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 
-public final class ImageLoadCallback2 implements RequestListener<Drawable> {
+public final class WallsImageLoadCallback implements RequestListener<Drawable> {
     public final LandscapeGalleryAdapter.StickerViewHolder holder;
     public final SuitItem item;
 
-    public ImageLoadCallback2(LandscapeGalleryAdapter.StickerViewHolder holder, SuitItem item) {
+    public WallsImageLoadCallback(LandscapeGalleryAdapter.StickerViewHolder holder, SuitItem item) {
         this.holder = holder;
         this.item = item;
     }
