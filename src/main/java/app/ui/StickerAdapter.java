@@ -72,7 +72,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Vi
         // requested and the cell keeps its previous content.
         if (!Slideview2.instance.isDestroyed()) {
             Glide.with(this.context.getApplicationContext())
-                    .load(suitItem.drawableId).listener(new GlideImageTarget(viewHolder, suitItem)).into(imageView);
+                    .load(suitItem.drawableId).listener(new StickerImageLoadCallback(viewHolder, suitItem)).into(imageView);
         }
     }
 

@@ -14,11 +14,11 @@ import com.bumptech.glide.request.target.Target;
  * When the drawable is ready, it reveals the cell image and tags the item view. A failed load
  * does nothing.
  */
-public final class GlideImageTarget implements RequestListener<Drawable> {
+public final class StickerImageLoadCallback implements RequestListener<Drawable> {
     public final StickerAdapter.ViewHolder holder;
     public final SuitItem item;
 
-    public GlideImageTarget(StickerAdapter.ViewHolder viewHolder, SuitItem suitItem) {
+    public StickerImageLoadCallback(StickerAdapter.ViewHolder viewHolder, SuitItem suitItem) {
         this.holder = viewHolder;
         this.item = suitItem;
     }
