@@ -9,7 +9,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity;
  * All three seek listeners write the same overlay offset, so the last moved bar decides it. This
  * one updates secondOffsetText.
  */
-public final class StickerEraseSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+public final class AutoOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final StickerEraseActivity activity;
 
@@ -33,7 +33,7 @@ public final class StickerEraseSeekListener2 implements SeekBar.OnSeekBarChangeL
     public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public StickerEraseSeekListener2(StickerEraseActivity stickerEraseActivity) {
+    public AutoOffsetSeekListener(StickerEraseActivity stickerEraseActivity) {
         this.activity = stickerEraseActivity;
     }
 }

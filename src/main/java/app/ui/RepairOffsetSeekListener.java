@@ -8,7 +8,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity;
 /**
  * Shares the overlay offset with the other two seek listeners; this one updates thirdOffsetText.
  */
-public final class StickerEraseSeekListener3 implements SeekBar.OnSeekBarChangeListener {
+public final class RepairOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final StickerEraseActivity activity;
 
@@ -32,7 +32,7 @@ public final class StickerEraseSeekListener3 implements SeekBar.OnSeekBarChangeL
     public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public StickerEraseSeekListener3(StickerEraseActivity stickerEraseActivity) {
+    public RepairOffsetSeekListener(StickerEraseActivity stickerEraseActivity) {
         this.activity = stickerEraseActivity;
     }
 }
