@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -133,7 +134,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
             // driven by a countdown timer.
             if (isRewarded) {
                 dialog = new Dialog(listenerHolder.host.requireActivity());
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
                 RelativeLayout btnYes = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(
                         0,
@@ -147,7 +148,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                 btnClose.setOnClickListener(new AdFailedCancelListener(dialog));
             } else {
                 dialog = new Dialog(listenerHolder.host.requireActivity());
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.adsloading);
                 ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
                 // Any earlier timer is cancelled first, so only one countdown runs per host at a

@@ -28,7 +28,7 @@ public final class GalleryImageLoadCallback implements RequestListener<Drawable>
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = resource;
         BackgroundAdapter.GalleryViewHolder galleryViewHolder = this.holder;
-        galleryViewHolder.thumbnail.setVisibility(0);
+        galleryViewHolder.thumbnail.setVisibility(View.VISIBLE);
         SuitItem suitItem = this.item;
         Integer num = suitItem.drawableId;
         View view = galleryViewHolder.itemView;

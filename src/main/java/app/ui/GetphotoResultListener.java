@@ -8,6 +8,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 public final class GetphotoResultListener implements OnSuccessListener<AppUpdateInfo> {
     public final Getphoto activity;
@@ -22,9 +23,9 @@ public final class GetphotoResultListener implements OnSuccessListener<AppUpdate
         Getphoto a = activity;
 
         a.getClass();
-        // Returns early unless an update is available (2) and a flexible update is allowed. On
+        // Returns early unless an update is available and a flexible update is allowed. On
         // SendIntentException, the task listener is never attached.
-        if (r.updateAvailability() != 2) {
+        if (r.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
             return;
         }
 

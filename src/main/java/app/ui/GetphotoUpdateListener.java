@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class GetphotoUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
@@ -21,8 +22,8 @@ public final class GetphotoUpdateListener implements OnSuccessListener<AppUpdate
         CardView cardView = Getphoto.ssqCard;
         Getphoto getphoto = this.activity;
         getphoto.getClass();
-        // Only code 11 shows the prompt; any other state changes nothing.
-        if (installState.installStatus() == 11) {
+        // Only DOWNLOADED shows the prompt; any other state changes nothing.
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             // The anchor must exist in the current layout, since findViewById returns null
             // otherwise.
             View messageView = getphoto.findViewById(R.id.message);

@@ -14,9 +14,9 @@ public final class LandOffBgScrollStateListener extends RecyclerView.OnScrollLis
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        // For 0 and 1 only a null check on owner runs, and it throws if owner is null.
-        if (i == 1 || i == 0) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // For idle and dragging only a null check on owner runs, and it throws if owner is null.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.owner.getClass();
         }
     }

@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -93,11 +95,11 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
                 .listener(new WallsImageLoadCallback(viewHolder, suitItem))
                 .into(imageView);
 
-        int visibility = 8;
+        int visibility = View.GONE;
         // Positions 0, 5, 10 and so on show the lock while they are absent from lockedIds. All
         // other positions never show it.
         if (idx % 5 == 0 && !SharedState.lockedIds.contains(Integer.valueOf(idx))) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         viewHolder.lockIcon.setVisibility(visibility);
@@ -130,7 +132,7 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
                 // 12). Clicks such as 3, 5, 6 and 7 open the wall at once.
                 if (count == 2 || count % 4 == 0) {
                     dialog = new Dialog(host.fragment.requireActivity());
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.adsloading);
 
                     frag = host.fragment;
@@ -151,12 +153,12 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
                 }
             } else {
                 dialog = new Dialog(host.fragment.requireActivity());
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
 
                 // The reward prompt's yes button starts the ad flow for this position. Close only
                 // dismisses the prompt.
-                View yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+                View yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
 
                 ImageView close = (ImageView) dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new WallsRewardAdClickListener(host, dialog, position));

@@ -15,9 +15,8 @@ public final class ListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         StickerAdapter2 a = adapter;
-        // State 1 is dragging and 0 is idle. Only getClass() is called, which throws only if
-        // adapter is null.
-        if (newState == 1 || newState == 0) {
+        // Only getClass() is called, which throws only if adapter is null.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_IDLE) {
             a.getClass();
         }
     }

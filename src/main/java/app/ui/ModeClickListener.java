@@ -46,16 +46,16 @@ public final class ModeClickListener implements View.OnClickListener {
                 // The offset panel is shown and the others hidden first. If it was already shown,
                 // the branch below hides it again and restores the main panel, so repeated clicks
                 // toggle it.
-                eraseActivity.widthContainer.setVisibility(4);
-                eraseActivity.thresholdContainer.setVisibility(4);
-                eraseActivity.smoothContainer.setVisibility(0);
-                eraseActivity.bgButtons.setVisibility(4);
+                eraseActivity.widthContainer.setVisibility(View.INVISIBLE);
+                eraseActivity.thresholdContainer.setVisibility(View.INVISIBLE);
+                eraseActivity.smoothContainer.setVisibility(View.VISIBLE);
+                eraseActivity.bgButtons.setVisibility(View.INVISIBLE);
                 if (eraseActivity.offsetShown) {
                     eraseActivity.offsetShown = false;
                     // Alpha 0.55 marks the offset button as off and 1.0 as on.
                     eraseActivity.softEdgeButton.setAlpha(0.55F);
-                    eraseActivity.smoothContainer.setVisibility(4);
-                    eraseActivity.widthContainer.setVisibility(0);
+                    eraseActivity.smoothContainer.setVisibility(View.INVISIBLE);
+                    eraseActivity.widthContainer.setVisibility(View.VISIBLE);
                 } else {
                     eraseActivity.offsetShown = true;
                     eraseActivity.softEdgeButton.setAlpha(1.0F);

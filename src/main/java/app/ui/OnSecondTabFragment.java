@@ -99,9 +99,8 @@ public class OnSecondTabFragment extends androidx.fragment.app.Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         suitRecyclerView = view.findViewById(R.id.onrecycler_view3);
-        // Two spans with orientation 0, which is horizontal, so the spans form two rows that
-        // scroll sideways.
-        StaggeredGridLayoutManager backgroundGalleryLayoutManager = new StaggeredGridLayoutManager(2, 0);
+        // Two horizontal spans form two rows that scroll sideways.
+        StaggeredGridLayoutManager backgroundGalleryLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
         suitRecyclerView.setLayoutManager(backgroundGalleryLayoutManager);
         // Off-screen item views are not kept, so each one is bound again when it scrolls back into
         // view.
@@ -184,8 +183,8 @@ public class OnSecondTabFragment extends androidx.fragment.app.Fragment {
         // background reused as the sticker, and with no background the gallery opens.
         if (SharedState.isLoaded) {
             intent = new Intent(suitTabFragment.requireActivity(), Getphoto.class);
-            intent.addFlags(335544320);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
             intent = new Intent(suitTabFragment.requireContext(), PhotoEditorActivity.class);

@@ -39,7 +39,7 @@ public class PhotoListFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recycler_view);
         Context context = requireActivity();
         new ProgressDialog(context);
-        context.getSharedPreferences("MyPrefs", 0);
+        context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         this.selectedItems = new ArrayList<>();
         // selectedItems is created before the loader is posted, so it is never null when the
         // loader runs five seconds later.

@@ -18,9 +18,8 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         this.recyclerView.getVerticalScrollbarPosition();
         this.owner.getClass();
-        // States 0 and 1 are RecyclerView's SCROLL_STATE_IDLE and SCROLL_STATE_DRAGGING.
-        // SCROLL_STATE_SETTLING (2) is excluded.
-        if (newState == 1 || newState == 0) {
+        // SCROLL_STATE_SETTLING is excluded.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.owner.getClass();
         }
     }

@@ -24,11 +24,11 @@ public final class RepairClickListener implements View.OnClickListener {
                 activity.editCanvas.drawColor(Color.argb(150, 0, 255, 20));
                 activity.editCanvas.drawBitmap(copy, 0.0f, 0.0f, null);
             }
-            activity.widthContainer.setVisibility(0);
-            // 0 is VISIBLE and 4 is INVISIBLE, so hidden panels keep their layout space.
-            activity.thresholdContainer.setVisibility(4);
-            activity.smoothContainer.setVisibility(4);
-            activity.bgButtons.setVisibility(4);
+            activity.widthContainer.setVisibility(View.VISIBLE);
+            // INVISIBLE panels keep their layout space.
+            activity.thresholdContainer.setVisibility(View.INVISIBLE);
+            activity.smoothContainer.setVisibility(View.INVISIBLE);
+            activity.bgButtons.setVisibility(View.INVISIBLE);
             activity.imageView.setPan(false);
             activity.zoomActive = false;
             activity.tool = 2;
@@ -38,7 +38,7 @@ public final class RepairClickListener implements View.OnClickListener {
             activity.brushView.setMode(1);
             activity.brushView.invalidate();
         } else {
-            Toast.makeText(activity, "Photo Not Modified to Repair.", 0).show();
+            Toast.makeText(activity, "Photo Not Modified to Repair.", Toast.LENGTH_SHORT).show();
         }
     }
 

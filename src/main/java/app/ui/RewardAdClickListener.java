@@ -69,7 +69,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
             return;
         }
         // With no ad, a toast is shown and a load is started so a later tap can find one.
-        Toast.makeText(activity, "No Internet", 0).show();
+        Toast.makeText(activity, "No Internet", Toast.LENGTH_SHORT).show();
         itemBindingListener.binding.loadRewardedAd();
     }
 }

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -47,7 +48,7 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
         SharedState.stickerBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
         // API 29 and up writes through MediaStore. Older versions write a file under the external
         // storage root.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Scoped storage: write through MediaStore
             activity.saveBitmap = SharedState.stickerBitmap;
             ContentResolver contentResolver = activity.getContentResolver();
@@ -67,9 +68,8 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                 }
                 stream.flush();
                 stream.close();
-                Toast toast = Toast.makeText(activity, "Saved Successfully..", 0);
-                // 17 is Gravity.CENTER and duration 0 is Toast.LENGTH_SHORT.
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(activity, "Saved Successfully..", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -90,8 +90,8 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                     activity.saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.flush();
                     stream.close();
-                    Toast toast = Toast.makeText(activity, "Saved Successfully..", 0);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(activity, "Saved Successfully..", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } catch (FileNotFoundException e) {
                     Log.e("GREC", e.getMessage(), e);

@@ -98,7 +98,7 @@ public final class SlideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 int position = this.getAdapterPosition();
                 // selectedUrl keeps the last opened link.
                 slideAdapter.selectedUrl = slideAdapter.items.get(position).linkUrl;
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // A null linkUrl makes Uri.parse throw.
                 intent.setData(Uri.parse(slideAdapter.selectedUrl));
                 slideAdapter.context.startActivity(intent);

@@ -37,7 +37,7 @@ public final class SplashTouchListener implements View.OnTouchListener {
         imageView.imageY = (imageView.touchPoint.y - imageView.matrixValues[5]) / imageView.matrixValues[4];
 
         switch (event.getActionMasked()) {
-            case 0://Down:
+            case MotionEvent.ACTION_DOWN:
                 // While the finger is down, width and blur are multiplied by scaleFactor so the
                 // on-screen preview matches the zoom. The shader also follows drawMatrix.
                 float f2 = imageView.brushSize * SplashView.scaleFactor;
@@ -65,7 +65,7 @@ public final class SplashTouchListener implements View.OnTouchListener {
                 imageView.drawPath.moveTo(imageView.imageX, imageView.imageY);
                 imageView.touchPath.moveTo(imageView.touchPoint.x, imageView.touchPoint.y);
                 break;
-            case 1://Up:
+            case MotionEvent.ACTION_UP:
                 if (imageView.mode == 1) {
                     // SplashView.setImageMatrix below refreshes matrixValues after every event as
                     // well, so the conversion always follows the pan.
@@ -95,7 +95,7 @@ public final class SplashTouchListener implements View.OnTouchListener {
                 imageView.touchPath.reset();
                 imageView.isDrawing = false;
                 break;
-            case 2://Move:
+            case MotionEvent.ACTION_MOVE:
                 if (imageView.mode != 1 && imageView.mode != 3 && imageView.isDrawing) {
                     imageView.circlePath.reset();
                     imageView.circlePath.moveTo(imageView.touchPoint.x, imageView.touchPoint.y);
@@ -143,13 +143,13 @@ public final class SplashTouchListener implements View.OnTouchListener {
                     imageView.lastPoint.set(imageView.touchPoint.x, imageView.touchPoint.y);
                 }
                 break;
-            case 3://Cancel:
+            case MotionEvent.ACTION_CANCEL:
                 break;
-            case 4://Outside:
+            case MotionEvent.ACTION_OUTSIDE:
                 break;
-            case 5://PointerDown:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 break;
-            case 6://PointerUp:
+            case MotionEvent.ACTION_POINTER_UP:
                 if (imageView.mode == 2) {
                     imageView.mode = 0;
                 }

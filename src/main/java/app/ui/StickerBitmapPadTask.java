@@ -3,6 +3,7 @@ package app.ui;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity;
@@ -41,7 +42,7 @@ public final class StickerBitmapPadTask implements Runnable {
                 // source becomes 668x568.
                 Bitmap createBitmap = Bitmap.createBitmap(StickerEraseActivity.sourceBitmap.getWidth() + padding + padding, StickerEraseActivity.sourceBitmap.getHeight() + padding + padding, StickerEraseActivity.sourceBitmap.getConfig());
                 Canvas canvas = new Canvas(createBitmap);
-                canvas.drawColor(0);
+                canvas.drawColor(Color.TRANSPARENT);
                 float f = (float) padding;
                 canvas.drawBitmap(StickerEraseActivity.sourceBitmap, f, f, (Paint) null);
                 StickerEraseActivity.sourceBitmap = createBitmap;

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class StickerDismissListener2 implements DialogInterface.OnDismissL
         StickerEraseActivity stickerEraseActivity1 = this.activity;
         // A failed load ends the activity before any view is created.
         if (stickerEraseActivity1.importFailed) {
-            Toast.makeText(stickerEraseActivity1, stickerEraseActivity1.getResources().getString(R.string.import_error), 0).show();
+            Toast.makeText(stickerEraseActivity1, stickerEraseActivity1.getResources().getString(R.string.import_error), Toast.LENGTH_SHORT).show();
             stickerEraseActivity1.finish();
             return;
         }
@@ -44,22 +45,22 @@ public final class StickerDismissListener2 implements DialogInterface.OnDismissL
         ImageView imageView = stickerEraseActivity1.maskView;
         Bitmap bitmap = StickerEraseActivity.sourceBitmap;
         Paint paint = new Paint();
-        // Opaque green 0xFF00FF00, then alpha 80 of 255, about 31%.
-        paint.setColor(-16711936);
+        // Opaque green, then alpha 80 of 255, about 31%.
+        paint.setColor(Color.GREEN);
         paint.setAlpha(80);
         // Must match the 42dp border used when padding sourceBitmap so the preview lines up with
         // the erase view's image.
         int padding = BitmapUtils.dpToPx(stickerEraseActivity1, 42.0f);
         Bitmap createBitmap = Bitmap.createBitmap(StickerEraseActivity.sourceWidth + padding + padding, StickerEraseActivity.sourceHeight + padding + padding, bitmap.getConfig());
         Canvas canvas = new Canvas(createBitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         float f = (float) padding;
         canvas.drawBitmap(stickerEraseActivity1.originalBitmap, f, f, (Paint) null);
         // The tint covers only the original image area; the border stays transparent.
         canvas.drawRect(f, f, (float) (StickerEraseActivity.sourceWidth + padding), (float) (StickerEraseActivity.sourceHeight + padding), paint);
         Bitmap createBitmap2 = Bitmap.createBitmap(StickerEraseActivity.sourceWidth + padding + padding, StickerEraseActivity.sourceHeight + padding + padding, bitmap.getConfig());
         Canvas canvas2 = new Canvas(createBitmap2);
-        canvas2.drawColor(0);
+        canvas2.drawColor(Color.TRANSPARENT);
         canvas2.drawBitmap(stickerEraseActivity1.originalBitmap, f, f, (Paint) null);
         Shader.TileMode tileMode = Shader.TileMode.REPEAT;
         StickerEraseActivity.patternShader = new BitmapShader(BitmapUtils.resizeBitmap(createBitmap2, stickerEraseActivity1.viewWidth, stickerEraseActivity1.viewHeight), tileMode, tileMode);
@@ -81,7 +82,7 @@ public final class StickerDismissListener2 implements DialogInterface.OnDismissL
         stickerEraseActivity1.canvasContainer.addView(stickerEraseActivity1.eraseView);
         stickerEraseActivity1.eraseView.invalidate();
         // The preview stays in the layout but is GONE until shown.
-        stickerEraseActivity1.maskView.setVisibility(8);
+        stickerEraseActivity1.maskView.setVisibility(View.GONE);
         stickerEraseActivity1.eraseView.setUndoRedoListener(new UndoRedoListener(stickerEraseActivity1));
         StickerEraseActivity.sourceBitmap.recycle();
         stickerEraseActivity1.eraseView.setActionListener(new EraseActionListener(stickerEraseActivity1));

@@ -26,7 +26,7 @@ public final class StickerImageLoadCallback implements RequestListener<Drawable>
     @Override
     public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         StickerAdapter.ViewHolder holder = this.holder;
-        holder.image.setVisibility(0);
+        holder.image.setVisibility(View.VISIBLE);
         SuitItem item = this.item;
         Integer drawableId = item.drawableId;
         View itemView = holder.itemView;

@@ -71,7 +71,7 @@ public final class SuitNavigationClickListener implements View.OnClickListener {
                 View bottomBar = suiteraseActivity.bottomBar;
                 // Soft edge stays disabled while this tool is active; SuitEraseClickListener turns
                 // it back on.
-                bottomBar.setVisibility(0);
+                bottomBar.setVisibility(View.VISIBLE);
                 View softEdgeButton = suiteraseActivity.softEdgeButton;
                 softEdgeButton.setClickable(false);
                 // Switching in from another tool clears pixelHit; selecting tool 4 again keeps it.
@@ -79,15 +79,14 @@ public final class SuitNavigationClickListener implements View.OnClickListener {
                     suiteraseActivity.pixelHit = false;
                 }
                 View widthContainer = suiteraseActivity.widthContainer;
-                // Only the threshold panel stays visible (0); the other panels become INVISIBLE
-                // (4).
-                widthContainer.setVisibility(4);
+                // Only the threshold panel stays visible; the other panels become INVISIBLE.
+                widthContainer.setVisibility(View.INVISIBLE);
                 View thresholdContainer = suiteraseActivity.thresholdContainer;
-                thresholdContainer.setVisibility(0);
+                thresholdContainer.setVisibility(View.VISIBLE);
                 View smoothContainer = suiteraseActivity.smoothContainer;
-                smoothContainer.setVisibility(4);
+                smoothContainer.setVisibility(View.INVISIBLE);
                 View bgButtons = suiteraseActivity.bgButtons;
-                bgButtons.setVisibility(4);
+                bgButtons.setVisibility(View.INVISIBLE);
                 // Coming from repair, tool is set to 4 before redrawAll, so the redraw already
                 // sees the new tool.
                 if (suiteraseActivity.tool == 2) {

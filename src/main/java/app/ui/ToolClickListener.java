@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,8 +47,8 @@ public final class ToolClickListener implements View.OnClickListener {
                         uri = null;
                     }
 
-                    Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    takePictureIntent.putExtra("output", uri);
+                    Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     // The result comes back with request code 1. tabIndex is set beforehand so the
                     // result handling can read it.
                     activity.startActivityForResult(takePictureIntent, 1);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.VideoPlayerActivity;
@@ -19,7 +20,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public void onCompletion(MediaPlayer mp) {
         this.activity.playButton.setImageResource(0);
         this.activity.playButton.setImageResource(R.drawable.play);
-        this.activity.playButton.setVisibility(0);
+        this.activity.playButton.setVisibility(View.VISIBLE);
         this.activity.videoView.seekTo(100);
         this.activity.seekBar.setProgress(0);
         this.activity.startTimeText.setText(this.activity.defaultTimeText);

@@ -115,10 +115,8 @@ public class WallpaperTabFragment extends Fragment {
         // the editor opens, or the gallery opens when there is none.
         if (SharedState.isLoaded) {
             intent = new Intent(fragment.requireActivity(), Getphoto.class);
-            // 335544320 is FLAG_ACTIVITY_NEW_TASK plus FLAG_ACTIVITY_CLEAR_TOP, and 32768 is
-            // FLAG_ACTIVITY_CLEAR_TASK.
-            intent.addFlags(335544320);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
             Bitmap base = SharedState.backgroundBitmap;
             if (base != null) {
@@ -145,7 +143,7 @@ public class WallpaperTabFragment extends Fragment {
 
         wallpaperList = view.findViewById(R.id.onrecycler_view3);
         StaggeredGridLayoutManager gridLayoutManager =
-                new StaggeredGridLayoutManager(1, 0);
+                new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
         wallpaperList.setLayoutManager(gridLayoutManager);
         // No off-screen views are kept, so every item scrolled back into view is rebound.
         wallpaperList.setItemViewCacheSize(0);

@@ -94,8 +94,8 @@ public class WallsFragment extends androidx.fragment.app.Fragment {
         // existing activity stack is cleared.
         if (SharedState.isLoaded) {
             intent = new Intent(wallsFragment.requireActivity(), Getphoto.class);
-            intent.addFlags(0x14000000);
-            intent.addFlags(0x8000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
             Bitmap bg = SharedState.backgroundBitmap;
             // An existing background is handed over as the sticker and opens the editor directly.
@@ -121,7 +121,7 @@ public class WallsFragment extends androidx.fragment.app.Fragment {
         recyclerView =
                 view.findViewById(R.id.onrecycler_view3);
         StaggeredGridLayoutManager layoutManager =
-                new StaggeredGridLayoutManager(2, 0);
+                new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         // No off-screen item views are cached, so items are rebound each time they scroll back in.
         recyclerView.setItemViewCacheSize(0);
