@@ -16,9 +16,7 @@ public final class GetphotoLoadCallback implements ConsentForm.OnConsentFormDism
     public final void onConsentFormDismissed(FormError formError) {
         // An error is only logged. Consent status is checked whether or not an error came back.
         if (formError != null) {
-            CardView cardView = Getphoto.ssqCard;
-            this.activity.getClass();
-            Log.w("ContentValues", String.format("%s: %s", new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}));
+            Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
         if (this.activity.consentInformation.canRequestAds()) {
             this.activity.initMobileAds();

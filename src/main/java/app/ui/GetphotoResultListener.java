@@ -18,22 +18,20 @@ public final class GetphotoResultListener implements OnSuccessListener<AppUpdate
     }
 
     @Override
-    public void onSuccess(AppUpdateInfo r) {
-        CardView badgeCardView = Getphoto.ssqCard;
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
         Getphoto a = activity;
 
-        a.getClass();
         // Returns early unless an update is available and a flexible update is allowed. On
         // SendIntentException, the task listener is never attached.
-        if (r.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
+        if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
             return;
         }
 
-        if (!r.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+        if (!appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             return;
         }
         try {
-            a.appUpdateManager.startUpdateFlowForResult(r, AppUpdateType.FLEXIBLE, a, 17326);
+            a.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, a, 17326);
             a.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new GetphotoUpdateListener(a));
         } catch (IntentSender.SendIntentException ex) {
             ex.printStackTrace();

@@ -18,12 +18,10 @@ public final class GetphotoUpdateListener implements OnSuccessListener<AppUpdate
     public final Getphoto activity;
 
     @Override
-    public final void onSuccess(AppUpdateInfo installState) {
-        CardView cardView = Getphoto.ssqCard;
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         Getphoto getphoto = this.activity;
-        getphoto.getClass();
         // Only DOWNLOADED shows the prompt; any other state changes nothing.
-        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             // The anchor must exist in the current layout, since findViewById returns null
             // otherwise.
             View messageView = getphoto.findViewById(R.id.message);

@@ -11,7 +11,6 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity
  */
 class MirrorImageClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        val activity = CamActivity.activity
         // Any failure, such as a null view or a drawable that is not a BitmapDrawable, is only
         // logged.
         try {

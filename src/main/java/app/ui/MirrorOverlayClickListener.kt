@@ -15,7 +15,6 @@ class MirrorOverlayClickListener : View.OnClickListener {
      * copy replaces the shown image.
      */
     override fun onClick(v: View?) {
-        val activity = CamActivity.activity
         val m = Matrix()
         m.postScale(-1f, 1f)
 

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
@@ -30,7 +29,6 @@ public final class ModeClickListener2 implements View.OnClickListener {
         switch (type) {
             case 0: {
                 SuitEraseActivity a = (SuitEraseActivity) activity;
-                Bitmap mask = SuitEraseActivity.maskBitmap;
                 // Hide the bottom bar, turn panning on, highlight tool 5 and switch the brush view
                 // to mode 0.
                 a.bottomBar.setVisibility(View.INVISIBLE);

@@ -1,13 +1,10 @@
 package app.ui;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.VideoPlayerActivity;
 
@@ -37,15 +34,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Only logs and closes the dialog. No retry is made.
                 case 0:
                     Dialog myCameradialog = (Dialog) payload;
-                    Activity activity = CamActivity.activity;
-                    Objects.requireNonNull(myCameradialog, "$dialog");
                     Log.i("Ads not loaded", "Ads not loaded");
                     myCameradialog.cancel();
                     return;
                 case 1:
                     SuitEraseActivity suitEraseActivity = (SuitEraseActivity) payload;
-                    Bitmap bitmap = SuitEraseActivity.maskBitmap;
-                    Objects.requireNonNull(suitEraseActivity, "this$0");
                     Dialog dialog = suitEraseActivity.exitDialog;
                     // If exitDialog was never set, requireNonNull throws.
                     if (dialog != null) {

@@ -13,12 +13,10 @@ import androidx.appcompat.app.AppCompatActivity
 // --- Navigation Click Listener for Activities ---
 class NavigationClickListener(val host: AppCompatActivity, val action: Int) :
     View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (action) {
             0 -> {
                 val context = host as CamActivity
-
-                val instance = CamActivity.activity
 
                 // A visible photo means one was captured; otherwise the user is asked to capture
                 // first.

@@ -102,7 +102,6 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
                 // write above succeeded.
                 MediaScannerConnection.scanFile(activity, new String[]{file1.getAbsolutePath()}, null,
                         new ScanCompletedListener());
-                file1.getAbsolutePath();
                 dialog.cancel();
                 activity.finish();
                 return;

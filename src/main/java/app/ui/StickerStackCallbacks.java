@@ -1,15 +1,12 @@
 package app.ui;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import app.crop.StickerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView1;
 
-import java.util.ArrayList;
-
-public final class StickerStackCallbacks implements app.crop.StickerView.StickerActionListener {
+public final class StickerStackCallbacks implements StickerView.StickerActionListener {
     public final StickerView sticker;
 
     public StickerStackCallbacks(StickerView sticker) {
@@ -20,12 +17,10 @@ public final class StickerStackCallbacks implements app.crop.StickerView.Sticker
     public void onDeleteRequested() {
         // Whether anything is removed depends on the current sticker's edit flag, not on this
         // sticker's own flag.
-        if (true == ColorsView1.currentSticker.inEdit) {
-            ArrayList<View> stickerViewList = ColorsView1.stickerViews;
-            StickerView sticker1 = sticker;
-            stickerViewList.remove(sticker1);
+        if (ColorsView1.currentSticker.inEdit) {
+            ColorsView1.stickerViews.remove(sticker);
             ViewGroup parent = (ViewGroup) ColorsView1.backImageView.getParent();
-            parent.removeView(sticker1);
+            parent.removeView(sticker);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
@@ -15,22 +14,17 @@ public final class SuitEraseClickListener implements View.OnClickListener {
     public final SuitEraseActivity activity;
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View view) {
         int mode = this.mode;
         SuitEraseActivity activity = this.activity;
 
         switch (mode) {
             case 0:
-                Bitmap maskBitmap = SuitEraseActivity.maskBitmap;
-                View imageContainer = activity.imageContainer;
-                imageContainer.setBackgroundResource(R.drawable.white_pattern);
+                activity.imageContainer.setBackgroundResource(R.drawable.white_pattern);
                 return;
             default:
-                Bitmap maskBitmap2 = SuitEraseActivity.maskBitmap;
-                View bottomBar2 = activity.bottomBar;
-                bottomBar2.setVisibility(View.VISIBLE);
-                View softEdgeButton2 = activity.softEdgeButton;
-                softEdgeButton2.setClickable(true);
+                activity.bottomBar.setVisibility(View.VISIBLE);
+                activity.softEdgeButton.setClickable(true);
                 activity.resetTools();
         }
     }

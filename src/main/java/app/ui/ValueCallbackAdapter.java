@@ -1,16 +1,15 @@
 package app.ui;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.editor.BitmapReadyListener;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueCallbackAdapter implements OnSuccessListener<Object>, BitmapReadyListener {
 
@@ -31,9 +30,6 @@ public final class ValueCallbackAdapter implements OnSuccessListener<Object>, Bi
      */
     @Override
 	public final void onSuccess(Object obj) {
-		kotlin.jvm.functions.Function1<Object, Object> tmp0 = (kotlin.jvm.functions.Function1<Object, Object>) this.value;
-		Activity activity = CamActivity.activity;
-        java.util.Objects.requireNonNull(tmp0, "$tmp0");
-		tmp0.invoke(obj);
+		((Function1<Object, Object>) this.value).invoke(obj);
 	}
 }
