@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -136,7 +135,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                 dialog = new Dialog(listenerHolder.host.requireActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
-                RelativeLayout btnYes = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(
+                View btnYes = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(
                         0,
                         dialog.getWindow(),
                         dialog,

@@ -26,7 +26,6 @@ public final class GalleryImageLoadCallback implements RequestListener<Drawable>
      */
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = resource;
         BackgroundAdapter.GalleryViewHolder galleryViewHolder = this.holder;
         galleryViewHolder.thumbnail.setVisibility(View.VISIBLE);
         SuitItem suitItem = this.item;

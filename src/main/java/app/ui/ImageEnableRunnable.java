@@ -18,10 +18,7 @@ public final class ImageEnableRunnable implements Runnable {
 
     @Override
     public void run() {
-        ImageView imageview = view;
-        int i = imageRes;
-        boolean b = enabled;
-        imageview.setImageResource(i);
-        imageview.setEnabled(b);
+        view.setImageResource(imageRes);
+        view.setEnabled(enabled);
     }
 }

@@ -31,7 +31,6 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
          */
         @Override
         public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-            Drawable loadedDrawable = resource;
             BackgroundGalleryAdapter.GalleryViewHolder holder = this.holder;
             holder.thumbnail.setVisibility(View.VISIBLE);
 

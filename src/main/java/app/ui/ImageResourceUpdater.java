@@ -7,10 +7,10 @@ public final class ImageResourceUpdater implements Runnable {
     public final int resId;
     public final ImageView view;
 
-    public ImageResourceUpdater(ImageView imageView, int i, boolean z) {
-        this.view = imageView;
-        this.resId = i;
-        this.enabled = z;
+    public ImageResourceUpdater(ImageView view, int resId, boolean enabled) {
+        this.view = view;
+        this.resId = resId;
+        this.enabled = enabled;
     }
 
     /**
@@ -18,9 +18,7 @@ public final class ImageResourceUpdater implements Runnable {
      */
     @Override
     public final void run() {
-        int i = this.resId;
-        ImageView imageView = this.view;
-        imageView.setImageResource(i);
-        imageView.setEnabled(this.enabled);
+        this.view.setImageResource(this.resId);
+        this.view.setEnabled(this.enabled);
     }
 }

@@ -114,7 +114,7 @@ public class ImageTabFragment extends Fragment {
 
             @Override
             public void onAdLoaded(RewardedAd ad) {
-                rewardedAd = (RewardedAd) ad;
+                rewardedAd = ad;
 
 
             }
@@ -133,7 +133,7 @@ public class ImageTabFragment extends Fragment {
         InterstitialAd.load(requireActivity(), getString(R.string.inter_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
 
 
             }
@@ -153,7 +153,6 @@ public class ImageTabFragment extends Fragment {
         SharedState.resultBitmap = null;
         Bitmap source = BitmapFactory.decodeResource(fragment.getResources(), fragment.thumbIds[pos]);
         SharedState.resultBitmap = source; // keep selected one
-        fragment.getResources().getDisplayMetrics();
 
 
         SharedState.pendingStickerId = 27;

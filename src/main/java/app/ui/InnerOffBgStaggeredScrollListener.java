@@ -18,13 +18,11 @@ public final class InnerOffBgStaggeredScrollListener extends RecyclerView.OnScro
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int offset, int dy) {
-        StaggeredGridLayoutManager lm = layoutManager;
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // The array must have at least one element, or reading index 0 throws.
-        int[] currentPosition = lm.findLastVisibleItemPositions(null);
-        BackgroundAdapter a = adapter;
+        int[] currentPosition = layoutManager.findLastVisibleItemPositions(null);
         // Throws only if adapter is null; nothing else uses it here.
-        a.getClass();
+        adapter.getClass();
         int maxArr = currentPosition[0];
         int len = currentPosition.length;
         for (int i = 0; i < len; ++i) {

@@ -12,10 +12,8 @@ public final class InnerOffFrameStaggeredScrollListener extends RecyclerView.OnS
 
     public InnerOffFrameStaggeredScrollListener(StickerAdapter2 stickerAdapter2, StaggeredGridLayoutManager staggeredGridLayoutManager) {
         super();
-        StickerAdapter2 stickerAdapter22 = stickerAdapter2;
-        StaggeredGridLayoutManager staggeredGridLayoutManager2 = staggeredGridLayoutManager;
-        this.owner = stickerAdapter22;
-        this.layoutManager = staggeredGridLayoutManager2;
+        this.owner = stickerAdapter2;
+        this.layoutManager = staggeredGridLayoutManager;
     }
 
     @Override

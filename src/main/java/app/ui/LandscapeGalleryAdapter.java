@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -65,12 +64,12 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflatedView;
 
         inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.landgallery, parent, false);
@@ -147,8 +146,7 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
                     frag.timer = new DialogCountdownTimer(host, dialog, position);
                     frag.timer.start();
                 } else {
-                    WallsFragment frag2 = host.fragment;
-                    WallsFragment.openWall(frag2, position);
+                    WallsFragment.openWall(host.fragment, position);
                     return;
                 }
             } else {
@@ -158,9 +156,9 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
 
                 // The reward prompt's yes button starts the ad flow for this position. Close only
                 // dismisses the prompt.
-                View yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
+                View yesButton = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
 
-                ImageView close = (ImageView) dialog.findViewById(R.id.close);
+                ImageView close = dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new WallsRewardAdClickListener(host, dialog, position));
                 close.setOnClickListener(new com.PeldaTro.MenFormalShirt.PhotoMaker.DialogDismissListener(dialog));
             }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
  * Tab that lists suit images in a grid and opens the editor for the one picked. It also keeps one
  * rewarded ad and one interstitial ad loaded for its click handlers.
  */
-public class OnSecondTabFragment extends androidx.fragment.app.Fragment {
+public class OnSecondTabFragment extends Fragment {
 
     /**
      * These are static so RewardedClickListener can reach the adapter from outside. Each onViewCreated
@@ -141,9 +142,8 @@ public class OnSecondTabFragment extends androidx.fragment.app.Fragment {
             }
 
             @Override
-            public final void onAdLoaded(RewardedAd rew) {
-                RewardedAd rewardedAd = (RewardedAd) rew;
-                OnSecondTabFragment.this.rewardedAd = rewardedAd;
+            public final void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
             }
         });
     }
@@ -162,7 +162,7 @@ public class OnSecondTabFragment extends androidx.fragment.app.Fragment {
 
                     @Override
                     public final void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = (InterstitialAd) ad;
+                        interstitialAd = ad;
                     }
                 }
         );
@@ -175,7 +175,6 @@ public class OnSecondTabFragment extends androidx.fragment.app.Fragment {
     public static void launchEditor(OnSecondTabFragment suitTabFragment, int position) {
         SharedState.resultBitmap = null;
         SharedState.resultBitmap = BitmapFactory.decodeResource(suitTabFragment.getResources(), suitTabFragment.imageIds[position]);
-        suitTabFragment.getResources().getDisplayMetrics();
 
         SharedState.pendingStickerId = 28;
         Intent intent;

@@ -40,8 +40,8 @@ public final class SlideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -54,16 +54,16 @@ public final class SlideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SlideViewHolder holder = (SlideViewHolder) viewHolder;
         TextView textView = holder.title;
         List<PromoItem> list = this.items;
-        textView.setText(list.get(i).title);
-        Glide.with(this.context).load(list.get(i).imageUrl).addListener(new SlideImageLoadListener(holder)).into(holder.image);
+        textView.setText(list.get(position).title);
+        Glide.with(this.context).load(list.get(position).imageUrl).addListener(new SlideImageLoadListener(holder)).into(holder.image);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new SlideViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.promotionalpro1, recyclerView, false));
     }
 
@@ -76,11 +76,10 @@ public final class SlideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SlideViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.moviename);
-            this.image = (ImageView) view.findViewById(R.id.image);
-            this.progress = (ProgressBar) view.findViewById(R.id.progress);
-            int position = getAdapterPosition();
-            this.button = (Button) view.findViewById(R.id.btn1);
+            this.title = view.findViewById(R.id.moviename);
+            this.image = view.findViewById(R.id.image);
+            this.progress = view.findViewById(R.id.progress);
+            this.button = view.findViewById(R.id.btn1);
             this.image.setOnClickListener(this);
             this.title.setOnClickListener(this);
             this.button.setOnClickListener(this);

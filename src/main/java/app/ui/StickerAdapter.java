@@ -25,25 +25,17 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Vi
     public Context context;
     public final List<Object> items;
 
-    public StickerAdapter(Context context2, List<Object> items2) {
-        int parseColor = Color.parseColor("#9ACCCD");
-        int parseColor2 = Color.parseColor("#8FD8A0");
-        int parseColor3 = Color.parseColor("#CBD890");
-        int parseColor4 = Color.parseColor("#DACC8F");
-        int parseColor5 = Color.parseColor("#D9A790");
-        int parseColor6 = Color.parseColor("#D18FD9");
-        int parseColor7 = Color.parseColor("#FF6772");
-        int parseColor8 = Color.parseColor("#DDFB5C");
-        new ColorDrawable(parseColor);
-        new ColorDrawable(parseColor2);
-        new ColorDrawable(parseColor3);
-        new ColorDrawable(parseColor4);
-        new ColorDrawable(parseColor5);
-        new ColorDrawable(parseColor6);
-        new ColorDrawable(parseColor7);
-        new ColorDrawable(parseColor8);
-        this.context = context2;
-        this.items = items2;
+    public StickerAdapter(Context context, List<Object> items) {
+        new ColorDrawable(Color.parseColor("#9ACCCD"));
+        new ColorDrawable(Color.parseColor("#8FD8A0"));
+        new ColorDrawable(Color.parseColor("#CBD890"));
+        new ColorDrawable(Color.parseColor("#DACC8F"));
+        new ColorDrawable(Color.parseColor("#D9A790"));
+        new ColorDrawable(Color.parseColor("#D18FD9"));
+        new ColorDrawable(Color.parseColor("#FF6772"));
+        new ColorDrawable(Color.parseColor("#DDFB5C"));
+        this.context = context;
+        this.items = items;
     }
 
     @Override
@@ -52,7 +44,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Vi
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Every position reports view type 0, so one layout serves all cells.
         return 0;
     }
@@ -62,9 +54,9 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Vi
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         // A non-SuitItem element makes this cast throw ClassCastException.
-        SuitItem suitItem = (SuitItem) this.items.get(i);
+        SuitItem suitItem = (SuitItem) this.items.get(position);
         ImageView imageView = viewHolder.image;
         // context is replaced by the image view's context on every bind.
         this.context = imageView.getContext();
@@ -77,7 +69,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Vi
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // attachToRoot is false because RecyclerView attaches the cell itself. The parent is
         // passed only for layout params.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.maing, recyclerView, false);
@@ -94,7 +86,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(R.id.item_sticker);
+            this.image = view.findViewById(R.id.item_sticker);
         }
     }
 }

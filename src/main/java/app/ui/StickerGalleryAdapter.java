@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.PhotoShareActivity;
@@ -95,7 +96,7 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
     @Override
     public int getItemCount() {
         // The count is exactly the list size, with no extra header or footer rows.
-        return 0 + items.size();
+        return items.size();
     }
 
     @Override
@@ -119,7 +120,7 @@ public final class StickerGalleryAdapter extends RecyclerView.Adapter implements
         // reused.
         ShareHolder.shareMode = 0;
         Log.d("Sticker catagiry: " + tag, "Sticker catagiry:" + tag);
-        final androidx.fragment.app.Fragment fragment = handler.owner;
+        final Fragment fragment = handler.owner;
         // The view's tag holds the sticker's file path.
         Bitmap bitmap = null;
         try {

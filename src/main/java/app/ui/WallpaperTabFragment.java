@@ -102,7 +102,6 @@ public class WallpaperTabFragment extends Fragment {
         SharedState.maskBitmap = null;
 
         SharedState.maskBitmap = BitmapFactory.decodeResource(fragment.getResources(), fragment.thumbnailIds[position]);
-        float density = fragment.getResources().getDisplayMetrics().density;
         Matrix matrix = new Matrix();
         Bitmap tempMask = SharedState.maskBitmap;
         // With an identity matrix, the bitmap keeps its original width and height.
@@ -193,10 +192,8 @@ public class WallpaperTabFragment extends Fragment {
                     }
 
                     @Override
-                    public void onAdLoaded(@NonNull RewardedAd ad2) {
-                        // The cast assumes this callback only delivers a RewardedAd.
-                        RewardedAd rewardedAd2 = (RewardedAd) ad2;
-                        rewardedAd = rewardedAd2;
+                    public void onAdLoaded(@NonNull RewardedAd ad) {
+                        rewardedAd = ad;
                     }
                 });
     }
@@ -217,8 +214,7 @@ public class WallpaperTabFragment extends Fragment {
 
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
-                        InterstitialAd interstitialAd2 = (InterstitialAd) ad;
-                        interstitialAd = interstitialAd2;
+                        interstitialAd = ad;
                     }
                 });
     }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  * Shows 20 wall pictures in a staggered grid. recyclerView and adapter are static, so every
  * instance shares them, and onViewCreated replaces both.
  */
-public class WallsFragment extends androidx.fragment.app.Fragment {
+public class WallsFragment extends Fragment {
     public static RecyclerView recyclerView;
     public static LandscapeGalleryAdapter adapter;
 
@@ -64,18 +65,16 @@ public class WallsFragment extends androidx.fragment.app.Fragment {
     public final ArrayList items = new ArrayList();
 
     /**
-     * i must be a valid index 0..19 into wallResources.
+     * position must be a valid index 0..19 into wallResources.
      */
-    public static void openWall(WallsFragment wallsFragment, int i) {
-        wallsFragment.getClass();
+    public static void openWall(WallsFragment wallsFragment, int position) {
         // Dropping the old reference first lets the previous bitmap be reclaimed before the new
         // one is decoded.
         SharedState.maskBitmap = null;
         SharedState.maskBitmap = BitmapFactory.decodeResource(
                 wallsFragment.getResources(),
-                wallsFragment.wallResources[i]
+                wallsFragment.wallResources[position]
         );
-        float density = wallsFragment.getResources().getDisplayMetrics().density;
         // The identity matrix keeps the size; the result is a separate bitmap with the same
         // pixels.
         SharedState.maskBitmap =
@@ -166,9 +165,7 @@ public class WallsFragment extends androidx.fragment.app.Fragment {
                 new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(RewardedAd ad) {
-                        RewardedAd adObj =
-                                (RewardedAd) ad;
-                        rewardedAd = adObj;
+                        rewardedAd = ad;
                     }
 
                     @Override
@@ -195,8 +192,7 @@ public class WallsFragment extends androidx.fragment.app.Fragment {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
-                        InterstitialAd adObj = (InterstitialAd) ad;
-                        interstitialAd = adObj;
+                        interstitialAd = ad;
                     }
 
                     @Override
