@@ -14,14 +14,14 @@ public final class AutoOffsetSeekListener implements SeekBar.OnSeekBarChangeList
     public final StickerEraseActivity activity;
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         EraseOverlayView eraseOverlayView = this.activity.eraseView;
         if (eraseOverlayView != null) {
             // Progress is shifted by 150: 0 gives -150, 300 gives 150. The label shows the raw
             // progress.
-            eraseOverlayView.setOffset(i - 150);
+            eraseOverlayView.setOffset(progress - 150);
             this.activity.eraseView.invalidate();
-            this.activity.secondOffsetText.setText(String.valueOf(i));
+            this.activity.secondOffsetText.setText(String.valueOf(progress));
         }
     }
 

@@ -7,8 +7,8 @@ public final class IdLabelPair {
     public final int id;
     public final String label;
 
-    public IdLabelPair(int i, String str) {
-        this.id = i;
-        this.label = str;
+    public IdLabelPair(int id, String label) {
+        this.id = id;
+        this.label = label;
     }
 }

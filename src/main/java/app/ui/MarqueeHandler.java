@@ -20,7 +20,7 @@ public final class MarqueeHandler extends Handler {
     public final void handleMessage(Message message) {
         super.handleMessage(message);
         MarqueeRecyclerView marqueeRecyclerView = this.view;
-        int i = marqueeRecyclerView.scrollStep;
-        marqueeRecyclerView.scrollBy(i, i);
+        int step = marqueeRecyclerView.scrollStep;
+        marqueeRecyclerView.scrollBy(step, step);
     }
 }

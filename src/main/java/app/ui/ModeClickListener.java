@@ -16,8 +16,8 @@ public final class ModeClickListener implements View.OnClickListener {
     public final int type;
     public final Activity activity;
 
-    public ModeClickListener(Activity activity, int i) {
-        this.type = i;
+    public ModeClickListener(Activity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

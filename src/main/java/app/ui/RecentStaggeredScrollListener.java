@@ -18,15 +18,15 @@ public final class RecentStaggeredScrollListener extends RecyclerView.OnScrollLi
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int[] positions = this.layoutManager.findLastVisibleItemPositions(null);
         this.utils.getClass();
-        // Seeds from element 0, so the spans must give a non-empty array; i3 ends as the largest value,
+        // Seeds from element 0, so the spans must give a non-empty array; max ends as the largest value,
         // e.g. {4, 7} gives 7.
-        int i3 = positions[0];
-        for (int max : positions) {
-            if (i3 < max) {
-                i3 = max;
+        int max = positions[0];
+        for (int position : positions) {
+            if (max < position) {
+                max = position;
             }
         }
     }

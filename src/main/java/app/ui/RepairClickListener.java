@@ -42,7 +42,7 @@ public final class RepairClickListener implements View.OnClickListener {
         }
     }
 
-    public RepairClickListener(BGRemoverActivity eleBaRemoveActivity) {
-        this.activity = eleBaRemoveActivity;
+    public RepairClickListener(BGRemoverActivity activity) {
+        this.activity = activity;
     }
 }

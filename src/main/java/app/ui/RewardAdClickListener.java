@@ -20,10 +20,10 @@ public final class RewardAdClickListener implements View.OnClickListener {
     public final ItemBindingListener parent;
     public final int itemId;
 
-    public RewardAdClickListener(ItemBindingListener itemBindingListener, Dialog dialog2, int i) {
-        this.parent = itemBindingListener;
-        this.dialog = dialog2;
-        this.itemId = i;
+    public RewardAdClickListener(ItemBindingListener parent, Dialog dialog, int itemId) {
+        this.parent = parent;
+        this.dialog = dialog;
+        this.itemId = itemId;
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class SplashTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // While the finger is down, width and blur are multiplied by scaleFactor so the
                 // on-screen preview matches the zoom. The shader also follows drawMatrix.
-                float f2 = imageView.brushSize * SplashView.scaleFactor;
-                imageView.brushPaint.setStrokeWidth(f2);
+                float strokeWidth = imageView.brushSize * SplashView.scaleFactor;
+                imageView.brushPaint.setStrokeWidth(strokeWidth);
                 imageView.brushPaint.setMaskFilter(new BlurMaskFilter(15.0f * SplashView.scaleFactor, BlurMaskFilter.Blur.NORMAL));
                 imageView.brushPaint.getShader().setLocalMatrix(imageView.drawMatrix);
 
@@ -107,7 +107,7 @@ public final class SplashTouchListener implements View.OnTouchListener {
 
                     try {
                         // getDrawingCache can be null. The catch then skips this magnifier frame.
-                        Bitmap b2 = Bitmap.createBitmap(imageView.getDrawingCache());
+                        Bitmap cache = Bitmap.createBitmap(imageView.getDrawingCache());
 
                         // The magnifier copies a 200×200 square centred on the finger into
                         // magnifierRect. The square may extend past the view's edges.
@@ -118,7 +118,7 @@ public final class SplashTouchListener implements View.OnTouchListener {
 
                         Rect shape = new Rect(shapeLeft, shapeTop, shapeRight, shapeBottom);
                         imageView.magnifierCanvas.drawRect(imageView.magnifierRect, imageView.clearPaint);
-                        imageView.magnifierCanvas.drawBitmap(b2, shape, imageView.magnifierRect, imageView.magnifierPaint);
+                        imageView.magnifierCanvas.drawBitmap(cache, shape, imageView.magnifierRect, imageView.magnifierPaint);
                         imageView.destroyDrawingCache();
                     } catch (NullPointerException e) {
                         e.printStackTrace();

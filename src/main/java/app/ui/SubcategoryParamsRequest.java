@@ -9,8 +9,8 @@ import java.util.Map;
 
 public final class SubcategoryParamsRequest extends StringRequest {
 
-    public SubcategoryParamsRequest(String str, SlideviewCallback callback, NoOpCallback callback2) {
-        super(str, callback, callback2);
+    public SubcategoryParamsRequest(String url, SlideviewCallback listener, NoOpCallback errorListener) {
+        super(url, listener, errorListener);
     }
 
     /**

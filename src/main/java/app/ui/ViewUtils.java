@@ -37,9 +37,9 @@ public final class ViewUtils {
      * Only 1 and 2 have names. Any other value returns the four-letter string "null", not a null
      * reference.
      */
-    public static String getModeName(int i) {
-        if (i == 1) return "EXPONENTIAL";
-        if (i == 2) return "LINEAR";
+    public static String getModeName(int mode) {
+        if (mode == 1) return "EXPONENTIAL";
+        if (mode == 2) return "LINEAR";
         return "null";
     }
 }

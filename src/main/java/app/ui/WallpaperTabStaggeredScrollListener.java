@@ -16,14 +16,14 @@ public final class WallpaperTabStaggeredScrollListener extends RecyclerView.OnSc
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int[] positions = this.layoutManager.findLastVisibleItemPositions(null);
         this.adapter.getClass();
-        // Seeds from element 0, so the layout manager must return a non-empty array; i3 ends as the largest value.
-        int i3 = positions[0];
-        for (int max : positions) {
-            if (i3 < max) {
-                i3 = max;
+        // Seeds from element 0, so the layout manager must return a non-empty array; max ends as the largest value.
+        int max = positions[0];
+        for (int position : positions) {
+            if (max < position) {
+                max = position;
             }
         }
     }

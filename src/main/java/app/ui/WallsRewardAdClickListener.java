@@ -18,10 +18,10 @@ public final class WallsRewardAdClickListener implements View.OnClickListener {
     public final ShareCallbackAdapter host;
     public final int position;
 
-    public WallsRewardAdClickListener(ShareCallbackAdapter shareCallbackAdapter, Dialog dialog, int i) {
-        this.host = shareCallbackAdapter;
+    public WallsRewardAdClickListener(ShareCallbackAdapter host, Dialog dialog, int position) {
+        this.host = host;
         this.dialog = dialog;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -33,19 +33,19 @@ public final class WallsRewardAdClickListener implements View.OnClickListener {
         WallsFragment wallsFrag = callbackAdapter.fragment;
         RewardedAd ad = wallsFrag.rewardedAd;
 
-        FragmentActivity r = wallsFrag.requireActivity();
+        FragmentActivity activity = wallsFrag.requireActivity();
 
         if (ad != null) {
             // This callback only records the position. The wall opens later, and only if that
             // record exists.
-            ad.show(r, new OnUserEarnedRewardListener() {
+            ad.show(activity, new OnUserEarnedRewardListener() {
                 @Override
                 public final void onUserEarnedReward(RewardItem rewardItem) {
                     SharedState.lockedIds.add(Integer.valueOf(WallsRewardAdClickListener.this.position));
                 }
             });
-            // The ad reference is cleared after use in both b and c. Only b checks the record and
-            // loads a fresh ad.
+            // The ad reference is cleared after the ad is dismissed and after it fails to show.
+            // Only a dismissal checks the record and loads a fresh ad.
             callbackAdapter.fragment.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
@@ -71,7 +71,7 @@ public final class WallsRewardAdClickListener implements View.OnClickListener {
         } else {
             // A null ad means none is loaded yet. A new load is requested so that a later tap can
             // succeed.
-            Toast.makeText(r, "No Internet", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "No Internet", Toast.LENGTH_SHORT).show();
             callbackAdapter.fragment.loadRewardedAd();
         }
     }
