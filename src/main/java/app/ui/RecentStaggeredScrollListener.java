@@ -10,17 +10,17 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.RecentAdapter;
  */
 public final class RecentStaggeredScrollListener extends RecyclerView.OnScrollListener {
     public final StaggeredGridLayoutManager layoutManager;
-    public final RecentAdapter utils;
+    public final RecentAdapter adapter;
 
     public RecentStaggeredScrollListener(RecentAdapter recentAdapter, StaggeredGridLayoutManager staggeredGridLayoutManager) {
-        this.utils = recentAdapter;
+        this.adapter = recentAdapter;
         this.layoutManager = staggeredGridLayoutManager;
     }
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int[] positions = this.layoutManager.findLastVisibleItemPositions(null);
-        this.utils.getClass();
+        this.adapter.getClass();
         // Seeds from element 0, so the spans must give a non-empty array; max ends as the largest value,
         // e.g. {4, 7} gives 7.
         int max = positions[0];

@@ -33,10 +33,10 @@ public final class SlideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The list is kept by reference, and its contents are logged once.
      */
-    public SlideAdapter(Slideview1 slideview1, ArrayList arrayList) {
-        this.context = slideview1;
-        this.items = arrayList;
-        Log.d(String.valueOf(slideview1), "movies: " + arrayList);
+    public SlideAdapter(Slideview1 slideview, ArrayList items) {
+        this.context = slideview;
+        this.items = items;
+        Log.d(String.valueOf(slideview), "movies: " + items);
     }
 
     @Override
