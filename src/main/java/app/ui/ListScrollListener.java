@@ -14,10 +14,9 @@ public final class ListScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        StickerAdapter2 a = adapter;
         // Only getClass() is called, which throws only if adapter is null.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_IDLE) {
-            a.getClass();
+            adapter.getClass();
         }
     }
 }

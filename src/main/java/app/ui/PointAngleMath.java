@@ -20,11 +20,10 @@ public final class PointAngleMath extends PointF {
         second.y /= length2;
         // 57.2957... is 180/π. The result lies in (-360, 360): (1,0) to (0,1) gives 90, the
         // reverse gives -90.
-        return (float) ((Math.atan2((double) second.y, (double) second.x) - Math.atan2((double) first.y, (double) first.x)) * 57.29577951308232d);
+        return (float) ((Math.atan2(second.y, second.x) - Math.atan2(first.y, first.x)) * 57.29577951308232d);
     }
 
     static {
-        int i = 0;
-        ZERO = i;
+        ZERO = 0;
     }
 }

@@ -72,10 +72,10 @@ public final class SplashTouchListener implements View.OnTouchListener {
                     imageView.drawMatrix.getValues(imageView.matrixValues);
                 }
 
-                int l = (int) Math.abs((double) (imageView.touchPoint.y - imageView.startPoint.y));
+                int l = (int) Math.abs(imageView.touchPoint.y - imageView.startPoint.y);
                 // A release within 3 px of the press on both axes counts as a tap. For example,
                 // (100,100) to (102,101) calls performClick.
-                if (((int) Math.abs((double) (imageView.touchPoint.x - imageView.startPoint.x))) < 3 && l < 3) {
+                if (((int) Math.abs(imageView.touchPoint.x - imageView.startPoint.x)) < 3 && l < 3) {
                     imageView.performClick();
                 }
 

@@ -34,7 +34,7 @@ public final class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeLi
             // meanwhile.
             if (eraseOverlayView.originalBitmap != null && !eraseOverlayView.isProcessing) {
                 eraseOverlayView.isProcessing = true;
-                eraseOverlayView.new ThresholdTask(EraseOverlayView.activePoint).execute(new Void[0]);
+                eraseOverlayView.new ThresholdTask(EraseOverlayView.activePoint).execute();
             }
         }
     }

@@ -79,7 +79,7 @@ public final class ToolClickListener implements View.OnClickListener {
             default: {
                 PhotoEditorActivity activity = (PhotoEditorActivity) target;
                 // Each click creates and runs a new EditorTask instance.
-                activity.new EditorTask().execute(new Void[0]);
+                activity.new EditorTask().execute();
                 return;
             }
         }
