@@ -19,7 +19,7 @@ import gallery.AlbumAdapter;
 public final class GalleryLoader implements Runnable {
     public final GalleryActivity activity;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         GalleryActivity activity = this.activity;
         // "_data" is the file path. Sorting by datetaken descending makes each album's first

@@ -14,7 +14,7 @@ public final class LandOffBgCloseListener implements View.OnClickListener {
         this.activity = landoffbgactivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         activity.finish();
     }

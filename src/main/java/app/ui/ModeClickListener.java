@@ -21,7 +21,7 @@ public final class ModeClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         switch (this.type) {
             case 0: {

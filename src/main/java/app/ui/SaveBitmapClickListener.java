@@ -32,7 +32,7 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
     public final SuitEraseActivity activity;
     public final Dialog dialog;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         SuitEraseActivity activity = this.activity;
         Dialog dialog = this.dialog;

@@ -49,7 +49,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.Vi
         return 0;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
     }
 
