@@ -111,13 +111,13 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
 
     @Override
     public void onClick(View v) {
-        // Without a callback, clicks do nothing. The callback must be a ShareCallbackAdapter, or
+        // Without a callback, clicks do nothing. The callback must be a WallsItemSelectionCallback, or
         // the cast below throws.
         if (selectionCallback != null) {
             ((Integer) v.getTag()).intValue();
             int position = v.getId();
 
-            ShareCallbackAdapter host = (ShareCallbackAdapter) selectionCallback;
+            WallsItemSelectionCallback host = (WallsItemSelectionCallback) selectionCallback;
             WallsFragment frag;
             Dialog dialog;
             // Every fifth item stays locked until its reward ad has been watched

@@ -145,7 +145,7 @@ public class WallsFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         adapter.selectionCallback =
-                new ShareCallbackAdapter(this);
+                new WallsItemSelectionCallback(this);
         recyclerView.addOnScrollListener(new EmptyScrollListener2());
     }
 

@@ -15,10 +15,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 public final class WallsRewardAdClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final ShareCallbackAdapter host;
+    public final WallsItemSelectionCallback host;
     public final int position;
 
-    public WallsRewardAdClickListener(ShareCallbackAdapter host, Dialog dialog, int position) {
+    public WallsRewardAdClickListener(WallsItemSelectionCallback host, Dialog dialog, int position) {
         this.host = host;
         this.dialog = dialog;
         this.position = position;
@@ -29,7 +29,7 @@ public final class WallsRewardAdClickListener implements View.OnClickListener {
         // The prompt closes first, whether or not an ad is available.
         dialog.cancel();
 
-        ShareCallbackAdapter callbackAdapter = host;
+        WallsItemSelectionCallback callbackAdapter = host;
         WallsFragment wallsFrag = callbackAdapter.fragment;
         RewardedAd ad = wallsFrag.rewardedAd;
 

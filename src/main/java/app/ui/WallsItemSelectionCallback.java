@@ -3,11 +3,11 @@ package app.ui;
 /**
  * DialogCountdownTimer reads this fragment's ad and opens its wall.
  */
-public final class ShareCallbackAdapter implements LandscapeGalleryAdapter.ItemSelectionCallback {
+public final class WallsItemSelectionCallback implements LandscapeGalleryAdapter.ItemSelectionCallback {
 
 	public final WallsFragment fragment;
 
-	public ShareCallbackAdapter(WallsFragment fragment) {
+	public WallsItemSelectionCallback(WallsFragment fragment) {
 		this.fragment = fragment;
 	}
 }
