@@ -111,8 +111,8 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
 
     @Override
     public void onClick(View v) {
-        // Without a callback, clicks do nothing. The callback must be a WallsItemSelectionCallback, or
-        // the cast below throws.
+        // Without a callback, clicks do nothing. The callback must be a
+        // WallsItemSelectionCallback, or the cast below throws.
         if (selectionCallback != null) {
             ((Integer) v.getTag()).intValue();
             int position = v.getId();
