@@ -1,9 +1,14 @@
 package app.ui;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
+import com.PeldaTro.MenFormalShirt.PhotoMaker.BrushView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.TouchImageView;
+
+import java.util.Objects;
 
 /**
  * Mode 0 sets the black pattern background. Any other mode switches to tool 7 with brush mode 3.
@@ -24,32 +29,56 @@ public final class SuitEraseToolClickListener implements View.OnClickListener {
             SuitEraseActivity suitEraseActivity = this.activity;
             switch (mode) {
                 case 0:
-                    suitEraseActivity.imageContainer.setBackgroundResource(R.drawable.black_pattern);
+                    Bitmap bitmap = SuitEraseActivity.maskBitmap;
+                    Objects.requireNonNull(suitEraseActivity, "this$0");
+                    View container = suitEraseActivity.imageContainer;
+                    Objects.requireNonNull(container);
+                    container.setBackgroundResource(R.drawable.black_pattern);
                     return;
                 default:
+                    Bitmap maskBitmap = SuitEraseActivity.maskBitmap;
+                    Objects.requireNonNull(suitEraseActivity, "this$0");
                     // Shows the bottom bar and width controls and hides the threshold, smooth and
                     // background panels.
-                    suitEraseActivity.bottomBar.setVisibility(View.VISIBLE);
-                    suitEraseActivity.softEdgeButton.setClickable(true);
-                    suitEraseActivity.widthContainer.setVisibility(View.VISIBLE);
-                    suitEraseActivity.thresholdContainer.setVisibility(View.INVISIBLE);
-                    suitEraseActivity.smoothContainer.setVisibility(View.INVISIBLE);
-                    suitEraseActivity.bgButtons.setVisibility(View.INVISIBLE);
+                    View bottomBar = suitEraseActivity.bottomBar;
+                    Objects.requireNonNull(bottomBar);
+                    bottomBar.setVisibility(View.VISIBLE);
+                    View softEdgeButton = suitEraseActivity.softEdgeButton;
+                    Objects.requireNonNull(softEdgeButton);
+                    softEdgeButton.setClickable(true);
+                    View widthContainer = suitEraseActivity.widthContainer;
+                    Objects.requireNonNull(widthContainer);
+                    widthContainer.setVisibility(View.VISIBLE);
+                    View thresholdContainer = suitEraseActivity.thresholdContainer;
+                    Objects.requireNonNull(thresholdContainer);
+                    thresholdContainer.setVisibility(View.INVISIBLE);
+                    View smoothContainer = suitEraseActivity.smoothContainer;
+                    Objects.requireNonNull(smoothContainer);
+                    smoothContainer.setVisibility(View.INVISIBLE);
+                    View bgButtons = suitEraseActivity.bgButtons;
+                    Objects.requireNonNull(bgButtons);
+                    bgButtons.setVisibility(View.INVISIBLE);
                     // When leaving tool 2, tool is set to 7 before redrawAll(false), so the redraw
                     // sees the new tool.
                     if (suitEraseActivity.tool == 2) {
                         suitEraseActivity.tool = 7;
                         suitEraseActivity.redrawAll(false);
                     }
+                    TouchImageView touchImageView = suitEraseActivity.imageView;
+                    Objects.requireNonNull(touchImageView);
                     // Panning is turned off and the zoom flag cleared while this tool is active.
-                    suitEraseActivity.imageView.setPan(false);
+                    touchImageView.setPan(false);
                     suitEraseActivity.zoomActive = false;
                     // Set unconditionally, so every earlier tool ends at 7.
                     suitEraseActivity.tool = 7;
                     suitEraseActivity.highlightTool(7);
-                    suitEraseActivity.brushView.setMode(3);
+                    BrushView brushView = suitEraseActivity.brushView;
+                    Objects.requireNonNull(brushView);
+                    brushView.setMode(3);
+                    BrushView brushViewToRedraw = suitEraseActivity.brushView;
+                    Objects.requireNonNull(brushViewToRedraw);
                     // Redraws the brush view with mode 3.
-                    suitEraseActivity.brushView.invalidate();
+                    brushViewToRedraw.invalidate();
                     return;
             }
         }

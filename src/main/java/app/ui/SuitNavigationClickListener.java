@@ -2,11 +2,15 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.PeldaTro.MenFormalShirt.PhotoMaker.BrushView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.TouchImageView;
 
 /**
  * Mode 0 steps the camera screen to the previous suit. Any other mode selects tool 4 in
@@ -24,6 +28,7 @@ public final class SuitNavigationClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 CamActivity photoMakerActivity = (CamActivity) activity;
+                Activity activity2 = CamActivity.activity;
                 Resources res;
                 int suitResId;
                 // Steps back through the suits, wrapping from the first to the twentieth.
@@ -54,38 +59,49 @@ public final class SuitNavigationClickListener implements View.OnClickListener {
                 // getIdentifier returns 0 when no drawable has that name, so each of suit01 to
                 // suit20 must exist.
                 suitDrawable = res.getDrawable(suitResId);
-                CamActivity.suitImage.setImageDrawable(suitDrawable);
+                ImageView suitImage = CamActivity.suitImage;
+                suitImage.setImageDrawable(suitDrawable);
 
 
                 return;
 
             default:
                 SuitEraseActivity suiteraseActivity = (SuitEraseActivity) activity;
+                Bitmap maskBitmap = SuitEraseActivity.maskBitmap;
+                View bottomBar = suiteraseActivity.bottomBar;
                 // Soft edge stays disabled while this tool is active; SuitEraseClickListener turns
                 // it back on.
-                suiteraseActivity.bottomBar.setVisibility(View.VISIBLE);
-                suiteraseActivity.softEdgeButton.setClickable(false);
+                bottomBar.setVisibility(View.VISIBLE);
+                View softEdgeButton = suiteraseActivity.softEdgeButton;
+                softEdgeButton.setClickable(false);
                 // Switching in from another tool clears pixelHit; selecting tool 4 again keeps it.
                 if (suiteraseActivity.tool != 4) {
                     suiteraseActivity.pixelHit = false;
                 }
+                View widthContainer = suiteraseActivity.widthContainer;
                 // Only the threshold panel stays visible; the other panels become INVISIBLE.
-                suiteraseActivity.widthContainer.setVisibility(View.INVISIBLE);
-                suiteraseActivity.thresholdContainer.setVisibility(View.VISIBLE);
-                suiteraseActivity.smoothContainer.setVisibility(View.INVISIBLE);
-                suiteraseActivity.bgButtons.setVisibility(View.INVISIBLE);
+                widthContainer.setVisibility(View.INVISIBLE);
+                View thresholdContainer = suiteraseActivity.thresholdContainer;
+                thresholdContainer.setVisibility(View.VISIBLE);
+                View smoothContainer = suiteraseActivity.smoothContainer;
+                smoothContainer.setVisibility(View.INVISIBLE);
+                View bgButtons = suiteraseActivity.bgButtons;
+                bgButtons.setVisibility(View.INVISIBLE);
                 // Coming from repair, tool is set to 4 before redrawAll, so the redraw already
                 // sees the new tool.
                 if (suiteraseActivity.tool == 2) {
                     suiteraseActivity.tool = 4;
                     suiteraseActivity.redrawAll(false);
                 }
-                suiteraseActivity.brushView.setMode(2);
+                BrushView brushView = suiteraseActivity.brushView;
+                brushView.setMode(2);
                 suiteraseActivity.tool = 4;
                 suiteraseActivity.highlightTool(4);
-                suiteraseActivity.imageView.setPan(false);
+                TouchImageView touchImageView = suiteraseActivity.imageView;
+                touchImageView.setPan(false);
                 suiteraseActivity.zoomActive = false;
-                suiteraseActivity.brushView.invalidate();
+                View brushViewToRedraw = suiteraseActivity.brushView;
+                brushViewToRedraw.invalidate();
         }
     }
 
