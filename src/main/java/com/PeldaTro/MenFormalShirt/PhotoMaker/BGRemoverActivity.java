@@ -34,7 +34,7 @@ public class BGRemoverActivity extends EraserActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bg_remover);
         previewLayout = findViewById(R.id.previewLayout);
-        previewImage = (ImageView) findViewById(R.id.previewImage);
+        previewImage = findViewById(R.id.previewImage);
         setupEraser(SharedState.stickerBitmap);
         findViewById(R.id.back).setOnClickListener(new BackPressClickListener(this));
         findViewById(R.id.reset).setOnClickListener(new BgRemoverExitClickListener(this));

@@ -382,7 +382,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         }
 
 
-        cameraPhotoLayout = (RelativeLayout) findViewById(R.id.camphoto);
+        cameraPhotoLayout = findViewById(R.id.camphoto);
 
 
         final Bitmap bmp = SharedBitmapHolder.bitmap;
@@ -1120,7 +1120,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         stickerViews = new ArrayList<View>();
         stickerViews.clear();
 
-        photoImage = (ImageView) findViewById(R.id.iv_back_img);
+        photoImage = findViewById(R.id.iv_back_img);
         // Stickers are added to the photo's parent, so they are captured along with it when
         // captureLayout is drawn.
         stickerContainer = ((ViewGroup) photoImage.getParent());
@@ -1129,13 +1129,13 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         photoImage.setImageBitmap(SharedState.stickerBitmap);
 
 
-        saveButton = (LinearLayout) findViewById(R.id.save);
-        saveToGalleryButton = (LinearLayout) findViewById(R.id.save1);
+        saveButton = findViewById(R.id.save);
+        saveToGalleryButton = findViewById(R.id.save1);
 
 
-        closeButton = (LinearLayout) findViewById(R.id.close);
-        stickersButton = (LinearLayout) findViewById(R.id.stickers);
-        backgroundsButton = (LinearLayout) findViewById(R.id.backgrounds);
+        closeButton = findViewById(R.id.close);
+        stickersButton = findViewById(R.id.stickers);
+        backgroundsButton = findViewById(R.id.backgrounds);
 
         stickersButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1181,7 +1181,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     stickDialog.show();
 
 
-                    stickerRecycler = (RecyclerView) stickDialog.findViewById(R.id.recyclerView1);
+                    stickerRecycler = stickDialog.findViewById(R.id.recyclerView1);
                     stickerRecycler.setVisibility(View.VISIBLE);
                     // Three-column vertical grid.
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
@@ -1189,8 +1189,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     stickerRecycler.setHasFixedSize(true);
 
 
-                    LinearLayout imgBack = (LinearLayout) stickDialog.findViewById(R.id.imgBack);
-                    TextView txtTitle = (TextView) stickDialog.findViewById(R.id.txtTitle);
+                    LinearLayout imgBack = stickDialog.findViewById(R.id.imgBack);
+                    TextView txtTitle = stickDialog.findViewById(R.id.txtTitle);
                     txtTitle.setText("Stickers");
 
                     imgBack.setOnClickListener(new ColorsViewCancelClickListener(ColorsView.this));

@@ -206,7 +206,7 @@ public class Getphoto extends AppCompatActivity {
 		instance = this;
 
 		// --- AdMob Banner ---
-		adContainer = (RelativeLayout) findViewById(R.id.bads);
+		adContainer = findViewById(R.id.bads);
 		bannerAd = new AdView(this);
 		adContainer.addView(bannerAd);
 		bannerAd.setAdUnitId(getString(R.string.banner_id));
@@ -348,7 +348,7 @@ public class Getphoto extends AppCompatActivity {
 		// This runs after setContentView, so it affects strings loaded from here on, not those
 		// already inflated.
 		res.updateConfiguration(conf, dm);
-		overflowMenu = (LinearLayout) findViewById(R.id.overmenu);
+		overflowMenu = findViewById(R.id.overmenu);
 		final DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
@@ -374,27 +374,27 @@ public class Getphoto extends AppCompatActivity {
 					: new Intent(this, GalleryActivity.class);
 			startActivity(intent);
 		}
-		mainImage = (ImageView) findViewById(R.id.img);
+		mainImage = findViewById(R.id.img);
 		mainImage.setOnClickListener(new ChangePhotoClickListener(this));
 
 		// Find views
-		profileCard = (CardView) findViewById(R.id.profile);
-		pixlabCard = (CardView) findViewById(R.id.pixlab);
-		squareBgCard = (CardView) findViewById(R.id.squarebg);
-		splashBgCard = (CardView) findViewById(R.id.splashbg);
-		ssqCard = (CardView) findViewById(R.id.ssq);
-		frameCard = (CardView) findViewById(R.id.fram);
-		bodyCard = (CardView) findViewById(R.id.body);
-		adjustCard = (CardView) findViewById(R.id.adjust);
-		filterCard = (CardView) findViewById(R.id.filter);
-		overlayCard = (CardView) findViewById(R.id.overlay);
-		paintCard = (CardView) findViewById(R.id.paint);
-		mosaicCard = (CardView) findViewById(R.id.mosaic);
-		sketchBgCard = (CardView) findViewById(R.id.sketchbg);
-		splashSqCard = (CardView) findViewById(R.id.splashsq);
-		splashPicCard = (CardView) findViewById(R.id.splashpic);
-		mirrorCard = (CardView) findViewById(R.id.mirr);
-		blur1Card = (CardView) findViewById(R.id.blur1);
+		profileCard = findViewById(R.id.profile);
+		pixlabCard = findViewById(R.id.pixlab);
+		squareBgCard = findViewById(R.id.squarebg);
+		splashBgCard = findViewById(R.id.splashbg);
+		ssqCard = findViewById(R.id.ssq);
+		frameCard = findViewById(R.id.fram);
+		bodyCard = findViewById(R.id.body);
+		adjustCard = findViewById(R.id.adjust);
+		filterCard = findViewById(R.id.filter);
+		overlayCard = findViewById(R.id.overlay);
+		paintCard = findViewById(R.id.paint);
+		mosaicCard = findViewById(R.id.mosaic);
+		sketchBgCard = findViewById(R.id.sketchbg);
+		splashSqCard = findViewById(R.id.splashsq);
+		splashPicCard = findViewById(R.id.splashpic);
+		mirrorCard = findViewById(R.id.mirr);
+		blur1Card = findViewById(R.id.blur1);
 
 		// Hide the locks of unlocked features
 		for (Integer id : SharedState.unlockedIds) {
@@ -408,17 +408,17 @@ public class Getphoto extends AppCompatActivity {
 				findViewById(R.id.sbglock).setVisibility(View.GONE);
 		}
 
-		tabLayout = (CustomTabLayout) findViewById(R.id.tabLayout);
-		pager = (ViewPager) findViewById(R.id.pager);
-		tabLayout1 = (CustomTabLayout) findViewById(R.id.tabLayout1);
-		pager1 = (ViewPager) findViewById(R.id.pager1);
-		suitTabLayout = (CustomTabLayout) findViewById(R.id.suittabLayout);
-		suitPager = (ViewPager) findViewById(R.id.suitpager);
-		pager3 = (ViewPager) findViewById(R.id.pager3);
-		onTabLayout = (CustomTabLayout) findViewById(R.id.ontabLayout);
-		onPager = (ViewPager) findViewById(R.id.onpager);
-		onTabLayout1 = (CustomTabLayout) findViewById(R.id.ontabLayout1);
-		onPager1 = (ViewPager) findViewById(R.id.onpager1);
+		tabLayout = findViewById(R.id.tabLayout);
+		pager = findViewById(R.id.pager);
+		tabLayout1 = findViewById(R.id.tabLayout1);
+		pager1 = findViewById(R.id.pager1);
+		suitTabLayout = findViewById(R.id.suittabLayout);
+		suitPager = findViewById(R.id.suitpager);
+		pager3 = findViewById(R.id.pager3);
+		onTabLayout = findViewById(R.id.ontabLayout);
+		onPager = findViewById(R.id.onpager);
+		onTabLayout1 = findViewById(R.id.ontabLayout1);
+		onPager1 = findViewById(R.id.onpager1);
 
 		suitTitles.add("                            ");
 		suitTitles.add("                             ");
@@ -667,12 +667,12 @@ public class Getphoto extends AppCompatActivity {
 		viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		viewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		viewDialog.setContentView(R.layout.appclose);
-		TextView title = (TextView) viewDialog.findViewById(R.id.textView);
+		TextView title = viewDialog.findViewById(R.id.textView);
 		title.setText("Do you want to exit this app?");
 		title.setGravity(Gravity.CENTER);
 		viewDialog.setCancelable(true);
-		TextView rate = (TextView) viewDialog.findViewById(R.id.button);
-		TextView delete = (TextView) viewDialog.findViewById(R.id.button1);
+		TextView rate = viewDialog.findViewById(R.id.button);
+		TextView delete = viewDialog.findViewById(R.id.button1);
 		rate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

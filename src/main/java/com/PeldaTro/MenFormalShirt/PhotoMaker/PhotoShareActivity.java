@@ -34,8 +34,8 @@ public class PhotoShareActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_share);
-        tabLayout = (CustomTabLayout) findViewById(R.id.tabLayout);
-        pager = (ViewPager) findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tabLayout);
+        pager = findViewById(R.id.pager);
         shareImage = new ImageView(this);
         shareImage.setImageBitmap(ShareHolder.shareBitmap);
         pager.setAdapter(new PhotoPagerAdapter());

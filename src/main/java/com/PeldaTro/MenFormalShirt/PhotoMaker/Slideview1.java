@@ -77,7 +77,7 @@ public class Slideview1 extends AppCompatActivity {
                 }, 1003);
             }
         }
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         final String BannerInterID = String.valueOf(getResources().getString(R.string.inter_id));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -86,8 +86,8 @@ public class Slideview1 extends AppCompatActivity {
         InterstitialAd.load(this, BannerInterID, adRequest, new SlideCallback(this));
 
         imageList = new ArrayList();
-        TextView textView = (TextView) findViewById(R.id.next);
-        ImageView imageView = (ImageView) findViewById(R.id.mainimg);
+        TextView textView = findViewById(R.id.next);
+        ImageView imageView = findViewById(R.id.mainimg);
 
 
         // Two rows that scroll sideways.

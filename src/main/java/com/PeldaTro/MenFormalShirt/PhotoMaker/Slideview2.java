@@ -125,12 +125,12 @@ public class Slideview2 extends AppCompatActivity {
         // tapped.
         loadInterstitial();
 
-        TextView textView = (TextView)findViewById(R.id.next);
-        LinearLayout backBtn = (LinearLayout) findViewById(R.id.backbtn);
+        TextView textView = findViewById(R.id.next);
+        LinearLayout backBtn = findViewById(R.id.backbtn);
 
         photoItems = new ArrayList();
 
-        marqueeView = (MarqueeRecyclerView) findViewById(R.id.rv_welcome);
+        marqueeView = findViewById(R.id.rv_welcome);
 
         if (photoItems.size() >= wallpaperResIds.length) {
             photoItems.clear();

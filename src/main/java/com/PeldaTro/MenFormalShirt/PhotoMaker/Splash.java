@@ -35,7 +35,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        titleText = (TextView) findViewById(R.id.textt);
+        titleText = findViewById(R.id.textt);
         // The font file must exist under assets. Otherwise createFromAsset throws and the splash
         // never appears.
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Bauhaus 93 Regular.ttf");
@@ -46,7 +46,7 @@ public class Splash extends AppCompatActivity {
         StrictMode.ThreadPolicy policy =
                 new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        progressBar = (ProgressBar)findViewById(R.id.pBar);
+        progressBar = findViewById(R.id.pBar);
         Application application = getApplication();
 
         progress = progressBar.getProgress();

@@ -49,14 +49,14 @@ public class StickerEraseActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sticker_erase);
-        canvasContainer = (ViewGroup) findViewById(R.id.canvasContainer);
-        offsetSeekBar = (SeekBar) findViewById(R.id.offsetSeekBar);
-        brushSizeSeekBar = (SeekBar) findViewById(R.id.brushSizeSeekBar);
-        thresholdSeekBar = (SeekBar) findViewById(R.id.thresholdSeekBar);
-        firstOffsetText = (TextView) findViewById(R.id.firstOffsetText);
-        secondOffsetText = (TextView) findViewById(R.id.secondOffsetText);
-        thirdOffsetText = (TextView) findViewById(R.id.thirdOffsetText);
-        radiusText = (TextView) findViewById(R.id.radiusText);
+        canvasContainer = findViewById(R.id.canvasContainer);
+        offsetSeekBar = findViewById(R.id.offsetSeekBar);
+        brushSizeSeekBar = findViewById(R.id.brushSizeSeekBar);
+        thresholdSeekBar = findViewById(R.id.thresholdSeekBar);
+        firstOffsetText = findViewById(R.id.firstOffsetText);
+        secondOffsetText = findViewById(R.id.secondOffsetText);
+        thirdOffsetText = findViewById(R.id.thirdOffsetText);
+        radiusText = findViewById(R.id.radiusText);
         undoButton = findViewById(R.id.undoButton);
         redoButton = findViewById(R.id.redoButton);
         offsetSeekBar.setOnSeekBarChangeListener(new StickerEraseSeekListener(this));

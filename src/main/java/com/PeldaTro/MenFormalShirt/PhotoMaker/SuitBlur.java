@@ -274,7 +274,7 @@ public class SuitBlur extends AppCompatActivity {
             }
         });
 
-        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        mainLayout = findViewById(R.id.mainLayout);
         Context context = getApplicationContext();
         ProgressDialog progressDialog = new ProgressDialog(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
@@ -294,10 +294,10 @@ public class SuitBlur extends AppCompatActivity {
         redobutton.setAlpha(0.5f);
 
 
-        eraseSizeBar = (SeekBar) findViewById(R.id.sbEraseSize);
-        smoothBar = (SeekBar) findViewById(R.id.sb_Smooth);
-        offsetBar = (SeekBar) findViewById(R.id.sb_Offset);
-        autoErasePortionBar = (SeekBar) findViewById(R.id.sb_AutoErasePortion);
+        eraseSizeBar = findViewById(R.id.sbEraseSize);
+        smoothBar = findViewById(R.id.sb_Smooth);
+        offsetBar = findViewById(R.id.sb_Offset);
+        autoErasePortionBar = findViewById(R.id.sb_AutoErasePortion);
 
         barsPanel = findViewById(R.id.bars);
         barsPanel.setOnClickListener(new ToolbarToggleListener());
@@ -580,7 +580,7 @@ public class SuitBlur extends AppCompatActivity {
         }
 
         public void onClick(View view) {
-            HorizontalScrollView hsv = (HorizontalScrollView) findViewById(R.id.toolbutton);
+            HorizontalScrollView hsv = findViewById(R.id.toolbutton);
             if (this.visible) {
                 hsv.setVisibility(View.VISIBLE);
                 this.visible = false;
@@ -741,14 +741,14 @@ public class SuitBlur extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.exit);
-            TextView text = (TextView) dialog.findViewById(R.id.textView);
+            TextView text = dialog.findViewById(R.id.textView);
             TextHelper.setTextAndGetWindow(text, "Save this image?", 17, dialog).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 
             dialog.setCancelable(true);
-            TextView btn_neg = (TextView) dialog.findViewById(R.id.button);
-            TextView btn_pos = (TextView) dialog.findViewById(R.id.button1);
-            TextView btn_corns = (TextView) dialog.findViewById(R.id.button2);
+            TextView btn_neg = dialog.findViewById(R.id.button);
+            TextView btn_pos = dialog.findViewById(R.id.button1);
+            TextView btn_corns = dialog.findViewById(R.id.button2);
 
             // This button saves the composed image to the gallery and finishes.
             btn_neg.setOnClickListener(new View.OnClickListener() {

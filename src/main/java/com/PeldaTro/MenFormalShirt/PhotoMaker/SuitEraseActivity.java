@@ -45,9 +45,9 @@ public class SuitEraseActivity extends EraserActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.suit_erase);
         setupEraser(SharedState.picsBitmap);
-        overlayImage = (ImageView) findViewById(R.id.overlayImage);
-        lockButton = (ImageView) findViewById(R.id.lockButton);
-        visibilityButton = (ImageView) findViewById(R.id.visibilityButton);
+        overlayImage = findViewById(R.id.overlayImage);
+        lockButton = findViewById(R.id.lockButton);
+        visibilityButton = findViewById(R.id.visibilityButton);
         overlayImage.setImageBitmap(SharedState.designBitmap);
         // The suit can be dragged into place unless its drag is locked.
         if (SharedState.lockState == 1) {
@@ -105,11 +105,11 @@ public class SuitEraseActivity extends EraserActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView text = (TextView) dialog.findViewById(R.id.textView);
+        TextView text = dialog.findViewById(R.id.textView);
         text.setText("Save this image?");
         text.setGravity(Gravity.CENTER);
-        TextView save = (TextView) dialog.findViewById(R.id.button);
-        TextView discard = (TextView) dialog.findViewById(R.id.button1);
+        TextView save = dialog.findViewById(R.id.button);
+        TextView discard = dialog.findViewById(R.id.button1);
         save.setText("Save");
         discard.setText("Discard");
         save.setOnClickListener(new SaveBitmapClickListener(dialog, this));

@@ -82,7 +82,7 @@ public class SuitTabFragment extends androidx.fragment.app.Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-      suitRecycler = (RecyclerView) view.findViewById(R.id.onrecycler_view3);
+      suitRecycler = view.findViewById(R.id.onrecycler_view3);
       StaggeredGridLayoutManager layoutManager;
       // Orientation 1 is vertical and 0 is horizontal. So brushSize 1 gives a two-column vertical
       // grid, and anything else gives a single horizontal row.

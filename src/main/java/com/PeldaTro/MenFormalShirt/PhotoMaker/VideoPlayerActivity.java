@@ -80,12 +80,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.display_video);
-        this.mainLayout = (RelativeLayout) findViewById(R.id.main);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.header);
-        this.backButton = (ImageView) findViewById(R.id.btn_back1);
-        this.videoView = (VideoView) findViewById(R.id.video111);
-        this.videoFrame = (FrameLayout) findViewById(R.id.frame1);
-        this.seekBar = (SeekBar) findViewById(R.id.videoSeek);
+        this.mainLayout = findViewById(R.id.main);
+        RelativeLayout relativeLayout = findViewById(R.id.header);
+        this.backButton = findViewById(R.id.btn_back1);
+        this.videoView = findViewById(R.id.video111);
+        this.videoFrame = findViewById(R.id.frame1);
+        this.seekBar = findViewById(R.id.videoSeek);
         this.seekBar.setOnSeekBarChangeListener(this);
         this.seekBar.setEnabled(false);
         Drawable originalThumb = ResourcesCompat.getDrawable(getResources(), R.drawable.shipbar_round, null);
@@ -98,11 +98,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
         // truncated by integer division.
         BitmapDrawable buildImageTop = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap2, sizeToAdd, sizeToAdd, true));
         this.seekBar.setThumb(buildImageTop);
-        this.startTimeText = (TextView) findViewById(R.id.tvStartVideo);
-        this.endTimeText = (TextView) findViewById(R.id.tvEndVideo);
-        this.playButton = (ImageView) findViewById(R.id.btnPlayVideo);
-        ((ImageView) findViewById(R.id.btnShare)).setOnClickListener(new DispatchClickListener(2, this));
-        ((ImageView) findViewById(R.id.btnDelete)).setOnClickListener(new ActivityClickHandler(this, 1));
+        this.startTimeText = findViewById(R.id.tvStartVideo);
+        this.endTimeText = findViewById(R.id.tvEndVideo);
+        this.playButton = findViewById(R.id.btnPlayVideo);
+        findViewById(R.id.btnShare).setOnClickListener(new DispatchClickListener(2, this));
+        findViewById(R.id.btnDelete).setOnClickListener(new ActivityClickHandler(this, 1));
         this.backButton.setOnClickListener(new NavigationClickListener(this, 1));
         MediaController mediacontroller = new MediaController(this);
         // Without extras on the intent this throws NullPointerException; a missing key yields a

@@ -155,7 +155,7 @@ public class inneroffframeActivity extends AppCompatActivity {
         getIntent().getIntExtra("bgId", 0);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.onrecycler_view1);
+        recyclerView = findViewById(R.id.onrecycler_view1);
 
         recyclerView.setVisibility(View.VISIBLE);
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(

@@ -142,7 +142,7 @@ public class inneroffsuitActivity extends AppCompatActivity {
 
         setContentView(R.layout.my_bgphoto1);
 
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = this.findViewById(R.id.swipeRefreshLayout);
         ArrayList<Drawable> gallery_images = new ArrayList<>();
         ArrayList<SuitItem> willGalleryImage = new ArrayList<>();
         items = new ArrayList<>();

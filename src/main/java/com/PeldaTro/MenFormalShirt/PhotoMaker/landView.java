@@ -379,8 +379,8 @@ public class landView extends AppCompatActivity implements
                     "Do you want to exit this page?", 17, exitDialog)
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.setCancelable(true);
-            TextView yesButton = (TextView) exitDialog.findViewById(R.id.button);
-            TextView noButton = (TextView) exitDialog.findViewById(R.id.button1);
+            TextView yesButton = exitDialog.findViewById(R.id.button);
+            TextView noButton = exitDialog.findViewById(R.id.button1);
             yesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -900,7 +900,7 @@ public class landView extends AppCompatActivity implements
 
                     112);
 
-        }      cameraPhotoLayout = (RelativeLayout) findViewById(R.id.camphoto);
+        }      cameraPhotoLayout = findViewById(R.id.camphoto);
 
         // A held overlay becomes the working photo and hides the camera-photo prompt. Otherwise
         // stickerBitmap keeps whatever SharedState already holds.
@@ -911,7 +911,7 @@ public class landView extends AppCompatActivity implements
             cameraPhotoLayout.setVisibility(View.GONE);
         }
 
-        adjustLayout = (LinearLayout) findViewById(R.id.adjust);
+        adjustLayout = findViewById(R.id.adjust);
 
         int resourceId = resources
                 .getIdentifier("status_bar_height", "dimen", "android");
@@ -939,28 +939,28 @@ public class landView extends AppCompatActivity implements
         mFocusX = (float) screenWidth / 2.f;
         mFocusY = (float) screenHeight / 2.4f;
         Log.d("mFocusX:value: " + mFocusX, "mFocusX: mFocusY " + mFocusY);
-        seekBarRoot = (RelativeLayout) findViewById(R.id.seekbarlayout);
-        opacityScroll = (ScrollView) findViewById(R.id.horizontalScrollView2);
-        stickerScroll = (ScrollView) findViewById(R.id.horizontalScrollView3);
-        photoScroll = (ScrollView) findViewById(R.id.horizontalScrollView4);
-        bgBlurLayout = (LinearLayout) findViewById(R.id.bgblur);
-        opacityNameText = (TextView) findViewById(R.id.opacityname);
-        photoOptionsLayout = (LinearLayout) findViewById(R.id.photoop);
-        seekBarPanel = (LinearLayout) findViewById(R.id.seekb);
-        lockNameText = (TextView) findViewById(R.id.lockname);
-        effectImageView = (ImageView) findViewById(R.id.iv_effect_img);
+        seekBarRoot = findViewById(R.id.seekbarlayout);
+        opacityScroll = findViewById(R.id.horizontalScrollView2);
+        stickerScroll = findViewById(R.id.horizontalScrollView3);
+        photoScroll = findViewById(R.id.horizontalScrollView4);
+        bgBlurLayout = findViewById(R.id.bgblur);
+        opacityNameText = findViewById(R.id.opacityname);
+        photoOptionsLayout = findViewById(R.id.photoop);
+        seekBarPanel = findViewById(R.id.seekb);
+        lockNameText = findViewById(R.id.lockname);
+        effectImageView = findViewById(R.id.iv_effect_img);
         // The background starts locked, with no drag listener; the lock button installs one.
         effectImageView.setOnTouchListener(null);
         SharedState.isErasing = true;
         effectImageView.setOnClickListener(new ClearEditClickListener()
         );
-        imgOptionsLayout = (LinearLayout) findViewById(R.id.imgoptions);
+        imgOptionsLayout = findViewById(R.id.imgoptions);
         imgOptionsLayout.setVisibility(View.VISIBLE);
-        optionsCloseView = (ImageView) findViewById(R.id.optionsclose);
+        optionsCloseView = findViewById(R.id.optionsclose);
         stickerPanel = new StickerPanel(this);
         stickerViews = new ArrayList<View>();
         stickerViews.clear();
-        backImageView = (ImageView) findViewById(R.id.iv_back_img);
+        backImageView = findViewById(R.id.iv_back_img);
         // Stickers and text are added to this parent, so they stack above the photo view in its
         // coordinate space.
         canvasLayout = (ViewGroup) backImageView.getParent();
@@ -1076,12 +1076,12 @@ public class landView extends AppCompatActivity implements
             }
         });
 
-        flipLayout = (LinearLayout) findViewById(R.id.flip);
-        eraseLayout = (LinearLayout) findViewById(R.id.erase);
-        duplicateLayout = (LinearLayout) findViewById(R.id.duplicate);
-        colorBgLayout = (LinearLayout) findViewById(R.id.colorbg);
-        textLayout = (LinearLayout) findViewById(R.id.text);
-        editIcon = (ImageView) findViewById(R.id.editi);
+        flipLayout = findViewById(R.id.flip);
+        eraseLayout = findViewById(R.id.erase);
+        duplicateLayout = findViewById(R.id.duplicate);
+        colorBgLayout = findViewById(R.id.colorbg);
+        textLayout = findViewById(R.id.text);
+        editIcon = findViewById(R.id.editi);
 
 
         eraseLayout.setOnClickListener(new View.OnClickListener() {
@@ -1238,18 +1238,18 @@ public class landView extends AppCompatActivity implements
         // A picture, not a colour, is the background of a new screen, so blur works again.
         colorBgApplied = false;
 
-        RelativeLayout dialogView = (RelativeLayout) findViewById(R.id.rlsave);
+        RelativeLayout dialogView = findViewById(R.id.rlsave);
 
 
         backImageView.setImageBitmap(SharedState.stickerBitmap);
-        opacitySeekBar = (SeekBar) findViewById(R.id.opacity);
-        blurSeekBar = (SeekBar) findViewById(R.id.blur);
-        imgOpacitySeekBar = (SeekBar) findViewById(R.id.imgopacity);
+        opacitySeekBar = findViewById(R.id.opacity);
+        blurSeekBar = findViewById(R.id.blur);
+        imgOpacitySeekBar = findViewById(R.id.imgopacity);
         mProgressValue = opacitySeekBar.getProgress();
         int mAlfa = blurSeekBar.getProgress();
-        drawingLayout = (LinearLayout) findViewById(R.id.first);
-        lockIcon = (ImageView) findViewById(R.id.bglk);
-        bgLockIcon = (ImageView) findViewById(R.id.bgl);
+        drawingLayout = findViewById(R.id.first);
+        lockIcon = findViewById(R.id.bglk);
+        bgLockIcon = findViewById(R.id.bgl);
         pendingBitmap = null;
 
         backImageView.setOnTouchListener(new LandTouchListener());

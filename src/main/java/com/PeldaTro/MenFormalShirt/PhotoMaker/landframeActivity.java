@@ -180,7 +180,7 @@ public class landframeActivity extends AppCompatActivity {
         ProgressDialog progressDialog = new ProgressDialog(this);
         SharedPreferences prefs = getSharedPreferences("MyPrefs", 0);
         TextView titleTextView2 = findViewById(R.id.txtTitle);
-        ((LinearLayout) findViewById(R.id.imgBack)).setOnClickListener(new FinishClickListener(this));
+        findViewById(R.id.imgBack).setOnClickListener(new FinishClickListener(this));
         int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         System.out.println("mainBgId" + mainBgId);
         recyclerView.setAdapter(adapter);

@@ -444,7 +444,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
-                    stickerRecycler = (RecyclerView) dialog.findViewById(R.id.recyclerView1);
+                    stickerRecycler = dialog.findViewById(R.id.recyclerView1);
                     stickerRecycler.setVisibility(View.VISIBLE);
                     // 4 spans, and orientation 1 is VERTICAL.
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4, 1);
@@ -538,8 +538,8 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
             dialog.setContentView(R.layout.exit1);
             (TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView), "Do you want to exit this page?", 17, dialog)).setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCancelable(true);
-            TextView button = (TextView) dialog.findViewById(R.id.button);
-            TextView button2 = (TextView) dialog.findViewById(R.id.button1);
+            TextView button = dialog.findViewById(R.id.button);
+            TextView button2 = dialog.findViewById(R.id.button1);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -601,7 +601,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
             deleteRecursively(this.getCacheDir());
         } catch (Exception e) {
         }
-        cameraPhotoLayout = (RelativeLayout) findViewById(R.id.camphoto);
+        cameraPhotoLayout = findViewById(R.id.camphoto);
         // A bitmap handed over in SharedBitmapHolder becomes the working picture and hides the
         // camphoto prompt. Without one the prompt stays and stickerBitmap keeps its previous
         // value.
@@ -631,21 +631,21 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
         this.focusX = ((float) screenWidth) / 2.0f;
         this.focusY = ((float) screenHeight) / 2.4f;
         Log.d("mFocusX:value: " + this.focusX, "mFocusX: mFocusY " + this.focusY);
-        effectImage = (ImageView) findViewById(R.id.iv_effect_img);
-        eraseLayout = (LinearLayout) findViewById(R.id.erase);
-        changePicLayout = (LinearLayout) findViewById(R.id.changepic);
-        flipLayout = (LinearLayout) findViewById(R.id.picflip);
-        rotateLayout = (LinearLayout) findViewById(R.id.rotate);
-        zoomInLayout = (LinearLayout) findViewById(R.id.zoomin);
-        zoomOutLayout = (LinearLayout) findViewById(R.id.zoomout);
-        optionsPanel = (RelativeLayout) findViewById(R.id.options);
-        optionsCloseButton = (ImageView) findViewById(R.id.optionsclose);
+        effectImage = findViewById(R.id.iv_effect_img);
+        eraseLayout = findViewById(R.id.erase);
+        changePicLayout = findViewById(R.id.changepic);
+        flipLayout = findViewById(R.id.picflip);
+        rotateLayout = findViewById(R.id.rotate);
+        zoomInLayout = findViewById(R.id.zoomin);
+        zoomOutLayout = findViewById(R.id.zoomout);
+        optionsPanel = findViewById(R.id.options);
+        optionsCloseButton = findViewById(R.id.optionsclose);
         optionsPanel.setVisibility(View.VISIBLE);
-        menuIcon = (ImageView) findViewById(R.id.menui);
+        menuIcon = findViewById(R.id.menui);
         menuIcon.setImageResource(R.drawable.righta);
-        LinearLayout adjustLayout = (LinearLayout) findViewById(R.id.adjust);
-        backImage = (ImageView) findViewById(R.id.iv_back_img);
-        pictureImage = (ImageView) findViewById(R.id.picimg);
+        LinearLayout adjustLayout = findViewById(R.id.adjust);
+        backImage = findViewById(R.id.iv_back_img);
+        pictureImage = findViewById(R.id.picimg);
         backImage.setImageBitmap(SharedState.stickerBitmap);
         pictureImage.setVisibility(View.GONE);
         Bitmap bitmap = SharedState.resultBitmap;
@@ -795,7 +795,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
         // Stickers are added to the frame image's parent, so they sit in the same container as the
         // frame.
         mContainerView = (ViewGroup) effectImage.getParent();
-        this.drawArea = (RelativeLayout) findViewById(R.id.relAllDraw);
+        this.drawArea = findViewById(R.id.relAllDraw);
 
         Drawable drawable = this.backImage.getDrawable();
         int intrinsicWidth = drawable == null ? 0 : drawable.getIntrinsicWidth();

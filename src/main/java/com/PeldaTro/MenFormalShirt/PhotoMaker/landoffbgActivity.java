@@ -156,8 +156,8 @@ public class landoffbgActivity extends AppCompatActivity {
 
         ProgressDialog progressDialog = new ProgressDialog(this);
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
-        TextView textView = (TextView) findViewById(R.id.txtTitle);
-        ((LinearLayout) findViewById(R.id.imgBack)).setOnClickListener(new LandOffBgCloseListener(this));
+        TextView textView = findViewById(R.id.txtTitle);
+        findViewById(R.id.imgBack).setOnClickListener(new LandOffBgCloseListener(this));
         int widthPixels = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         loadRewardAd();
         loadInterstitialAd();
