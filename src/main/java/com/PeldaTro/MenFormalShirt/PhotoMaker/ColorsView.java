@@ -474,7 +474,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     StickerView sticker = new StickerView(ColorsView.this);
                     sticker.setBitmap(cropped);
                     sticker.setOperationListener(new ColorsStickerEditListener(ColorsView.this, sticker));
-                    stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+                    stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     stickerViews.add(sticker);
                     activateSticker(sticker);
                 }

@@ -138,7 +138,7 @@ public class ColorsView1 extends AppCompatActivity {
                 bubbleEditDialog.applyBubble(bubble);
                 bubbleEditDialog.show();
                 endEdit();
-                stickerContainer.addView(bubble, new RelativeLayout.LayoutParams(-1, -1));
+                stickerContainer.addView(bubble, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 stickerViews.add(bubble);
                 currentEditable = bubble;
                 bubble.setInEdit(true);
@@ -219,7 +219,7 @@ public class ColorsView1 extends AppCompatActivity {
     /** Adds a bitmap sticker on top and selects it. */
     public void addSticker(StickerView sticker) {
         sticker.setOperationListener(new StickerStackCallbacks(sticker));
-        stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+        stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         stickerViews.add(sticker);
         endEdit();
         currentSticker = sticker;

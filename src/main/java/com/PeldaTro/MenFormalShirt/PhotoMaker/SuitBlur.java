@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
@@ -18,6 +19,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
@@ -653,7 +655,7 @@ public class SuitBlur extends AppCompatActivity {
      */
     public final String saveImageToGallery() {
         String str = "IMG_";
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.savedBitmap = SharedState.eraseBitmap;
             ContentResolver resolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -674,10 +676,9 @@ public class SuitBlur extends AppCompatActivity {
                 Uri insert = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 OutputStream openOutputStream = resolver.openOutputStream(insert);
                 this.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
-                Toast makeText = Toast.makeText(this, "Saved Successfully..", 0);
-                // Gravity 17 is Gravity.CENTER and duration 0 is Toast.LENGTH_SHORT. The toast is
-                // shown before the stream is flushed and closed.
-                makeText.setGravity(17, 0, 0);
+                Toast makeText = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
+                // The toast is shown before the stream is flushed and closed.
+                makeText.setGravity(Gravity.CENTER, 0, 0);
                 makeText.show();
                 openOutputStream.flush();
                 openOutputStream.close();
@@ -701,8 +702,8 @@ public class SuitBlur extends AppCompatActivity {
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
                     this.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    Toast makeText2 = Toast.makeText(this, "Saved Successfully..", 0);
-                    makeText2.setGravity(17, 0, 0);
+                    Toast makeText2 = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
+                    makeText2.setGravity(Gravity.CENTER, 0, 0);
                     makeText2.show();
                     fileOutputStream.flush();
                     fileOutputStream.close();
@@ -739,10 +740,10 @@ public class SuitBlur extends AppCompatActivity {
         if (SharedState.stickerBitmap!= null) {
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.exit);
             TextView text = dialog.findViewById(R.id.textView);
-            TextHelper.setTextAndGetWindow(text, "Save this image?", 17, dialog).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            TextHelper.setTextAndGetWindow(text, "Save this image?", Gravity.CENTER, dialog).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
             dialog.setCancelable(true);

@@ -84,12 +84,12 @@ public class SuitTabFragment extends androidx.fragment.app.Fragment {
 
       suitRecycler = view.findViewById(R.id.onrecycler_view3);
       StaggeredGridLayoutManager layoutManager;
-      // Orientation 1 is vertical and 0 is horizontal. So brushSize 1 gives a two-column vertical
-      // grid, and anything else gives a single horizontal row.
+      // brushSize 1 gives a two-column vertical grid, and anything else gives a single horizontal
+      // row.
       if (SharedState.brushSize == 1) {
-         layoutManager = new StaggeredGridLayoutManager(2, 1);
+         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
       } else {
-         layoutManager = new StaggeredGridLayoutManager(1, 0);
+         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
       }
       suitRecycler.setLayoutManager(layoutManager);
       suitRecycler.setVisibility(View.VISIBLE);

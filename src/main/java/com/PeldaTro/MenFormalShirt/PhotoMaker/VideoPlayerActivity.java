@@ -71,8 +71,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
         super.onBackPressed();
         // Back first lets super finish this screen, then opens Getphoto with the flags below.
         Intent t = new Intent(getApplicationContext(), Getphoto.class);
-        t.addFlags(335544320);
-        t.addFlags(1073741824);
+        t.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        t.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         startActivity(t);
     }
 

@@ -376,7 +376,7 @@ public class landView extends AppCompatActivity implements
             exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.setContentView(R.layout.exit1);
             TextHelper.setTextAndGetWindow((TextView) exitDialog.findViewById(R.id.textView),
-                    "Do you want to exit this page?", 17, exitDialog)
+                    "Do you want to exit this page?", Gravity.CENTER, exitDialog)
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.setCancelable(true);
             TextView yesButton = exitDialog.findViewById(R.id.button);
@@ -863,8 +863,7 @@ public class landView extends AppCompatActivity implements
 
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 23) {
-            // Marshmallow+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
             int permissionCheck2 = ContextCompat.checkSelfPermission(this,

@@ -4,10 +4,13 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -128,11 +131,10 @@ public class landframeActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // These calls set a translucent pixel format, no title bar and fullscreen.
         // requestWindowFeature must run before setContentView, or it throws.
-        getWindow().setFormat(-3);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.land_frphoto1);
         new ArrayList<>();
         new ArrayList<>();
@@ -162,8 +164,7 @@ public class landframeActivity extends AppCompatActivity {
             frameItems.add(new SuitItem(i, frameResIds[i]));
         }
         recyclerView = findViewById(R.id.onrecycler_view1);
-        // Two spans, vertical orientation.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new StickerAdapter(thisActivity, recyclerView, frameItems);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Typeface;
@@ -438,16 +439,14 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
 
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.stick_search);
-                    // -1, -1 is MATCH_PARENT in both directions, so the picker fills the screen.
-                    dialog.getWindow().setLayout(-1, -1);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
                     stickerRecycler = dialog.findViewById(R.id.recyclerView1);
                     stickerRecycler.setVisibility(View.VISIBLE);
-                    // 4 spans, and orientation 1 is VERTICAL.
-                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4, 1);
+                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
                     stickerRecycler.setLayoutManager(staggeredGridLayoutManager);
                     stickerRecycler.setHasFixedSize(true);
                     LinearLayout back_arrow = dialog.findViewById(R.id.imgBack);
@@ -520,7 +519,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
             bitmapStickerView.setBitmap(SharedState.cutoutBitmap);
             Log.d("mViews: " + stickerViews, "mViews: " + stickerViews);
             bitmapStickerView.setOperationListener(new StickerEditHandler(this, bitmapStickerView));
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             mContainerView.addView(bitmapStickerView, layoutParams);
             stickerViews.add(bitmapStickerView);
             selectBitmapView(bitmapStickerView);
@@ -532,11 +531,10 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
     public final void onBackPressed() {
         if (SharedState.stickerBitmap != null) {
             Dialog dialog = new Dialog(this);
-            // 1 is Window.FEATURE_NO_TITLE; ColorDrawable(0) is fully transparent.
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.exit1);
-            (TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView), "Do you want to exit this page?", 17, dialog)).setBackgroundDrawable(new ColorDrawable(0));
+            (TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView), "Do you want to exit this page?", Gravity.CENTER, dialog)).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             TextView button = dialog.findViewById(R.id.button);
             TextView button2 = dialog.findViewById(R.id.button1);
@@ -580,7 +578,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
 
         // Both permission groups use request code 112. The second check runs on every API level,
         // so both requests can fire together.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean z2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
             if (z2) {
                 Log.d("Permision granted", "permissioon granted");

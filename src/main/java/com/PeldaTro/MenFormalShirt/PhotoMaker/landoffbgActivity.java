@@ -6,10 +6,13 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -129,11 +132,10 @@ public class landoffbgActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Translucent format, no title bar and fullscreen. The feature request has to precede
-        // setContentView.
-        getWindow().setFormat(-3);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature request has to precede setContentView.
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.land_bgphoto1);
         new ArrayList<>();
         new ArrayList<>();
@@ -147,8 +149,7 @@ public class landoffbgActivity extends AppCompatActivity {
         getIntent().getIntExtra("bgId", 0);
         recyclerView = findViewById(R.id.onrecycler_view1);
         recyclerView.setVisibility(View.VISIBLE);
-        // Two spans, vertical orientation.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         LinearLayout linearLayout = findViewById(R.id.imgBack);
         TextView titleTextView = findViewById(R.id.txtTitle);
