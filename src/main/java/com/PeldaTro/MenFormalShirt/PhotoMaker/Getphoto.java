@@ -231,8 +231,8 @@ public class Getphoto extends AppCompatActivity {
 
 		// Set the ad size and load the ad.
 		bannerAd.setAdSize(adSize);
-		AdRequest dsq = new AdRequest.Builder().build();
-		bannerAd.loadAd(dsq);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		bannerAd.loadAd(adRequest);
 
 		// Shared Preferences initialization
 		if (PrefsHolder.prefs == null) {
@@ -279,9 +279,9 @@ public class Getphoto extends AppCompatActivity {
 
 			if (cursor != null && cursor.moveToFirst()) {
 				int bucketColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-				int buckecIdColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
+				int bucketIdColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
 
-				String id = cursor.getString(buckecIdColumn);
+				String id = cursor.getString(bucketIdColumn);
 				// In a do-while, continue jumps to the moveToNext() condition, so skipping a .gif
 				// row still advances the cursor.
 				do {
@@ -293,7 +293,7 @@ public class Getphoto extends AppCompatActivity {
 						continue;
 
 					String name = cursor.getString(bucketColumn);
-					id = cursor.getString(buckecIdColumn);
+					id = cursor.getString(bucketIdColumn);
 
 					// bucketIds holds each bucket id once, in the order its first image appears;
 					// bucketImages holds the images under the same id. With no rows both stay
@@ -330,17 +330,17 @@ public class Getphoto extends AppCompatActivity {
 		appUpdateManager = AppUpdateManagerFactory.create(this);
 		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new GetphotoResultListener(this));
 
-		SharedPreferences prafsLang = getApplicationContext().getSharedPreferences("AppLangPref", MODE_PRIVATE);
-		prafsLang.edit();
+		SharedPreferences langPrefs = getApplicationContext().getSharedPreferences("AppLangPref", MODE_PRIVATE);
+		langPrefs.edit();
 		// The language code is stored under the key "en"; a missing or empty value falls back to
 		// "en".
-		String languCode = prafsLang.getString("en", "");
-		if (languCode.equals("")) {
-			languCode = "en";
+		String languageCode = langPrefs.getString("en", "");
+		if (languageCode.equals("")) {
+			languageCode = "en";
 		}
 
-		Log.d("Support", (languCode + ""));
-		java.util.Locale myLocale = new java.util.Locale(languCode);
+		Log.d("Support", (languageCode + ""));
+		java.util.Locale myLocale = new java.util.Locale(languageCode);
 		Resources res = getResources();
 		DisplayMetrics dm = res.getDisplayMetrics();
 		Configuration conf = res.getConfiguration();
@@ -442,9 +442,9 @@ public class Getphoto extends AppCompatActivity {
 		for (int i = 0; i < suitTitles.size(); i++) {
 
 			if (i == 0) {
-				SuitTabFragment tab1 = new SuitTabFragment();
+				SuitTabFragment tab = new SuitTabFragment();
 				String title = suitTitles.get(i);
-				adapterSuit.fragments.add(tab1);
+				adapterSuit.fragments.add(tab);
 				adapterSuit.titles.add(title);
 			}
 		}
@@ -460,9 +460,9 @@ public class Getphoto extends AppCompatActivity {
 		for (int i = 0; i < wallpaperTitles.size(); i++) {
 
 			if (i == 0) {
-				WallpaperTabFragment tab1 = new WallpaperTabFragment();
+				WallpaperTabFragment tab = new WallpaperTabFragment();
 				String title = wallpaperTitles.get(i);
-				adapter.fragments.add(tab1);
+				adapter.fragments.add(tab);
 				adapter.titles.add(title);
 			}
 		}
@@ -478,9 +478,9 @@ public class Getphoto extends AppCompatActivity {
 		for (int i = 0; i < bottomTitles.size(); i++) {
 
 			if (i == 0) {
-				ImageTabFragment tab1 = new ImageTabFragment();
+				ImageTabFragment tab = new ImageTabFragment();
 				String title = bottomTitles.get(i);
-				adapter1.fragments.add(tab1);
+				adapter1.fragments.add(tab);
 				adapter1.titles.add(title);
 			}
 		}
@@ -499,9 +499,9 @@ public class Getphoto extends AppCompatActivity {
 		for (int i = 0; i < onTitles.size(); i++) {
 
 			if (i == 0) {
-				WallsFragment tab1 = new WallsFragment();
+				WallsFragment tab = new WallsFragment();
 				String title = onTitles.get(i);
-				adapterS.fragments.add(tab1);
+				adapterS.fragments.add(tab);
 				adapterS.titles.add(title);
 			}
 		}
@@ -517,9 +517,9 @@ public class Getphoto extends AppCompatActivity {
 		for (int i = 0; i < onSecondTitles.size(); i++) {
 
 			if (i == 0) {
-				OnSecondTabFragment tab1 = new OnSecondTabFragment();
+				OnSecondTabFragment tab = new OnSecondTabFragment();
 				String title = onSecondTitles.get(i);
-				adapterSe.fragments.add(tab1);
+				adapterSe.fragments.add(tab);
 				adapterSe.titles.add(title);
 			}
 		}
@@ -582,8 +582,8 @@ public class Getphoto extends AppCompatActivity {
 	 */
 	public final void loadInterstitialAd() {
 		String interstitialAdId = getString(R.string.inter_id);
-		AdRequest a = new AdRequest.Builder().build();
-		InterstitialAd.load(this, interstitialAdId, a, new InterstitialAdLoadCallback() {
+		AdRequest adRequest = new AdRequest.Builder().build();
+		InterstitialAd.load(this, interstitialAdId, adRequest, new InterstitialAdLoadCallback() {
 			@Override
 			public final void onAdLoaded(InterstitialAd loadedAd) {
 				interstitialAd = loadedAd;
@@ -601,8 +601,8 @@ public class Getphoto extends AppCompatActivity {
 	 */
 	public final void loadRewardedAd() {
 		String rewardedVideoAdUnitId = getString(R.string.rewardin);
-		AdRequest a = new AdRequest.Builder().build();
-		RewardedAd.load(this, rewardedVideoAdUnitId, a, new RewardedAdLoadCallback() {
+		AdRequest adRequest = new AdRequest.Builder().build();
+		RewardedAd.load(this, rewardedVideoAdUnitId, adRequest, new RewardedAdLoadCallback() {
 			@Override
 			public final void onAdLoaded(RewardedAd loadedAd) {
 				rewardedAd = loadedAd;
@@ -626,26 +626,26 @@ public class Getphoto extends AppCompatActivity {
 	}
 
 	// Recursively deletes a directory or file
-	public final boolean deleteRecursively(java.io.File Dir) {
+	public final boolean deleteRecursively(java.io.File dir) {
 		// Returns false for null or for a path that is neither a directory nor a file, such as one
 		// that does not exist.
-		if (Dir == null)
+		if (dir == null)
 			return false;
 
-		if (Dir.isDirectory()) {
-			String[] children = Dir.list();
+		if (dir.isDirectory()) {
+			String[] children = dir.list();
 
 			// Children go first because a directory deletes only once empty; the first failure
 			// stops the walk and leaves the remaining entries.
 			for (int i = 0; i < children.length; i++) {
-				boolean success = deleteRecursively(new java.io.File(Dir, children[i]));
+				boolean success = deleteRecursively(new java.io.File(dir, children[i]));
 				if (!success) {
 					return false;
 				}
 			}
-			return Dir.delete();
-		} else if (Dir.isFile()) {
-			return Dir.delete();
+			return dir.delete();
+		} else if (dir.isFile()) {
+			return dir.delete();
 		} else {
 			return false;
 		}
@@ -703,7 +703,7 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
+		public final androidx.fragment.app.Fragment getItem(int position) {
 			return new PhotoListFragment();
 		}
 
@@ -713,7 +713,7 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
+		public final CharSequence getPageTitle(int position) {
 			return "Images";
 		}
 	}
@@ -731,8 +731,8 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
-			return fragments.get(arg0);
+		public final androidx.fragment.app.Fragment getItem(int position) {
+			return fragments.get(position);
 		}
 
 		@Override
@@ -741,8 +741,8 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
-			return titles.get(position1);
+		public final CharSequence getPageTitle(int position) {
+			return titles.get(position);
 		}
 	}
 
@@ -758,8 +758,8 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
-			return fragments.get(arg0);
+		public final androidx.fragment.app.Fragment getItem(int position) {
+			return fragments.get(position);
 		}
 
 		@Override
@@ -768,8 +768,8 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
-			return titles.get(position1);
+		public final CharSequence getPageTitle(int position) {
+			return titles.get(position);
 		}
 	}
 
@@ -785,8 +785,8 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
-			return fragments.get(arg0);
+		public final androidx.fragment.app.Fragment getItem(int position) {
+			return fragments.get(position);
 		}
 
 		@Override
@@ -795,8 +795,8 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
-			return titles.get(position1);
+		public final CharSequence getPageTitle(int position) {
+			return titles.get(position);
 		}
 	}
 
@@ -812,8 +812,8 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
-			return fragments.get(arg0);
+		public final androidx.fragment.app.Fragment getItem(int position) {
+			return fragments.get(position);
 		}
 
 		@Override
@@ -822,8 +822,8 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
-			return titles.get(position1);
+		public final CharSequence getPageTitle(int position) {
+			return titles.get(position);
 		}
 	}
 
@@ -839,8 +839,8 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
-			return fragments.get(arg0);
+		public final androidx.fragment.app.Fragment getItem(int position) {
+			return fragments.get(position);
 		}
 
 		@Override
@@ -849,8 +849,8 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
-			return titles.get(position1);
+		public final CharSequence getPageTitle(int position) {
+			return titles.get(position);
 		}
 	}
 }
