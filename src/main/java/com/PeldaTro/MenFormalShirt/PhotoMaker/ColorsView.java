@@ -1,5 +1,6 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
+import android.Manifest;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
@@ -8,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -395,29 +397,28 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int readPermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-            int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+            int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if ((readPermission == 0) && cameraPermission == 0) {
+            if ((readPermission == PackageManager.PERMISSION_GRANTED) && cameraPermission == PackageManager.PERMISSION_GRANTED) {
                 Log.d("Permision granted", "permissioon granted");
             } else {
                 ActivityCompat.requestPermissions(this,
-                        new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 112);
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 112);
             }
         }
 
         boolean mWriteStorageGranted, mReadStorageGranted;
 
         mReadStorageGranted = ContextCompat.checkSelfPermission(this,
-                "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         mWriteStorageGranted = ContextCompat.checkSelfPermission(this,
-                "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         if (!mReadStorageGranted || !mWriteStorageGranted) {
 
             ActivityCompat.requestPermissions(this,
-                    new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
         }
 
         cropDialog = new FreeCropDialog(this);

@@ -1,12 +1,15 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -19,6 +22,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -32,6 +36,9 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
@@ -50,8 +57,10 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import consent.ConsentErrorListener;
@@ -135,8 +144,8 @@ public class Getphoto extends AppCompatActivity {
 	 * Both stay null when the storage check in onCreate fails, so readers must handle null as well
 	 * as empty.
 	 */
-	public java.util.ArrayList<String> bucketIds = null;
-	public java.util.HashMap<String, java.util.ArrayList<ImageItem>> bucketImages = null;
+	public ArrayList<String> bucketIds = null;
+	public HashMap<String, ArrayList<ImageItem>> bucketImages = null;
 
 	public final ArrayList<String> bottomTitles = new ArrayList<>();
 
@@ -150,16 +159,16 @@ public class Getphoto extends AppCompatActivity {
 		setContentView(R.layout.activity_getpic);
 
 		// From API 33 storage access is split into per-media permissions, so the checked set
-		// differs by version; granted is true only when every check returns 0.
-		if (sdk >= 33) {
-			granted = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0
-					&& ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == 0
-					&& ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0
-					&& ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+		// differs by version; granted is true only when every permission is granted.
+		if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+			granted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 		} else {
-			granted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
-					&& ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-					&& ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+			granted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 		}
 
 		// The whole set is requested again even if only one permission is missing, and the rest of
@@ -167,20 +176,20 @@ public class Getphoto extends AppCompatActivity {
 		if (!granted) {
 			int code = permissionRequestCode;
 
-			if (sdk >= 33) {
+			if (sdk >= Build.VERSION_CODES.TIRAMISU) {
 				ArrayList<String> perms = new ArrayList<>();
-				perms.add("android.permission.READ_MEDIA_IMAGES");
-				perms.add("android.permission.READ_MEDIA_VIDEO");
-				perms.add("android.permission.READ_MEDIA_AUDIO");
-				perms.add("android.permission.CAMERA");
+				perms.add(Manifest.permission.READ_MEDIA_IMAGES);
+				perms.add(Manifest.permission.READ_MEDIA_VIDEO);
+				perms.add(Manifest.permission.READ_MEDIA_AUDIO);
+				perms.add(Manifest.permission.CAMERA);
 
 				ActivityCompat.requestPermissions(this, perms.toArray(new String[0]), code);
 
 			} else {
 				ArrayList<String> perms = new ArrayList<>();
-				perms.add("android.permission.READ_EXTERNAL_STORAGE");
-				perms.add("android.permission.WRITE_EXTERNAL_STORAGE");
-				perms.add("android.permission.CAMERA");
+				perms.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+				perms.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+				perms.add(Manifest.permission.CAMERA);
 
 				ActivityCompat.requestPermissions(this, perms.toArray(new String[0]), code);
 			}
@@ -240,9 +249,9 @@ public class Getphoto extends AppCompatActivity {
 			PrefsHolder.prefs = getSharedPreferences("shared_file", MODE_PRIVATE);
 		}
 
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			try {
-				android.os.StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+				StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -253,11 +262,11 @@ public class Getphoto extends AppCompatActivity {
 		// Below API 23 this is always true; from API 23 on it depends on the storage permission
 		// being granted.
 		boolean hasStoragePerms = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-				&& ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != android.content.pm.PackageManager.PERMISSION_GRANTED);
+				&& ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
 
 		if (hasStoragePerms) {
-			bucketIds = new java.util.ArrayList<String>();
-			bucketImages = new java.util.HashMap<String, java.util.ArrayList<ImageItem>>();
+			bucketIds = new ArrayList<String>();
+			bucketImages = new HashMap<String, ArrayList<ImageItem>>();
 
 			String[] projection = new String[] {
 					MediaStore.Images.Media.DATA,
@@ -302,9 +311,9 @@ public class Getphoto extends AppCompatActivity {
 						bucketIds.add(id);
 					}
 
-					java.util.ArrayList<ImageItem> imageItem = bucketImages.get(id);
+					ArrayList<ImageItem> imageItem = bucketImages.get(id);
 					if (imageItem == null) {
-						imageItem = new java.util.ArrayList<ImageItem>();
+						imageItem = new ArrayList<ImageItem>();
 					}
 
 					info.bucketName = name;
@@ -318,7 +327,7 @@ public class Getphoto extends AppCompatActivity {
 			}
 
 			// The image directory is created only on the permission path.
-			java.io.File file = AppDirs.imageDir();
+			File file = AppDirs.imageDir();
 			if (!file.exists()) {
 				file.mkdirs();
 			}
@@ -340,7 +349,7 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		Log.d("Support", (languageCode + ""));
-		java.util.Locale myLocale = new java.util.Locale(languageCode);
+		Locale myLocale = new Locale(languageCode);
 		Resources res = getResources();
 		DisplayMetrics dm = res.getDisplayMetrics();
 		Configuration conf = res.getConfiguration();
@@ -540,7 +549,7 @@ public class Getphoto extends AppCompatActivity {
 				// "Rate us" opens the rating dialog
 				popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 					@Override
-					public boolean onMenuItemClick(android.view.MenuItem item) {
+					public boolean onMenuItemClick(MenuItem item) {
 						if (item.getItemId() == R.id.rate) {
 							new RateDialog(Getphoto.this).show();
 							return true;
@@ -626,7 +635,7 @@ public class Getphoto extends AppCompatActivity {
 	}
 
 	// Recursively deletes a directory or file
-	public final boolean deleteRecursively(java.io.File dir) {
+	public final boolean deleteRecursively(File dir) {
 		// Returns false for null or for a path that is neither a directory nor a file, such as one
 		// that does not exist.
 		if (dir == null)
@@ -638,7 +647,7 @@ public class Getphoto extends AppCompatActivity {
 			// Children go first because a directory deletes only once empty; the first failure
 			// stops the walk and leaves the remaining entries.
 			for (int i = 0; i < children.length; i++) {
-				boolean success = deleteRecursively(new java.io.File(dir, children[i]));
+				boolean success = deleteRecursively(new File(dir, children[i]));
 				if (!success) {
 					return false;
 				}
@@ -665,7 +674,7 @@ public class Getphoto extends AppCompatActivity {
 	public final void onBackPressed() {
 		final Dialog viewDialog = new Dialog(this);
 		viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		viewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		viewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		viewDialog.setContentView(R.layout.appclose);
 		TextView title = viewDialog.findViewById(R.id.textView);
 		title.setText("Do you want to exit this app?");
@@ -693,17 +702,17 @@ public class Getphoto extends AppCompatActivity {
 	/**
 	 * Always exactly one page; getItem builds a new PhotoListFragment each time it is asked.
 	 */
-	public final class ImagesPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+	public final class ImagesPagerAdapter extends FragmentPagerAdapter {
 		public final int pageCount;
 
 		@SuppressLint("WrongConstant")
-		public ImagesPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public ImagesPagerAdapter(FragmentManager fm) {
 			super(fm);
 			pageCount = 1;
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int position) {
+		public final Fragment getItem(int position) {
 			return new PhotoListFragment();
 		}
 
@@ -722,16 +731,16 @@ public class Getphoto extends AppCompatActivity {
 	 * fragments and titles are parallel lists: page i uses fragments.get(i) and titles.get(i), so
 	 * both must be filled together or getPageTitle throws IndexOutOfBoundsException.
 	 */
-	public static final class SuitPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
-		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+	public static final class SuitPagerAdapter extends FragmentPagerAdapter {
+		public final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+		public final ArrayList<String> titles = new ArrayList<String>();
 
-		public SuitPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public SuitPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int position) {
+		public final Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
@@ -749,16 +758,16 @@ public class Getphoto extends AppCompatActivity {
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class TopPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
-		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+	public static final class TopPagerAdapter extends FragmentPagerAdapter {
+		public final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+		public final ArrayList<String> titles = new ArrayList<String>();
 
-		public TopPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public TopPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int position) {
+		public final Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
@@ -776,16 +785,16 @@ public class Getphoto extends AppCompatActivity {
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class BottomPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
-		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+	public static final class BottomPagerAdapter extends FragmentPagerAdapter {
+		public final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+		public final ArrayList<String> titles = new ArrayList<String>();
 
-		public BottomPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public BottomPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int position) {
+		public final Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
@@ -803,16 +812,16 @@ public class Getphoto extends AppCompatActivity {
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class OnPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
-		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+	public static final class OnPagerAdapter extends FragmentPagerAdapter {
+		public final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+		public final ArrayList<String> titles = new ArrayList<String>();
 
-		public OnPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public OnPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int position) {
+		public final Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
@@ -830,16 +839,16 @@ public class Getphoto extends AppCompatActivity {
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class OnSecondPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
-		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+	public static final class OnSecondPagerAdapter extends FragmentPagerAdapter {
+		public final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+		public final ArrayList<String> titles = new ArrayList<String>();
 
-		public OnSecondPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public OnSecondPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int position) {
+		public final Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
