@@ -126,9 +126,9 @@ public class SuitBlur extends AppCompatActivity {
      */
     public final boolean deleteRecursively(File path) {
         if (path != null && path.isDirectory()) {
-            String[] Flist = path.list();
-            for (int i = 0; i < Flist.length; i++) {
-                if (!deleteRecursively(new File(path, Flist[i]))) {
+            String[] children = path.list();
+            for (int i = 0; i < children.length; i++) {
+                if (!deleteRecursively(new File(path, children[i]))) {
                     return false;
                 }
             }
@@ -144,7 +144,6 @@ public class SuitBlur extends AppCompatActivity {
     public int dirtyCount = 0;
 
     public static void scheduleLayoutBlur(final SuitBlur container) {
-        final float density = container.getResources().getDisplayMetrics().density;
         // Posting runs BlurSetupRunnable on the UI thread after the messages already queued.
         container.mainLayout.post(new BlurSetupRunnable(container));
     }
@@ -461,24 +460,24 @@ public class SuitBlur extends AppCompatActivity {
 
                 if (SharedState.stickerBitmap == null) {
                 } else {
-                    Bitmap bnm = canvasView.getResultBitmap();
+                    Bitmap result = canvasView.getResultBitmap();
 
-                    Bitmap.createBitmap(bnm, 0, 0, bnm.getWidth(), bnm.getHeight());
+                    Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight());
 
                     mainLayout.setDrawingCacheEnabled(true);
                     mainLayout.buildDrawingCache();
                     blurImage.setDrawingCacheEnabled(true);
                     blurImage.buildDrawingCache();
-                    Bitmap mybitmap = mainLayout.getDrawingCache();
+                    Bitmap drawingCache = mainLayout.getDrawingCache();
                     blurImage.getDrawingCache();
 
                     // The capture of the whole mainLayout, blurred background included, is what
                     // replaces the sticker.
-                    Bitmap abc = captureLayoutToFile(mainLayout);
-                    Bitmap.createBitmap(mybitmap, 0, 0, mybitmap.getWidth(), mybitmap.getHeight());
+                    Bitmap capture = captureLayoutToFile(mainLayout);
+                    Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight());
                     blurImage.destroyDrawingCache();
 
-                    SharedState.stickerBitmap = abc;
+                    SharedState.stickerBitmap = capture;
                     Log.i("Ads not loaded", "Ads not loaded");
 
                     canvasView.setMode(0);
@@ -511,24 +510,24 @@ public class SuitBlur extends AppCompatActivity {
                 canvasView.setMode(4);
                 if (SharedState.stickerBitmap == null) {
                 } else {
-                    Bitmap bnm1 = canvasView.getResultBitmap();
+                    Bitmap result = canvasView.getResultBitmap();
 
-                    Bitmap.createBitmap(bnm1, 0, 0, bnm1.getWidth(), bnm1.getHeight());
+                    Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight());
 
                     mainLayout.setDrawingCacheEnabled(true);
                     mainLayout.buildDrawingCache();
                     blurImage.setDrawingCacheEnabled(true);
                     blurImage.buildDrawingCache();
-                    Bitmap mybitmap = mainLayout.getDrawingCache();
+                    Bitmap drawingCache = mainLayout.getDrawingCache();
                     blurImage.getDrawingCache();
 
-                    Bitmap abc = captureLayoutToFile(mainLayout);
-                    Bitmap.createBitmap(mybitmap, 0, 0, mybitmap.getWidth(), mybitmap.getHeight());
+                    Bitmap capture = captureLayoutToFile(mainLayout);
+                    Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight());
                     blurImage.destroyDrawingCache();
 
                     // Done stores the capture in eraseBitmap rather than stickerBitmap and keeps
                     // this screen open after saving.
-                    SharedState.eraseBitmap = abc;
+                    SharedState.eraseBitmap = capture;
 
                     saveImageToGallery();
                     Log.i("Ads not loaded", "Ads not loaded");
@@ -546,12 +545,12 @@ public class SuitBlur extends AppCompatActivity {
 
         smoothBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The blur needs a radius of at least 1, so progress is shifted by one.
                 // Progress 0 blurs at radius 1 and progress 24 at radius 25; the box blur takes
                 // a larger radius too.
-                Bitmap abc = blurBitmap(getBaseContext(), SharedState.stickerBitmap, i + 1);
-                blurImage.setImageBitmap(abc);
+                Bitmap blurred = blurBitmap(getBaseContext(), SharedState.stickerBitmap, progress + 1);
+                blurImage.setImageBitmap(blurred);
             }
 
             @Override
@@ -597,9 +596,9 @@ public class SuitBlur extends AppCompatActivity {
         EraseSizeListener() {
         }
 
-        public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-            canvasView.setEraseSize(i);
+            canvasView.setEraseSize(progress);
         }
 
         public void onStartTrackingTouch(SeekBar seekBar) {
@@ -615,9 +614,9 @@ public class SuitBlur extends AppCompatActivity {
         EraseOffsetListener() {
         }
 
-        public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-            canvasView.setEraseOffset(i);
+            canvasView.setEraseOffset(progress);
         }
 
         public void onStartTrackingTouch(SeekBar seekBar) {
@@ -633,9 +632,9 @@ public class SuitBlur extends AppCompatActivity {
         AutoPortionListener() {
         }
 
-        public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-            canvasView.setEraseAutoPortion(i);
+            canvasView.setEraseAutoPortion(progress);
         }
 
         public void onStartTrackingTouch(SeekBar seekBar) {
@@ -654,71 +653,70 @@ public class SuitBlur extends AppCompatActivity {
      * or the file can't be written.
      */
     public final String saveImageToGallery() {
-        String str = "IMG_";
+        String prefix = "IMG_";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.savedBitmap = SharedState.eraseBitmap;
             ContentResolver resolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
             StringBuilder sb = new StringBuilder();
             sb.append(File.separator);
-            sb.append(str);
+            sb.append(prefix);
             // The name is "IMG_" plus a timestamp in the form yyyyMMdd_HHmmss and ".png". Two saves
             // within the same second get the same name.
             sb.append(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
             contentValues.put("_display_name", sb.substring(1) + ".png");
             contentValues.put("mime_type", "image/png");
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(Environment.DIRECTORY_DCIM);
-            sb2.append(File.separator);
-            sb2.append(SharedState.SAVE_FOLDER);
-            contentValues.put("relative_path", sb2.toString());
+            StringBuilder relativePath = new StringBuilder();
+            relativePath.append(Environment.DIRECTORY_DCIM);
+            relativePath.append(File.separator);
+            relativePath.append(SharedState.SAVE_FOLDER);
+            contentValues.put("relative_path", relativePath.toString());
             try {
-                Uri insert = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                OutputStream openOutputStream = resolver.openOutputStream(insert);
+                Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                OutputStream openOutputStream = resolver.openOutputStream(uri);
                 this.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
-                Toast makeText = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
                 // The toast is shown before the stream is flushed and closed.
-                makeText.setGravity(Gravity.CENTER, 0, 0);
-                makeText.show();
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
                 openOutputStream.flush();
                 openOutputStream.close();
-            } catch (FileNotFoundException e2) {
-                e2.printStackTrace();
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         } else {
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), SharedState.SAVE_FOLDER);
             if (file.exists() || file.mkdirs()) {
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append(file.getPath());
-                sb3.append(File.separator);
-                sb3.append(str);
-                sb3.append(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
-                File file2 = new File(sb3 + ".png");
-                String str2 = "PATH";
-                Log.e(str2, file2.getAbsolutePath());
+                StringBuilder path = new StringBuilder();
+                path.append(file.getPath());
+                path.append(File.separator);
+                path.append(prefix);
+                path.append(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
+                File imageFile = new File(path + ".png");
+                Log.e("PATH", imageFile.getAbsolutePath());
                 this.savedBitmap = SharedState.eraseBitmap;
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                     this.savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    Toast makeText2 = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
-                    makeText2.setGravity(Gravity.CENTER, 0, 0);
-                    makeText2.show();
+                    Toast toast = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                } catch (FileNotFoundException e4) {
-                    Log.e("GREC", e4.getMessage(), e4);
+                } catch (FileNotFoundException e) {
+                    Log.e("GREC", e.getMessage(), e);
                     return null;
-                } catch (IOException e5) {
-                    Log.e("GREC", e5.getMessage(), e5);
+                } catch (IOException e) {
+                    Log.e("GREC", e.getMessage(), e);
                     return null;
                 }
-                String[] strArr = {file2.getAbsolutePath()};
+                String[] paths = {imageFile.getAbsolutePath()};
                 // Scanning registers the file with the media store so the gallery lists it on
                 // these older versions.
-                MediaScannerConnection.scanFile(this, strArr, (String[]) null, new ScanCompletedListener());
-                return file2.getAbsolutePath();
+                MediaScannerConnection.scanFile(this, paths, null, new ScanCompletedListener());
+                return imageFile.getAbsolutePath();
             }
         }
         Log.d("MyCameraApp", "failed to create directory");
@@ -747,32 +745,30 @@ public class SuitBlur extends AppCompatActivity {
 
 
             dialog.setCancelable(true);
-            TextView btn_neg = dialog.findViewById(R.id.button);
-            TextView btn_pos = dialog.findViewById(R.id.button1);
-            TextView btn_corns = dialog.findViewById(R.id.button2);
+            TextView saveButton = dialog.findViewById(R.id.button);
+            TextView discardButton = dialog.findViewById(R.id.button1);
+            TextView cancelButton = dialog.findViewById(R.id.button2);
 
             // This button saves the composed image to the gallery and finishes.
-            btn_neg.setOnClickListener(new View.OnClickListener() {
+            saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     canvasView.setMode(4);
-                    int i=SharedState.photoCount;
+                    Bitmap result = canvasView.getResultBitmap();
 
-                    Bitmap bnm1 = canvasView.getResultBitmap();
-
-                    Bitmap.createBitmap(bnm1, 0, 0, bnm1.getWidth(), bnm1.getHeight());
+                    Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight());
 
                     mainLayout.setDrawingCacheEnabled(true);
                     mainLayout.buildDrawingCache();
                     blurImage.setDrawingCacheEnabled(true);
                     blurImage.buildDrawingCache();
-                    Bitmap mybitmap = mainLayout.getDrawingCache();
+                    Bitmap drawingCache = mainLayout.getDrawingCache();
                     blurImage.getDrawingCache();
-                    Bitmap abc = captureLayoutToFile(mainLayout);
-                    Bitmap.createBitmap(mybitmap, 0, 0, mybitmap.getWidth(), mybitmap.getHeight());
+                    Bitmap capture = captureLayoutToFile(mainLayout);
+                    Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight());
                     blurImage.destroyDrawingCache();
 
-                    SharedState.eraseBitmap = abc;
+                    SharedState.eraseBitmap = capture;
 
                     saveImageToGallery();
 
@@ -783,14 +779,14 @@ public class SuitBlur extends AppCompatActivity {
             });
 
             // This button discards the edit and finishes; the third button only closes the dialog.
-            btn_pos.setOnClickListener(new View.OnClickListener() {
+            discardButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.cancel();
                     SuitBlur.this.finish();
                 }
             });
-            btn_corns.setOnClickListener(new DialogCancelListener(dialog));
+            cancelButton.setOnClickListener(new DialogCancelListener(dialog));
 
             dialog.show();
         }
