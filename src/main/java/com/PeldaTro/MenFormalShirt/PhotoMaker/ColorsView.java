@@ -230,8 +230,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 radius = 1;
             }
             // SuitBlur's blur of the same radius: a new bitmap, the source stays as it was.
-            Bitmap ugly = SuitBlur.blurBitmap(ColorsView.this, source, radius);
-            ColorsView.backgroundImage.setImageBitmap(ugly);
+            Bitmap blurred = SuitBlur.blurBitmap(ColorsView.this, source, radius);
+            ColorsView.backgroundImage.setImageBitmap(blurred);
         }
     };
     /**
@@ -284,22 +284,19 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             }
 
             if (isCamera) {
-                File loc = getExternalCacheDir();
+                File cacheDir = getExternalCacheDir();
                 // getExternalCacheDir returns null when external storage is unavailable. In that
                 // case selectedImage stays null.
-                if (loc != null) {
+                if (cacheDir != null) {
                     // The file name keeps its leading space. It has to match the file the camera
                     // wrote.
-                    File loc2 = new File(loc.getPath(), " img.jpg");
-                    selectedImage = FileProvider.getUriForFile(this, "com.PeldaTro.MenFormalShirt.PhotoMaker", loc2);
+                    File photoFile = new File(cacheDir.getPath(), " img.jpg");
+                    selectedImage = FileProvider.getUriForFile(this, "com.PeldaTro.MenFormalShirt.PhotoMaker", photoFile);
                 }
             } else {
                 selectedImage = data.getData();
             }
-
-            int num = SharedState.photoCount;
         }
-        int num = SharedState.photoCount;
 
     }
 
@@ -309,37 +306,37 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     @Override
     public final void onBackPressed( ) {
 
-        final Bitmap c = SharedState.stickerBitmap;
+        final Bitmap photo = SharedState.stickerBitmap;
 
 
-        if (c != null) {
-            final Dialog wallpaperDialog = new Dialog(this);
+        if (photo != null) {
+            final Dialog exitDialog = new Dialog(this);
 
-            wallpaperDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
+            exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                     Color.TRANSPARENT));
-            wallpaperDialog.setContentView(R.layout.exit1);
+            exitDialog.setContentView(R.layout.exit1);
 
-            TextView txt = (TextView) wallpaperDialog
+            TextView message = exitDialog
                     .findViewById(R.id.textView);
-            txt.setText("Do you want to exit this page?");
-            txt.setGravity(Gravity.CENTER);
-            wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            wallpaperDialog.setCancelable(true);
-            TextView text = (TextView) wallpaperDialog
+            message.setText("Do you want to exit this page?");
+            message.setGravity(Gravity.CENTER);
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            exitDialog.setCancelable(true);
+            TextView yesButton = exitDialog
                     .findViewById(R.id.button);
 
-            TextView text1 = (TextView) wallpaperDialog
+            TextView noButton = exitDialog
                     .findViewById(R.id.button1);
 
-            text.setOnClickListener(new View.OnClickListener() {
+            yesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clearing the background here makes the next onCreate fall back to the
                     // default walls61 image.
                     SharedState.maskBitmap = null;
 
-                    wallpaperDialog.cancel();
+                    exitDialog.cancel();
 
                     finish();
 
@@ -347,9 +344,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 }
             });
 
-            text1.setOnClickListener(new DialogCancelListener(wallpaperDialog));
+            noButton.setOnClickListener(new DialogCancelListener(exitDialog));
 
-            wallpaperDialog.show();
+            exitDialog.show();
 
         } else {
             super.onBackPressed();
@@ -465,10 +462,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         bgBlurButton =  findViewById(R.id.bgblur);
         photoOpacityButton =  findViewById(R.id.photoop);
 
-        final FreeCropDialog fragment1 = cropDialog;
-
         // A gallery picture cut out in the crop dialog becomes a new sticker.
-        fragment1.callback = new FreeCropDialog.ColorsViewCallback() {
+        cropDialog.callback = new FreeCropDialog.ColorsViewCallback() {
             @Override
             public void onFreeCropDone(Bitmap cropped) {
                 if (cropped != null) {
@@ -504,21 +499,21 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         fabToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation A = AnimationUtils.loadAnimation(ColorsView.this, R.anim.enter_from_bottom);
-                Animation B = AnimationUtils.loadAnimation(ColorsView.this, R.anim.exit_from_top);
+                Animation enter = AnimationUtils.loadAnimation(ColorsView.this, R.anim.enter_from_bottom);
+                Animation exit = AnimationUtils.loadAnimation(ColorsView.this, R.anim.exit_from_top);
                 if (fabOption1.getVisibility() == View.GONE){
 
                     Transition transition = new AutoTransition();
                     transition.setDuration(250);
                     TransitionManager.beginDelayedTransition(fabMenu, transition);
-                    fabOption1.startAnimation(A);
-                    fabOption2.startAnimation(A);
-                    flipButton.startAnimation(A);
-                    fabOption4.startAnimation(A);
-                    fabOption6.startAnimation(A);
-                    fabOption7.startAnimation(A);
-                    fabOption8.startAnimation(A);
-                    fabOption9.startAnimation(A);
+                    fabOption1.startAnimation(enter);
+                    fabOption2.startAnimation(enter);
+                    flipButton.startAnimation(enter);
+                    fabOption4.startAnimation(enter);
+                    fabOption6.startAnimation(enter);
+                    fabOption7.startAnimation(enter);
+                    fabOption8.startAnimation(enter);
+                    fabOption9.startAnimation(enter);
                     fabOption1.setVisibility(View.VISIBLE);
                     fabOption2.setVisibility(View.VISIBLE);
                     flipButton.setVisibility(View.VISIBLE);
@@ -535,14 +530,14 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     Transition transition = new AutoTransition();
                     transition.setDuration(300);
                     TransitionManager.beginDelayedTransition(fabMenu, transition);
-                    fabOption1.startAnimation(B);
-                    fabOption2.startAnimation(B);
-                    flipButton.startAnimation(B);
-                    fabOption4.startAnimation(B);
-                    fabOption6.startAnimation(B);
-                    fabOption7.startAnimation(B);
-                    fabOption8.startAnimation(B);
-                    fabOption9.startAnimation(B);
+                    fabOption1.startAnimation(exit);
+                    fabOption2.startAnimation(exit);
+                    flipButton.startAnimation(exit);
+                    fabOption4.startAnimation(exit);
+                    fabOption6.startAnimation(exit);
+                    fabOption7.startAnimation(exit);
+                    fabOption8.startAnimation(exit);
+                    fabOption9.startAnimation(exit);
                     fabOption1.setVisibility(View.GONE);
                     fabOption2.setVisibility(View.GONE);
                     flipButton.setVisibility(View.GONE);
@@ -649,19 +644,19 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                             Color.TRANSPARENT));
                     wallpaperDialog.setContentView(R.layout.setwall);
 
-                    TextView txt = (TextView) wallpaperDialog
+                    TextView message = wallpaperDialog
                             .findViewById(R.id.textView);
-                    txt.setText("Do You Want to set Wallpaper?");
-                    txt.setGravity(Gravity.CENTER);
+                    message.setText("Do You Want to set Wallpaper?");
+                    message.setGravity(Gravity.CENTER);
                     wallpaperDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     wallpaperDialog.setCancelable(true);
-                    TextView text = wallpaperDialog
+                    TextView yesButton = wallpaperDialog
                             .findViewById(R.id.button);
 
-                    TextView text1 = wallpaperDialog
+                    TextView noButton = wallpaperDialog
                             .findViewById(R.id.button1);
 
-                    text.setOnClickListener(new View.OnClickListener() {
+                    yesButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -697,7 +692,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         }
                     });
 
-                    text1.setOnClickListener(new View.OnClickListener() {
+                    noButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -734,9 +729,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 // picture and not from the blurred one on screen.
                 SharedState.maskBitmap = Bitmap.createBitmap(SharedState.maskBitmap, 0, 0, SharedState.maskBitmap.getWidth(), SharedState.maskBitmap.getHeight(), flipHorizontalMatrix, true);
 
-                Bitmap k = flippedBitmap;
-
-                backgroundImage.setImageBitmap(k);
+                backgroundImage.setImageBitmap(flippedBitmap);
 
             }else{
                 Toast toast = Toast.makeText(ColorsView.this, "Add Background.", Toast.LENGTH_SHORT);
@@ -897,8 +890,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     }
 
                     SharedState.scaleFactor =1;
-                    Intent bmp = new Intent(ColorsView.this, Adjust.class);
-                    startActivity(bmp);
+                    Intent intent = new Intent(ColorsView.this, Adjust.class);
+                    startActivity(intent);
                 }else{
                     Animation anim = AnimationUtils.loadAnimation(ColorsView.this, R.anim.blink);
                     cameraPhotoLayout.startAnimation(anim);
@@ -1306,11 +1299,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     if (touchedSomething) // don't crop if image is completely transparent
                     {
                         // add 1px to avoid cropping to much
-                        Bitmap eiffelBitmap;
+                        Bitmap cropped;
                         // The bounds are inclusive. If opaque pixels sit only in columns 10..19
                         // and rows 5..7, the crop is 10 wide and 3 tall.
-                        eiffelBitmap = Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
-                        SharedState.eraseBitmap = eiffelBitmap;
+                        cropped = Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
+                        SharedState.eraseBitmap = cropped;
                     } else
                     {
                         SharedState.eraseBitmap = null;
@@ -1318,12 +1311,12 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                     captureLayout.destroyDrawingCache();
 
-                    final Bitmap b = SharedState.eraseBitmap;
-                    if (b != null) {
+                    final Bitmap capture = SharedState.eraseBitmap;
+                    if (capture != null) {
 
                         // When the capture is fully transparent, the holder keeps whatever bitmap
                         // it had before.
-                        SharedBitmapHolder.bitmap = b;
+                        SharedBitmapHolder.bitmap = capture;
 
                     }
                     // Clears the background so the next session starts from the default image.
@@ -1418,9 +1411,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         int dpWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, dm);
         int screenWidth = dm.widthPixels;
 
-        Context contextThemeWrapper = this;
-        final LayoutInflater inflater = (LayoutInflater) contextThemeWrapper
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         photoImage.setImageBitmap(SharedState.stickerBitmap);
 
