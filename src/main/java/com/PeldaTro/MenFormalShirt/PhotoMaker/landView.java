@@ -231,7 +231,6 @@ public class landView extends AppCompatActivity implements
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             Bitmap origin = new BitmapDrawable(SharedState.maskBitmap).getBitmap();
-            Bitmap out;
             int radius = blurSeekBar.getProgress();
 
             try {
@@ -248,9 +247,8 @@ public class landView extends AppCompatActivity implements
 
             // SuitBlur's box blur of that radius: a new bitmap, so the mask itself stays
             // unblurred.
-            Bitmap bitmap = SuitBlur.blurBitmap(landView.this, origin, radius);
-            out = bitmap;
-            effectImageView.setImageBitmap(out);
+            Bitmap blurred = SuitBlur.blurBitmap(landView.this, origin, radius);
+            effectImageView.setImageBitmap(blurred);
         }
 
         @Override
@@ -269,12 +267,12 @@ public class landView extends AppCompatActivity implements
         int[] pixels = new int[bitmap.getHeight() * bitmap.getWidth()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(),
                 bitmap.getHeight());
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(),
+        Bitmap copy = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        bitmap2.setPixels(pixels, 0, bitmap2.getWidth(), 0, 0,
-                bitmap2.getWidth(), bitmap2.getHeight());
+        copy.setPixels(pixels, 0, copy.getWidth(), 0, 0,
+                copy.getWidth(), copy.getHeight());
 
-        return bitmap2;
+        return copy;
     }
     /**
      * Both are fixed to 1 in the constructor; in this class they are only read for log output.
@@ -542,16 +540,16 @@ public class landView extends AppCompatActivity implements
 
                     stickerDialog.setCanceledOnTouchOutside(true);
                     stickerDialog.show();
-                    stickerRecycler = (RecyclerView) stickerDialog
+                    stickerRecycler = stickerDialog
                             .findViewById(R.id.recyclerView1);
                     stickerRecycler.setVisibility(View.VISIBLE);
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(
                             4, StaggeredGridLayoutManager.VERTICAL);
                     stickerRecycler.setLayoutManager(staggeredGridLayoutManager);
                     stickerRecycler.setHasFixedSize(true);
-                    LinearLayout imgBack = (LinearLayout) stickerDialog
+                    LinearLayout imgBack = stickerDialog
                             .findViewById(R.id.imgBack);
-                    TextView txtTitle = (TextView) stickerDialog
+                    TextView txtTitle = stickerDialog
                             .findViewById(R.id.txtTitle);
                     txtTitle.setText("Stickers");
                     imgBack.setOnClickListener(new DialogCancelListener(stickerDialog));
@@ -669,15 +667,15 @@ public class landView extends AppCompatActivity implements
                         }
                     }
 
-                    Bitmap newbmp = null;
-                    // A fully transparent capture leaves newbmp null.
+                    Bitmap cropped = null;
+                    // A fully transparent capture leaves cropped null.
                     // SharedBitmapHolder.bitmap then keeps its previous value.
                     if(lastX >= firstX && lastY >= firstY)
-                        newbmp = Bitmap.createBitmap(modifiedBitmap, firstX, firstY, (lastX - firstX) +
+                        cropped = Bitmap.createBitmap(modifiedBitmap, firstX, firstY, (lastX - firstX) +
                                 1, (lastY
 
                                 - firstY) + 1);
-                    SharedState.eraseBitmap = newbmp;
+                    SharedState.eraseBitmap = cropped;
                     drawingLayout.destroyDrawingCache();
                     if (SharedState.eraseBitmap != null) {
                         SharedBitmapHolder.bitmap = SharedState.eraseBitmap;
@@ -710,7 +708,7 @@ public class landView extends AppCompatActivity implements
                     drawingLayout.setDrawingCacheEnabled(true);
                     // From Android 10 the image goes through MediaStore into DCIM/SAVE_FOLDER, so no
                     // storage path or write permission is needed.
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         drawingLayout.setDrawingCacheEnabled(true);
                         drawingBitmap = drawingLayout.getDrawingCache();
                         OutputStream fos;
@@ -749,18 +747,17 @@ public class landView extends AppCompatActivity implements
                         // Before Android 10 the file goes straight to external storage. Two saves
                         // within the same second reuse the path, and FileOutputStream overwrites
                         // the earlier file.
-                        File direct = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), SharedState.SAVE_FOLDER);
-                        if (direct.exists() || direct.mkdirs()) {
-                            File myDir = new File(direct.getPath()
+                        File saveDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), SharedState.SAVE_FOLDER);
+                        if (saveDir.exists() || saveDir.mkdirs()) {
+                            final File imageFile = new File(saveDir.getPath()
                                     + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())
                                     + ".png");
-                            final File imageLocation = myDir;
-                            Log.e("PATH", myDir.getAbsolutePath());
+                            Log.e("PATH", imageFile.getAbsolutePath());
                             drawingLayout.setDrawingCacheEnabled(true);
                             drawingBitmap = drawingLayout.getDrawingCache();
                             FileOutputStream fos;
                             try {
-                                fos = new FileOutputStream(imageLocation);
+                                fos = new FileOutputStream(imageFile);
                                 drawingBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                                 drawingLayout.setDrawingCacheEnabled(false);
                                 Toast toast = Toast.makeText(landView.this,
@@ -777,8 +774,8 @@ public class landView extends AppCompatActivity implements
                                 Log.e("GREC", e.getMessage(), e);
                             }
                             // Scanning makes the new file visible to gallery apps.
-                            MediaScannerConnection.scanFile(landView.this, new String[]{imageLocation.getAbsolutePath()}, null, new ScanCompletedListener());
-                            imageLocation.getAbsolutePath();
+                            MediaScannerConnection.scanFile(landView.this, new String[]{imageFile.getAbsolutePath()}, null, new ScanCompletedListener());
+                            imageFile.getAbsolutePath();
 
                         } else {
                             Log.d("MyCameraApp", "failed to create directory");
@@ -864,11 +861,11 @@ public class landView extends AppCompatActivity implements
         Resources resources = getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionCheck = ContextCompat.checkSelfPermission(this,
+            int readCheck = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
-            int permissionCheck2 = ContextCompat.checkSelfPermission(this,
+            int cameraCheck = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA);
-            final boolean result = permissionCheck == PackageManager.PERMISSION_GRANTED && permissionCheck2 == PackageManager.PERMISSION_GRANTED;
+            final boolean result = readCheck == PackageManager.PERMISSION_GRANTED && cameraCheck == PackageManager.PERMISSION_GRANTED;
 
             if (result) {
 
@@ -880,13 +877,13 @@ public class landView extends AppCompatActivity implements
 
             }
         }
-        boolean permission = (ContextCompat.checkSelfPermission(this,
+        boolean readGranted = (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
-        boolean permission2 = (ContextCompat.checkSelfPermission(this,
+        boolean writeGranted = (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
-        if (permission && permission2) {
+        if (readGranted && writeGranted) {
 
         } else {
 
@@ -903,10 +900,10 @@ public class landView extends AppCompatActivity implements
 
         // A held overlay becomes the working photo and hides the camera-photo prompt. Otherwise
         // stickerBitmap keeps whatever SharedState already holds.
-        Bitmap bitmap2 = SharedBitmapHolder.bitmap;
-        if (bitmap2 != null) {
+        Bitmap heldBitmap = SharedBitmapHolder.bitmap;
+        if (heldBitmap != null) {
 
-            SharedState.stickerBitmap = bitmap2;
+            SharedState.stickerBitmap = heldBitmap;
             cameraPhotoLayout.setVisibility(View.GONE);
         }
 
@@ -1130,15 +1127,15 @@ public class landView extends AppCompatActivity implements
                     // Picking a color replaces the background with the transclr image over the
                     // chosen color and clears the mask. Flip and blur are dimmed because both need
                     // a mask.
-                    final AmbilWarnaDialog ambilWarnaDialog5 = new AmbilWarnaDialog(landView.this, 0xff000000, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                    final AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(landView.this, 0xff000000, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                         @Override
-                        public void onOk(AmbilWarnaDialog dialog, int color1) {
-                            selectedColor = color1;
-                            Bitmap imageas = BitmapFactory
+                        public void onOk(AmbilWarnaDialog dialog, int color) {
+                            selectedColor = color;
+                            Bitmap transparentImage = BitmapFactory
                                     .decodeResource(getResources(),
                                             R.drawable.transclr);
-                            effectImageView.setImageBitmap(imageas);
+                            effectImageView.setImageBitmap(transparentImage);
                             effectImageView.setBackgroundColor(selectedColor);
                             colorBgApplied = true;
                             SharedState.maskBitmap = null;
@@ -1154,9 +1151,9 @@ public class landView extends AppCompatActivity implements
 
 
                     });
-                    ambilWarnaDialog5.getDialog().getWindow()
+                    colorPicker.getDialog().getWindow()
                             .setBackgroundDrawableResource(R.drawable.cambg);
-                    ambilWarnaDialog5.show();
+                    colorPicker.show();
                 }
                 else {
                     cameraPhotoLayout.startAnimation( AnimationUtils.loadAnimation(landView.this, R.anim.blink));
