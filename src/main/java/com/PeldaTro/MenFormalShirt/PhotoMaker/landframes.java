@@ -180,7 +180,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     startActivity(new Intent(this, Adjust.class));
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
             case R.id.close:
                 if (selectedBitmapView != null) {
@@ -204,7 +204,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
             case R.id.fsplash:
                 if (SharedState.stickerBitmap != null) {
@@ -219,7 +219,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
             case R.id.frames:
                 if (SharedState.stickerBitmap != null) {
@@ -232,7 +232,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     startActivity(new Intent(this, landframeActivity.class));
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
             case R.id.menu:
                 if (selectedBitmapView != null) {
@@ -241,9 +241,8 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                 if (selectedResourceView != null) {
                     selectedResourceView.setInEdit(false);
                 }
-                // 0 is View.VISIBLE, so an open panel slides out and the arrow flips, and a hidden
-                // one slides back in.
-                if (this.optionsPanel.getVisibility() == 0) {
+                // An open panel slides out and the arrow flips, and a hidden one slides back in.
+                if (this.optionsPanel.getVisibility() == View.VISIBLE) {
                     this.menuIcon.setImageResource(R.drawable.lefta);
                     Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
                     this.optionsPanel.startAnimation(loadAnimation);
@@ -308,12 +307,12 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     SharedState.resultBitmap = null;
                     Intent intent = new Intent(this, PhotoEditorActivity.class);
                     intent.putExtra("MESSAGE", "done");
-                    // -1 is Activity.RESULT_OK; the caller gets MESSAGE set to "done".
-                    setResult(-1, intent);
+                    // The caller gets MESSAGE set to "done".
+                    setResult(RESULT_OK, intent);
                     finish();
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
 
             case R.id.save1:
@@ -332,18 +331,18 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                      */
                     // API 29 and up
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyyMMdd_HHmmss");
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
                         // The name is "IMG_", a 15-character yyyyMMdd_HHmmss stamp and ".png"; the
                         // MIME type and RELATIVE_PATH go into the same insert.
-                        String str1 = "IMG_" +
-                                simpleDateFormat1.format(new Date()) + ".png";
+                        String displayName = "IMG_" +
+                                dateFormat.format(new Date()) + ".png";
                         drawArea.setDrawingCacheEnabled(true);
                         drawingCacheBitmap = drawArea.getDrawingCache();
 
                         ContentResolver contentResolver = getContentResolver();
                         OutputStream fos;
                         ContentValues values = new ContentValues();
-                        values.put(MediaStore.MediaColumns.DISPLAY_NAME, str1);
+                        values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
                         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                         // On API 29 and up the image goes through MediaStore into DCIM/SAVE_FOLDER,
                         // so no storage-path write is needed.
@@ -354,9 +353,9 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                             Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             fos = contentResolver.openOutputStream(imageUri);
                             drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                            Toast toast2 = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
-                            toast2.setGravity(Gravity.CENTER,0,0);
-                            toast2.show();
+                            Toast toast = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER,0,0);
+                            toast.show();
                             // The success toast and the cache switch-off come before the stream is
                             // flushed and closed, so they happen even if closing fails.
                             drawArea.setDrawingCacheEnabled(false);
@@ -376,10 +375,10 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                         // The folder is created on first use; if it neither exists nor can be
                         // made, this branch is skipped and only the log below runs.
                         if (file.exists() || file.mkdirs()) {
-                            String str = file.getPath() +
+                            String path = file.getPath() +
                                     File.separator + "IMG_" +
                                     simpleDateFormat.format(new Date()) + ".png";
-                            File imageFile = new File(str);
+                            File imageFile = new File(path);
                             Log.e("PATH", imageFile.getAbsolutePath());
                             drawArea.setDrawingCacheEnabled(true);
                             drawingCacheBitmap = drawArea.getDrawingCache();
@@ -389,9 +388,9 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                                 drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                                 drawArea.setDrawingCacheEnabled(false);
 
-                                Toast toast2 = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
-                                toast2.setGravity(Gravity.CENTER, 0, 0);
-                                toast2.show();
+                                Toast toast = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
+                                toast.show();
 
                                 outStream.flush();
                                 outStream.close();
@@ -415,7 +414,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     Log.d("MyCameraApp", "failed to create directory");
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
 
             case R.id.stickers:
@@ -451,10 +450,10 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
                     stickerRecycler.setLayoutManager(staggeredGridLayoutManager);
                     stickerRecycler.setHasFixedSize(true);
-                    LinearLayout back_arrow = dialog.findViewById(R.id.imgBack);
+                    LinearLayout backArrow = dialog.findViewById(R.id.imgBack);
                     TextView tvTitle = dialog.findViewById(R.id.txtTitle);
                     tvTitle.setText("Stickers");
-                    back_arrow.setOnClickListener(new LandframesCancelListener(this));
+                    backArrow.setOnClickListener(new LandframesCancelListener(this));
 
                     stickerAdapter = new PickerGalleryAdapter(stickerItems);
                     stickerRecycler.setAdapter(stickerAdapter);
@@ -614,10 +613,10 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
             identifier = getResources().getDimensionPixelSize(identifier);
         }
 
-        DisplayMetrics displayMetrics2 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
-        screenWidth = displayMetrics2.widthPixels;
-        screenHeight = displayMetrics2.heightPixels;
+        DisplayMetrics screenMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+        screenWidth = screenMetrics.widthPixels;
+        screenHeight = screenMetrics.heightPixels;
         Log.d("mLumorawidth" + screenWidth, "mLumoraheight" + screenHeight);
         new ArrayList();
         new ArrayList();
@@ -780,14 +779,14 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                         FileProvider.getUriForFile(landframes.this, "com.PeldaTro.MenFormalShirt.PhotoMaker", file);
                     }
                     // Opens the system gallery picker with request code 1.
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);// 1 for Gallery
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);// 1 for Gallery
                     return;
                 }
                 cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(landframes.this, R.anim.blink));
             }
         });
 
-        TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, getResources().getDisplayMetrics());
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         stickerPanel = new TextEditDialog(this);
         stickerViews = new ArrayList();
@@ -797,27 +796,27 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
         mContainerView = (ViewGroup) effectImage.getParent();
         this.drawArea = findViewById(R.id.relAllDraw);
 
-        Drawable drawable = this.backImage.getDrawable();
+        Drawable drawable = backImage.getDrawable();
         int intrinsicWidth = drawable == null ? 0 : drawable.getIntrinsicWidth();
         this.imageHeight = drawable == null ? 0 : drawable.getIntrinsicHeight();
-        float f = (float) intrinsicWidth;
-        float f2 = ((float) this.imageHeight) * this.scaleFactor;
+        float width = (float) intrinsicWidth;
+        float scaledHeight = ((float) this.imageHeight) * this.scaleFactor;
         // Centres the scaled image on the focus point: translate = focus minus half the scaled
         // size. A 600 x 800 image at scale 1 with focus (540, 1000) gives (240, 600).
-        float translateX = this.focusX - ((this.scaleFactor * f) / 2.0f);
-        float translateY = this.focusY - (f2 / 2.0f);
+        float translateX = this.focusX - ((this.scaleFactor * width) / 2.0f);
+        float translateY = this.focusY - (scaledHeight / 2.0f);
         this.imageMatrix.postScale(this.scaleFactor, this.scaleFactor);
         this.imageMatrix.postTranslate(translateX, translateY);
         new ScaleGestureDetector(this, new ScaleListener());
         stickerPanel.listener = new LandframesStickerPanelListener();
         Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/ABeeZee-Italic.ttf");
-        // Shrinks to 90% around its own centre (mode 1 is RELATIVE_TO_SELF) over 150 ms. Repeat
-        // count 3 with mode 2 (REVERSE) plays it four times, in and out, for 600 ms in all.
-        this.pulseAnimation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
+        // Shrinks to 90% around its own centre over 150 ms. Repeat count 3 in reverse plays it four
+        // times, in and out, for 600 ms in all.
+        this.pulseAnimation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.pulseAnimation.setDuration(150);
         this.pulseAnimation.setInterpolator(new LinearInterpolator());
         this.pulseAnimation.setRepeatCount(3);
-        this.pulseAnimation.setRepeatMode(2);
+        this.pulseAnimation.setRepeatMode(Animation.REVERSE);
     }
 
 
