@@ -70,16 +70,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
     public void onBackPressed() {
         super.onBackPressed();
         // Back first lets super finish this screen, then opens Getphoto with the flags below.
-        Intent t = new Intent(getApplicationContext(), Getphoto.class);
-        t.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        t.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        startActivity(t);
+        Intent intent = new Intent(getApplicationContext(), Getphoto.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        startActivity(intent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.display_video);
+        setContentView(R.layout.display_video);
         this.mainLayout = findViewById(R.id.main);
         RelativeLayout relativeLayout = findViewById(R.id.header);
         this.backButton = findViewById(R.id.btn_back1);
@@ -91,12 +91,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
         Drawable originalThumb = ResourcesCompat.getDrawable(getResources(), R.drawable.shipbar_round, null);
         // This cast requires shipbar_round to resolve to a bitmap drawable; any other drawable
         // type throws ClassCastException here.
-        Bitmap bitmap2 = ((BitmapDrawable) originalThumb).getBitmap();
+        Bitmap thumbBitmap = ((BitmapDrawable) originalThumb).getBitmap();
         // Thumb size is scaled relative to a 1080px-wide screen
         int sizeToAdd = (getResources().getDisplayMetrics().widthPixels * 40) / 1080;
         // The thumb is square. For example, a 720 px wide screen gives 720 * 40 / 1080 = 26 px,
         // truncated by integer division.
-        BitmapDrawable buildImageTop = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap2, sizeToAdd, sizeToAdd, true));
+        BitmapDrawable buildImageTop = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(thumbBitmap, sizeToAdd, sizeToAdd, true));
         this.seekBar.setThumb(buildImageTop);
         this.startTimeText = findViewById(R.id.tvStartVideo);
         this.endTimeText = findViewById(R.id.tvEndVideo);
@@ -113,8 +113,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
         this.videoView.seekTo(100);
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
             retriever.setDataSource(this.videoPath);
-            Integer.valueOf(retriever.extractMetadata(18)).intValue();
-            Integer.valueOf(retriever.extractMetadata(19)).intValue();
+            Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)).intValue();
+            Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)).intValue();
             retriever.release();
         } catch (IOException e) {
             e.printStackTrace();
@@ -130,7 +130,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
      * before this tap. Play resumes from the seek bar position, so a drag made while paused takes
      * effect.
      */
-    void onPlayButtonClick(View ini) {
+    void onPlayButtonClick(View view) {
         Log.e("", "play status " + this.isPlaying);
         if (!this.isPlaying) {
             this.videoView.seekTo(this.seekBar.getProgress());
@@ -160,14 +160,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
         public final void run() {
 
             if (VideoPlayerActivity.this.videoView.isPlaying()) {
-                int currentpos = VideoPlayerActivity.this.videoView.getCurrentPosition();
-                VideoPlayerActivity.this.seekBar.setProgress(currentpos);
+                int currentPosition = VideoPlayerActivity.this.videoView.getCurrentPosition();
+                VideoPlayerActivity.this.seekBar.setProgress(currentPosition);
                 try {
-                    VideoPlayerActivity.this.startTimeText.setText(new StringBuilder().append(VideoPlayerActivity.formatTime((long) currentpos)).toString());
+                    VideoPlayerActivity.this.startTimeText.setText(VideoPlayerActivity.formatTime((long) currentPosition));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (currentpos != VideoPlayerActivity.this.savedPosition) {
+                if (currentPosition != VideoPlayerActivity.this.savedPosition) {
                     VideoPlayerActivity.this.handler.postDelayed(VideoPlayerActivity.this.progressRunnable, 200);
                     return;
                 } else {
@@ -178,9 +178,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
                 // When not playing, savedPosition is shown on both the bar and the label.
                 VideoPlayerActivity.this.seekBar.setProgress(VideoPlayerActivity.this.savedPosition);
                 try {
-                    VideoPlayerActivity.this.startTimeText.setText(new StringBuilder().append(VideoPlayerActivity.formatTime((long) VideoPlayerActivity.this.savedPosition)).toString());
-                } catch (ParseException e2) {
-                    e2.printStackTrace();
+                    VideoPlayerActivity.this.startTimeText.setText(VideoPlayerActivity.formatTime((long) VideoPlayerActivity.this.savedPosition));
+                } catch (ParseException e) {
+                    e.printStackTrace();
                 }
             }
             VideoPlayerActivity.this.handler.removeCallbacks(VideoPlayerActivity.this.progressRunnable);
@@ -192,7 +192,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
      * are not capped: 125999 ms gives "02:05" and 3600000 ms gives "60:00".
      */
     public static String formatTime(long millis) {
-        return String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millis)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)))});
+        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
     }
 
     @Override
@@ -201,13 +201,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar2, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags seek the player. setProgress calls from the polling loop arrive with
         // fromUser false, so they never feed back into seekTo.
         if (fromUser) {
             this.videoView.seekTo(progress);
             try {
-                this.startTimeText.setText(new StringBuilder().append(formatTime((long) progress)).toString());
+                this.startTimeText.setText(formatTime((long) progress));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -215,11 +215,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements SeekBar.On
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekBar2) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekBar2) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
