@@ -284,12 +284,12 @@ class CamActivity:AppCompatActivity() {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.exit1)
-        val text = dialog.findViewById<View>(R.id.textView) as TextView
-        val button = dialog.findViewById<View>(R.id.button) as TextView
-        val button1 = dialog.findViewById<View>(R.id.button1) as TextView
+        val message = dialog.findViewById<TextView>(R.id.textView)
+        val button = dialog.findViewById<TextView>(R.id.button)
+        val button1 = dialog.findViewById<TextView>(R.id.button1)
 
-        text.text="Do you want to exit this page?"
-        text.gravity = Gravity.CENTER
+        message.text="Do you want to exit this page?"
+        message.gravity = Gravity.CENTER
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         button.setOnClickListener(DialogDismissListener(dialog,this))
@@ -350,19 +350,19 @@ class CamActivity:AppCompatActivity() {
                 )
             )
         }
-        cameraLayout=findViewById<View>(R.id.cameracng) as LinearLayout
-        overMenuLayout=findViewById<View>(R.id.overmenu) as LinearLayout
-        suitLayout=findViewById<View>(R.id.suit) as LinearLayout
-        picsLayout=findViewById<View>(R.id.pics) as LinearLayout
-        bgFlipButton=findViewById<View>(R.id.bgflip) as LinearLayout
+        cameraLayout=findViewById<LinearLayout>(R.id.cameracng)
+        overMenuLayout=findViewById<LinearLayout>(R.id.overmenu)
+        suitLayout=findViewById<LinearLayout>(R.id.suit)
+        picsLayout=findViewById<LinearLayout>(R.id.pics)
+        bgFlipButton=findViewById<LinearLayout>(R.id.bgflip)
         // Both stay disabled and half transparent until onActivityResult loads a photo.
         bgFlipButton!!.isEnabled = false
         bgFlipButton!!.alpha = 0.5f
-        nextButton=findViewById<View>(R.id.next) as LinearLayout
+        nextButton=findViewById<LinearLayout>(R.id.next)
         nextButton!!.isEnabled = false
         nextButton!!.alpha = 0.5f
-        suitFlipLayout=findViewById<View>(R.id.suitflip) as LinearLayout
-        cameraView=findViewById<View>(R.id.camera) as TextureView
+        suitFlipLayout=findViewById<LinearLayout>(R.id.suitflip)
+        cameraView=findViewById<TextureView>(R.id.camera)
         cameraView!!.surfaceTextureListener = surfaceTextureListener
 
         arrowLeftButton!!.setOnClickListener(SuitNavigationClickListener(this,0))
@@ -494,20 +494,20 @@ class CamActivity:AppCompatActivity() {
             ) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(
                 this,
-                android.Manifest.permission.CAMERA
+                Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         } else {
             (ContextCompat.checkSelfPermission(
                 this,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE
+                Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(
                 this,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(
                 this,
-                android.Manifest.permission.CAMERA
+                Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED)
         }
     }
@@ -620,9 +620,9 @@ class CamActivity:AppCompatActivity() {
             val deviceId =
                 cameraManager.cameraIdList.find {
                     val characteristics = cameraManager.getCameraCharacteristics(it)
-                    val cOrientation =
+                    val lensFacing =
                         characteristics.get(CameraCharacteristics.LENS_FACING)
-                    cOrientation == CameraCharacteristics.LENS_FACING_FRONT
+                    lensFacing == CameraCharacteristics.LENS_FACING_FRONT
                 }
             cameraId = deviceId
 
@@ -683,9 +683,9 @@ class CamActivity:AppCompatActivity() {
             val deviceId =
                 cameraManager.cameraIdList.find {
                     val characteristics = cameraManager.getCameraCharacteristics(it)
-                    val cOrientation =
+                    val lensFacing =
                         characteristics.get(CameraCharacteristics.LENS_FACING)
-                    cOrientation == CameraCharacteristics.LENS_FACING_BACK
+                    lensFacing == CameraCharacteristics.LENS_FACING_BACK
                 }
 
             cameraId = deviceId
@@ -745,7 +745,7 @@ class CamActivity:AppCompatActivity() {
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO,
                         Manifest.permission.READ_MEDIA_AUDIO,
-                        android.Manifest.permission.CAMERA
+                        Manifest.permission.CAMERA
                     ),
                     storagePermissionRequestCode
                 )
@@ -754,9 +754,9 @@ class CamActivity:AppCompatActivity() {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(
-                        android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        android.Manifest.permission.CAMERA
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA
                     ),
                     storagePermissionRequestCode
                 )
