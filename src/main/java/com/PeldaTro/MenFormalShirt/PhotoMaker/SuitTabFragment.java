@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -31,7 +32,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  * Tab listing the 20 suit templates. SharedState.brushSize picks the grid, the adapter, and what
  * applySuit does with the chosen suit.
  */
-public class SuitTabFragment extends androidx.fragment.app.Fragment {
+public class SuitTabFragment extends Fragment {
    public final int[] suitIds;
    public final ArrayList<SuitItem> items;
    public static RecyclerView suitRecycler;
@@ -136,7 +137,7 @@ public class SuitTabFragment extends androidx.fragment.app.Fragment {
       RewardedAd.load(this.requireActivity(), this.getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
          @Override
          public final void onAdLoaded(RewardedAd rewardedAd) {
-            SuitTabFragment.this.rewardedAd = (RewardedAd) rewardedAd;
+            SuitTabFragment.this.rewardedAd = rewardedAd;
          }
 
          @Override
@@ -153,7 +154,7 @@ public class SuitTabFragment extends androidx.fragment.app.Fragment {
       InterstitialAd.load(this.requireActivity(), this.getString(R.string.inter_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
          @Override
          public final void onAdLoaded(InterstitialAd interstitialAd) {
-            SuitTabFragment.this.interstitialAd = (InterstitialAd) interstitialAd;
+            SuitTabFragment.this.interstitialAd = interstitialAd;
          }
 
          @Override

@@ -76,8 +76,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         RewardedAd.load(this, adId,
                 new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(RewardedAd o) {
-                        RewardedAd ad = (RewardedAd) o;
+                    public final void onAdLoaded(RewardedAd ad) {
                         self.rewardedAd = ad;
                     }
 
@@ -96,8 +95,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         InterstitialAd.load(this, adId,
                 new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(InterstitialAd o) {
-                        InterstitialAd ad = (InterstitialAd) o;
+                    public final void onAdLoaded(InterstitialAd ad) {
                         self.interstitialAd = ad;
                     }
 
@@ -221,7 +219,7 @@ public class inneroffbgActivity extends AppCompatActivity {
 
         final SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
-        int imgurl = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 
         System.out.println("mainBgId" + mainBgId);
         recyclerView.setAdapter(adapter);

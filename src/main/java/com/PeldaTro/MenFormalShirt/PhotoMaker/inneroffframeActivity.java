@@ -72,8 +72,7 @@ public class inneroffframeActivity extends AppCompatActivity {
         RewardedAd.load(this, adId,
                 new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(RewardedAd o) {
-                        RewardedAd ad = (RewardedAd) o;
+                    public final void onAdLoaded(RewardedAd ad) {
                         self.rewardedAd = ad;
                     }
 
@@ -92,8 +91,7 @@ public class inneroffframeActivity extends AppCompatActivity {
         InterstitialAd.load(this, adId,
                 new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(InterstitialAd o) {
-                        InterstitialAd ad = (InterstitialAd) o;
+                    public final void onAdLoaded(InterstitialAd ad) {
                         self.interstitialAd = ad;
                     }
 
@@ -195,7 +193,7 @@ public class inneroffframeActivity extends AppCompatActivity {
 
         final ProgressDialog progressDialog = new ProgressDialog(this);
         final SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        int imgurl = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 
         System.out.println("mainBgId" + mainBgId);
         recyclerView.setAdapter(adapter);

@@ -77,8 +77,8 @@ public class inneroffsuitActivity extends AppCompatActivity {
     public static void applySuitBitmap(final inneroffsuitActivity activity, int position) {
         SharedState.tempBitmap = BitmapFactory.decodeResource(activity.getResources(), activity.suitDrawables[position]);
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        Matrix m1 = new Matrix();
-        Bitmap resizedBitmap = Bitmap.createBitmap(SharedState.tempBitmap, 0, 0, SharedState.tempBitmap.getWidth(), SharedState.tempBitmap.getHeight(), m1, true);
+        Matrix matrix = new Matrix();
+        Bitmap resizedBitmap = Bitmap.createBitmap(SharedState.tempBitmap, 0, 0, SharedState.tempBitmap.getWidth(), SharedState.tempBitmap.getHeight(), matrix, true);
         SharedState.tempBitmap = resizedBitmap;
         CamActivity.suitImage.setImageBitmap(resizedBitmap);
         activity.finish();
@@ -104,8 +104,7 @@ public class inneroffsuitActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void onAdLoaded(RewardedAd obj) {
-                RewardedAd ad = obj;
+            public final void onAdLoaded(RewardedAd ad) {
                 rewardedAd = ad;
             }
         });
@@ -124,8 +123,7 @@ public class inneroffsuitActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = obj;
+            public final void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
@@ -176,9 +174,9 @@ public class inneroffsuitActivity extends AppCompatActivity {
         // One SuitItem per drawable, with index j and the drawable id, so a tile's index always
         // equals its array position.
         for (int j = 0; j < suitDrawables.length; j++) {
-            int k1 = suitDrawables[j];
-            Log.d("contdada " + j, "k:asasas " + k1);
-            SuitItem suitItem = new SuitItem(j, k1);
+            int resId = suitDrawables[j];
+            Log.d("contdada " + j, "k:asasas " + resId);
+            SuitItem suitItem = new SuitItem(j, resId);
             items.add(suitItem);
         }
 
@@ -188,7 +186,7 @@ public class inneroffsuitActivity extends AppCompatActivity {
         StaggeredGridLayoutManager mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mStaggeredGridLayoutManager);
         adapter = new SuitGalleryAdapter(self, recyclerView, items);
-        LinearLayout btn_back = findViewById(R.id.imgBack);
+        LinearLayout backButton = findViewById(R.id.imgBack);
 
         recyclerView.addOnScrollListener(new NoOpScrollListener());
         final ProgressDialog progress = new ProgressDialog(this);

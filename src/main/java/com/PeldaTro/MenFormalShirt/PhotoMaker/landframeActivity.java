@@ -99,8 +99,8 @@ public class landframeActivity extends AppCompatActivity {
     public final void loadRewardAd() {
         RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
-            public final void onAdLoaded(RewardedAd obj) {
-                rewardedAd = (RewardedAd) obj;
+            public final void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
             }
 
             @Override
@@ -117,8 +117,8 @@ public class landframeActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(InterstitialAd obj) {
-                        interstitialAd = (InterstitialAd) obj;
+                    public final void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
 
                     @Override
@@ -179,7 +179,7 @@ public class landframeActivity extends AppCompatActivity {
         titleTextView.setText("Frames");
 
         ProgressDialog progressDialog = new ProgressDialog(this);
-        SharedPreferences prefs = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         TextView titleTextView2 = findViewById(R.id.txtTitle);
         findViewById(R.id.imgBack).setOnClickListener(new FinishClickListener(this));
         int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;

@@ -100,8 +100,8 @@ public class landoffbgActivity extends AppCompatActivity {
     public final void loadRewardAd() {
         RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
-            public final void onAdLoaded(RewardedAd obj) {
-                rewardedAd = (RewardedAd) obj;
+            public final void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
             }
 
             @Override
@@ -118,8 +118,8 @@ public class landoffbgActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(InterstitialAd obj) {
-                        interstitialAd = (InterstitialAd) obj;
+                    public final void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class landoffbgActivity extends AppCompatActivity {
         titleTextView.setText("Backgrounds");
 
         ProgressDialog progressDialog = new ProgressDialog(this);
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         TextView textView = findViewById(R.id.txtTitle);
         findViewById(R.id.imgBack).setOnClickListener(new LandOffBgCloseListener(this));
         int widthPixels = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
@@ -193,9 +193,9 @@ public class landoffbgActivity extends AppCompatActivity {
     /**
      * backgroundId must index bgResIdsAlt (0 to 19).
      */
-    public static void applyBackground(landoffbgActivity inner, int backgroundId) {
-        SharedState.maskBitmap = BitmapFactory.decodeResource(inner.getResources(), inner.bgResIdsAlt[backgroundId]);
-        float density = inner.getResources().getDisplayMetrics().density;
+    public static void applyBackground(landoffbgActivity activity, int backgroundId) {
+        SharedState.maskBitmap = BitmapFactory.decodeResource(activity.getResources(), activity.bgResIdsAlt[backgroundId]);
+        float density = activity.getResources().getDisplayMetrics().density;
         Matrix matrix = new Matrix();
         // With an identity matrix and the full bounds, the bitmap keeps its size.
         SharedState.maskBitmap = Bitmap.createBitmap(SharedState.maskBitmap, 0, 0, SharedState.maskBitmap.getWidth(), SharedState.maskBitmap.getHeight(), matrix, true);
@@ -209,6 +209,6 @@ public class landoffbgActivity extends AppCompatActivity {
         landView.flipLayout.setAlpha(1.0f);
         landView.bgBlurLayout.setEnabled(true);
         landView.bgBlurLayout.setAlpha(1.0f);
-        inner.finish();
+        activity.finish();
     }
 }
