@@ -23,6 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -267,7 +269,7 @@ public class ColorsView1 extends AppCompatActivity {
             SharedBitmapHolder.bitmap = trimmed;
         }
         SharedState.resultBitmap = null;
-        Intent intent = new Intent(this, com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity.class);
+        Intent intent = new Intent(this, PhotoEditorActivity.class);
         intent.putExtra("MESSAGE", "done");
         setResult(RESULT_OK, intent);
         finish();

@@ -47,8 +47,7 @@ public class MarqueeRecyclerView extends RecyclerView {
         if (this.scrollTask == null) {
             this.scrollTask = new MarqueeScrollThread(this);
         }
-        MarqueeScrollThread marqueeScrollThread = this.scrollTask;
-        marqueeScrollThread.start();
+        this.scrollTask.start();
     }
 
     @Override

@@ -47,16 +47,16 @@ public class Slideview1 extends AppCompatActivity {
         // permission in that set is granted, CAMERA included.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // For Android 13 and above, check for media-specific permissions
-            boolean granted1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
-            boolean granted2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
-            boolean granted3 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
+            boolean imagesGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+            boolean videoGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
+            boolean audioGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
 
-            permissionsGranted = (granted1 && granted2 && granted3) && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            permissionsGranted = (imagesGranted && videoGranted && audioGranted) && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         } else {
             // For Android 12 and below, check for old permissions
-            boolean granted1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            boolean granted2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            permissionsGranted = (granted1 && granted2) && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            boolean readGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean writeGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            permissionsGranted = (readGranted && writeGranted) && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         }
 
         // Slideview2 asks for the same set with the same request code, 1003, so any result handler
@@ -79,11 +79,11 @@ public class Slideview1 extends AppCompatActivity {
         }
         recyclerView = findViewById(R.id.recycler_view);
 
-        final String BannerInterID = String.valueOf(getResources().getString(R.string.inter_id));
+        final String interstitialId = getResources().getString(R.string.inter_id);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The result of this load goes to SlideCallback. This method never stores or shows the ad
         // itself.
-        InterstitialAd.load(this, BannerInterID, adRequest, new SlideCallback(this));
+        InterstitialAd.load(this, interstitialId, adRequest, new SlideCallback(this));
 
         imageList = new ArrayList();
         TextView textView = findViewById(R.id.next);

@@ -66,7 +66,7 @@ public class Slideview2 extends AppCompatActivity {
      */
     public final void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, String.valueOf(getResources().getString(R.string.inter_id)), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.inter_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
@@ -90,16 +90,16 @@ public class Slideview2 extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // For Android 13 and above, check for media-specific permissions
-            boolean granted1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
-            boolean granted2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
-            boolean granted3 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
+            boolean imagesGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+            boolean videoGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
+            boolean audioGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED;
 
-            permissionsGranted = (granted1 && granted2 && granted3) && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            permissionsGranted = (imagesGranted && videoGranted && audioGranted) && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         } else {
             // For Android 12 and below, check for old permissions
-            boolean granted1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            boolean granted2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-            permissionsGranted = (granted1 && granted2) && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            boolean readGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean writeGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            permissionsGranted = (readGranted && writeGranted) && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         }
 
         if (!permissionsGranted) {
@@ -137,13 +137,13 @@ public class Slideview2 extends AppCompatActivity {
         }
 
 
-            for (int i1 = 0; i1 < wallpaperResIds.length; i1++) {
+            for (int i = 0; i < wallpaperResIds.length; i++) {
 
 
-                int k = wallpaperResIds[i1];
-                Log.d("contdada " + i1,"k:asasas "+   k);
-                // For example, i1 = 4 gives SuitItem(4, R.drawable.st01).
-                photoItems.add(new SuitItem(i1,k));
+                int k = wallpaperResIds[i];
+                Log.d("contdada " + i,"k:asasas "+   k);
+                // For example, i = 4 gives SuitItem(4, R.drawable.st01).
+                photoItems.add(new SuitItem(i,k));
             }
 
         instance = this;

@@ -54,6 +54,6 @@ public class Splash extends AppCompatActivity {
         // launch usually comes before it fills.
         new Thread(new ProgressRunnable(this)).start();
 
-        (new android.os.Handler()).postDelayed(new DelayedLaunch(this, application), 3000L);
+        (new Handler()).postDelayed(new DelayedLaunch(this, application), 3000L);
 }
 }

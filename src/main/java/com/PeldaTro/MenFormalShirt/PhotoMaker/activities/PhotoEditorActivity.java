@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
@@ -391,7 +392,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit1);
         TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView),
-                "Do you want to exit this page?", 17, dialog).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                "Do you want to exit this page?", Gravity.CENTER, dialog).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.findViewById(R.id.button).setOnClickListener(new DialogDismissListener(this, dialog));
         dialog.findViewById(R.id.button1).setOnClickListener(new ActionClickListener4(1, dialog));
         dialog.show();
