@@ -78,9 +78,9 @@ public class SplashView extends ImageView {
 
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                float f = detector.getScaleFactor();
-                scaleFactor *= f;
-                drawMatrix.postScale(f, f, detector.getFocusX(), detector.getFocusY());
+                float factor = detector.getScaleFactor();
+                scaleFactor *= factor;
+                drawMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 return true;
             }
         });
