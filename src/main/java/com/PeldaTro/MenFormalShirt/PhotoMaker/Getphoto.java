@@ -444,7 +444,7 @@ public class Getphoto extends AppCompatActivity {
 		onSecondTitles.add("       ");
 		onSecondTitles.add("       ");
 
-		SuitPagerAdapter adapterSuit = new SuitPagerAdapter(getSupportFragmentManager());
+		SuitPagerAdapter suitAdapter = new SuitPagerAdapter(getSupportFragmentManager());
 
 		// Only index 0 gets a fragment, so each of these adapters ends up with one page, while the
 		// offscreen limit is then set from the two-entry title list.
@@ -453,87 +453,87 @@ public class Getphoto extends AppCompatActivity {
 			if (i == 0) {
 				SuitTabFragment tab = new SuitTabFragment();
 				String title = suitTitles.get(i);
-				adapterSuit.fragments.add(tab);
-				adapterSuit.titles.add(title);
+				suitAdapter.fragments.add(tab);
+				suitAdapter.titles.add(title);
 			}
 		}
 		suitPager.setOffscreenPageLimit(2);
-		suitPager.setAdapter(adapterSuit);
+		suitPager.setAdapter(suitAdapter);
 		if (wallpaperTitles != null)
 			suitPager.setOffscreenPageLimit(suitTitles.size());
 
 		suitTabLayout.post(() -> suitTabLayout.setViewPager(suitPager));
 
-		TopPagerAdapter adapter = new TopPagerAdapter(getSupportFragmentManager());
+		TopPagerAdapter topAdapter = new TopPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < wallpaperTitles.size(); i++) {
 
 			if (i == 0) {
 				WallpaperTabFragment tab = new WallpaperTabFragment();
 				String title = wallpaperTitles.get(i);
-				adapter.fragments.add(tab);
-				adapter.titles.add(title);
+				topAdapter.fragments.add(tab);
+				topAdapter.titles.add(title);
 			}
 		}
 		pager.setOffscreenPageLimit(2);
-		pager.setAdapter(adapter);
+		pager.setAdapter(topAdapter);
 		if (wallpaperTitles != null)
 			pager.setOffscreenPageLimit(wallpaperTitles.size());
 
 		tabLayout.post(() -> tabLayout.setViewPager(pager));
 
-		BottomPagerAdapter adapter1 = new BottomPagerAdapter(getSupportFragmentManager());
+		BottomPagerAdapter bottomAdapter = new BottomPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < bottomTitles.size(); i++) {
 
 			if (i == 0) {
 				ImageTabFragment tab = new ImageTabFragment();
 				String title = bottomTitles.get(i);
-				adapter1.fragments.add(tab);
-				adapter1.titles.add(title);
+				bottomAdapter.fragments.add(tab);
+				bottomAdapter.titles.add(title);
 			}
 		}
 		pager1.setOffscreenPageLimit(2);
-		pager1.setAdapter(adapter1);
+		pager1.setAdapter(bottomAdapter);
 		if (bottomTitles != null)
 			pager1.setOffscreenPageLimit(bottomTitles.size());
 
 		tabLayout1.post(() -> tabLayout1.setViewPager(pager1));
 
-		ImagesPagerAdapter adapter3 = new ImagesPagerAdapter(getSupportFragmentManager());
-		pager3.setAdapter(adapter3);
+		ImagesPagerAdapter imagesAdapter = new ImagesPagerAdapter(getSupportFragmentManager());
+		pager3.setAdapter(imagesAdapter);
 
-		OnPagerAdapter adapterS = new OnPagerAdapter(getSupportFragmentManager());
+		OnPagerAdapter onAdapter = new OnPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < onTitles.size(); i++) {
 
 			if (i == 0) {
 				WallsFragment tab = new WallsFragment();
 				String title = onTitles.get(i);
-				adapterS.fragments.add(tab);
-				adapterS.titles.add(title);
+				onAdapter.fragments.add(tab);
+				onAdapter.titles.add(title);
 			}
 		}
 		onPager.setOffscreenPageLimit(2);
-		onPager.setAdapter(adapterS);
+		onPager.setAdapter(onAdapter);
 		if (onTitles != null)
 			onPager.setOffscreenPageLimit(onTitles.size());
 
 		onTabLayout.post(new ViewPagerRunnable(this));
 
-		OnSecondPagerAdapter adapterSe = new OnSecondPagerAdapter(getSupportFragmentManager());
+		OnSecondPagerAdapter onSecondAdapter = new OnSecondPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < onSecondTitles.size(); i++) {
 
 			if (i == 0) {
 				OnSecondTabFragment tab = new OnSecondTabFragment();
 				String title = onSecondTitles.get(i);
-				adapterSe.fragments.add(tab);
-				adapterSe.titles.add(title);
+				onSecondAdapter.fragments.add(tab);
+				onSecondAdapter.titles.add(title);
 			}
 		}
 		onPager1.setOffscreenPageLimit(2);
-		onPager1.setAdapter(adapterSe);
+		onPager1.setAdapter(onSecondAdapter);
 		if (onSecondTitles != null)
 			onPager1.setOffscreenPageLimit(onSecondTitles.size());
 
