@@ -23,6 +23,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -138,7 +140,7 @@ public class ColorsView1 extends AppCompatActivity {
                 bubbleEditDialog.applyBubble(bubble);
                 bubbleEditDialog.show();
                 endEdit();
-                stickerContainer.addView(bubble, new RelativeLayout.LayoutParams(-1, -1));
+                stickerContainer.addView(bubble, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 stickerViews.add(bubble);
                 currentEditable = bubble;
                 bubble.setInEdit(true);
@@ -219,7 +221,7 @@ public class ColorsView1 extends AppCompatActivity {
     /** Adds a bitmap sticker on top and selects it. */
     public void addSticker(StickerView sticker) {
         sticker.setOperationListener(new StickerStackCallbacks(sticker));
-        stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+        stickerContainer.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         stickerViews.add(sticker);
         endEdit();
         currentSticker = sticker;
@@ -267,7 +269,7 @@ public class ColorsView1 extends AppCompatActivity {
             SharedBitmapHolder.bitmap = trimmed;
         }
         SharedState.resultBitmap = null;
-        Intent intent = new Intent(this, com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity.class);
+        Intent intent = new Intent(this, PhotoEditorActivity.class);
         intent.putExtra("MESSAGE", "done");
         setResult(RESULT_OK, intent);
         finish();

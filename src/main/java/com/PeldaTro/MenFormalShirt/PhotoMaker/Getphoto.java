@@ -1,12 +1,15 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -19,6 +22,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -32,6 +36,9 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
@@ -50,8 +57,10 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import consent.ConsentErrorListener;
@@ -135,8 +144,8 @@ public class Getphoto extends AppCompatActivity {
 	 * Both stay null when the storage check in onCreate fails, so readers must handle null as well
 	 * as empty.
 	 */
-	public java.util.ArrayList<String> bucketIds = null;
-	public java.util.HashMap<String, java.util.ArrayList<ImageItem>> bucketImages = null;
+	public ArrayList<String> bucketIds = null;
+	public HashMap<String, ArrayList<ImageItem>> bucketImages = null;
 
 	public final ArrayList<String> bottomTitles = new ArrayList<>();
 
@@ -150,16 +159,16 @@ public class Getphoto extends AppCompatActivity {
 		setContentView(R.layout.activity_getpic);
 
 		// From API 33 storage access is split into per-media permissions, so the checked set
-		// differs by version; granted is true only when every check returns 0.
-		if (sdk >= 33) {
-			granted = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0
-					&& ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == 0
-					&& ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0
-					&& ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+		// differs by version; granted is true only when every permission is granted.
+		if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+			granted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 		} else {
-			granted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
-					&& ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-					&& ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+			granted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 		}
 
 		// The whole set is requested again even if only one permission is missing, and the rest of
@@ -167,20 +176,20 @@ public class Getphoto extends AppCompatActivity {
 		if (!granted) {
 			int code = permissionRequestCode;
 
-			if (sdk >= 33) {
+			if (sdk >= Build.VERSION_CODES.TIRAMISU) {
 				ArrayList<String> perms = new ArrayList<>();
-				perms.add("android.permission.READ_MEDIA_IMAGES");
-				perms.add("android.permission.READ_MEDIA_VIDEO");
-				perms.add("android.permission.READ_MEDIA_AUDIO");
-				perms.add("android.permission.CAMERA");
+				perms.add(Manifest.permission.READ_MEDIA_IMAGES);
+				perms.add(Manifest.permission.READ_MEDIA_VIDEO);
+				perms.add(Manifest.permission.READ_MEDIA_AUDIO);
+				perms.add(Manifest.permission.CAMERA);
 
 				ActivityCompat.requestPermissions(this, perms.toArray(new String[0]), code);
 
 			} else {
 				ArrayList<String> perms = new ArrayList<>();
-				perms.add("android.permission.READ_EXTERNAL_STORAGE");
-				perms.add("android.permission.WRITE_EXTERNAL_STORAGE");
-				perms.add("android.permission.CAMERA");
+				perms.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+				perms.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+				perms.add(Manifest.permission.CAMERA);
 
 				ActivityCompat.requestPermissions(this, perms.toArray(new String[0]), code);
 			}
@@ -206,7 +215,7 @@ public class Getphoto extends AppCompatActivity {
 		instance = this;
 
 		// --- AdMob Banner ---
-		adContainer = (RelativeLayout) findViewById(R.id.bads);
+		adContainer = findViewById(R.id.bads);
 		bannerAd = new AdView(this);
 		adContainer.addView(bannerAd);
 		bannerAd.setAdUnitId(getString(R.string.banner_id));
@@ -231,8 +240,8 @@ public class Getphoto extends AppCompatActivity {
 
 		// Set the ad size and load the ad.
 		bannerAd.setAdSize(adSize);
-		AdRequest dsq = new AdRequest.Builder().build();
-		bannerAd.loadAd(dsq);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		bannerAd.loadAd(adRequest);
 
 		// Shared Preferences initialization
 		if (PrefsHolder.prefs == null) {
@@ -240,9 +249,9 @@ public class Getphoto extends AppCompatActivity {
 			PrefsHolder.prefs = getSharedPreferences("shared_file", MODE_PRIVATE);
 		}
 
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			try {
-				android.os.StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+				StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -253,11 +262,11 @@ public class Getphoto extends AppCompatActivity {
 		// Below API 23 this is always true; from API 23 on it depends on the storage permission
 		// being granted.
 		boolean hasStoragePerms = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-				&& ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != android.content.pm.PackageManager.PERMISSION_GRANTED);
+				&& ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
 
 		if (hasStoragePerms) {
-			bucketIds = new java.util.ArrayList<String>();
-			bucketImages = new java.util.HashMap<String, java.util.ArrayList<ImageItem>>();
+			bucketIds = new ArrayList<String>();
+			bucketImages = new HashMap<String, ArrayList<ImageItem>>();
 
 			String[] projection = new String[] {
 					MediaStore.Images.Media.DATA,
@@ -279,9 +288,9 @@ public class Getphoto extends AppCompatActivity {
 
 			if (cursor != null && cursor.moveToFirst()) {
 				int bucketColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-				int buckecIdColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
+				int bucketIdColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
 
-				String id = cursor.getString(buckecIdColumn);
+				String id = cursor.getString(bucketIdColumn);
 				// In a do-while, continue jumps to the moveToNext() condition, so skipping a .gif
 				// row still advances the cursor.
 				do {
@@ -293,7 +302,7 @@ public class Getphoto extends AppCompatActivity {
 						continue;
 
 					String name = cursor.getString(bucketColumn);
-					id = cursor.getString(buckecIdColumn);
+					id = cursor.getString(bucketIdColumn);
 
 					// bucketIds holds each bucket id once, in the order its first image appears;
 					// bucketImages holds the images under the same id. With no rows both stay
@@ -302,9 +311,9 @@ public class Getphoto extends AppCompatActivity {
 						bucketIds.add(id);
 					}
 
-					java.util.ArrayList<ImageItem> imageItem = bucketImages.get(id);
+					ArrayList<ImageItem> imageItem = bucketImages.get(id);
 					if (imageItem == null) {
-						imageItem = new java.util.ArrayList<ImageItem>();
+						imageItem = new ArrayList<ImageItem>();
 					}
 
 					info.bucketName = name;
@@ -318,7 +327,7 @@ public class Getphoto extends AppCompatActivity {
 			}
 
 			// The image directory is created only on the permission path.
-			java.io.File file = AppDirs.imageDir();
+			File file = AppDirs.imageDir();
 			if (!file.exists()) {
 				file.mkdirs();
 			}
@@ -330,17 +339,17 @@ public class Getphoto extends AppCompatActivity {
 		appUpdateManager = AppUpdateManagerFactory.create(this);
 		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new GetphotoResultListener(this));
 
-		SharedPreferences prafsLang = getApplicationContext().getSharedPreferences("AppLangPref", MODE_PRIVATE);
-		prafsLang.edit();
+		SharedPreferences langPrefs = getApplicationContext().getSharedPreferences("AppLangPref", MODE_PRIVATE);
+		langPrefs.edit();
 		// The language code is stored under the key "en"; a missing or empty value falls back to
 		// "en".
-		String languCode = prafsLang.getString("en", "");
-		if (languCode.equals("")) {
-			languCode = "en";
+		String languageCode = langPrefs.getString("en", "");
+		if (languageCode.equals("")) {
+			languageCode = "en";
 		}
 
-		Log.d("Support", (languCode + ""));
-		java.util.Locale myLocale = new java.util.Locale(languCode);
+		Log.d("Support", (languageCode + ""));
+		Locale myLocale = new Locale(languageCode);
 		Resources res = getResources();
 		DisplayMetrics dm = res.getDisplayMetrics();
 		Configuration conf = res.getConfiguration();
@@ -348,7 +357,7 @@ public class Getphoto extends AppCompatActivity {
 		// This runs after setContentView, so it affects strings loaded from here on, not those
 		// already inflated.
 		res.updateConfiguration(conf, dm);
-		overflowMenu = (LinearLayout) findViewById(R.id.overmenu);
+		overflowMenu = findViewById(R.id.overmenu);
 		final DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
@@ -374,27 +383,27 @@ public class Getphoto extends AppCompatActivity {
 					: new Intent(this, GalleryActivity.class);
 			startActivity(intent);
 		}
-		mainImage = (ImageView) findViewById(R.id.img);
+		mainImage = findViewById(R.id.img);
 		mainImage.setOnClickListener(new ChangePhotoClickListener(this));
 
 		// Find views
-		profileCard = (CardView) findViewById(R.id.profile);
-		pixlabCard = (CardView) findViewById(R.id.pixlab);
-		squareBgCard = (CardView) findViewById(R.id.squarebg);
-		splashBgCard = (CardView) findViewById(R.id.splashbg);
-		ssqCard = (CardView) findViewById(R.id.ssq);
-		frameCard = (CardView) findViewById(R.id.fram);
-		bodyCard = (CardView) findViewById(R.id.body);
-		adjustCard = (CardView) findViewById(R.id.adjust);
-		filterCard = (CardView) findViewById(R.id.filter);
-		overlayCard = (CardView) findViewById(R.id.overlay);
-		paintCard = (CardView) findViewById(R.id.paint);
-		mosaicCard = (CardView) findViewById(R.id.mosaic);
-		sketchBgCard = (CardView) findViewById(R.id.sketchbg);
-		splashSqCard = (CardView) findViewById(R.id.splashsq);
-		splashPicCard = (CardView) findViewById(R.id.splashpic);
-		mirrorCard = (CardView) findViewById(R.id.mirr);
-		blur1Card = (CardView) findViewById(R.id.blur1);
+		profileCard = findViewById(R.id.profile);
+		pixlabCard = findViewById(R.id.pixlab);
+		squareBgCard = findViewById(R.id.squarebg);
+		splashBgCard = findViewById(R.id.splashbg);
+		ssqCard = findViewById(R.id.ssq);
+		frameCard = findViewById(R.id.fram);
+		bodyCard = findViewById(R.id.body);
+		adjustCard = findViewById(R.id.adjust);
+		filterCard = findViewById(R.id.filter);
+		overlayCard = findViewById(R.id.overlay);
+		paintCard = findViewById(R.id.paint);
+		mosaicCard = findViewById(R.id.mosaic);
+		sketchBgCard = findViewById(R.id.sketchbg);
+		splashSqCard = findViewById(R.id.splashsq);
+		splashPicCard = findViewById(R.id.splashpic);
+		mirrorCard = findViewById(R.id.mirr);
+		blur1Card = findViewById(R.id.blur1);
 
 		// Hide the locks of unlocked features
 		for (Integer id : SharedState.unlockedIds) {
@@ -408,17 +417,17 @@ public class Getphoto extends AppCompatActivity {
 				findViewById(R.id.sbglock).setVisibility(View.GONE);
 		}
 
-		tabLayout = (CustomTabLayout) findViewById(R.id.tabLayout);
-		pager = (ViewPager) findViewById(R.id.pager);
-		tabLayout1 = (CustomTabLayout) findViewById(R.id.tabLayout1);
-		pager1 = (ViewPager) findViewById(R.id.pager1);
-		suitTabLayout = (CustomTabLayout) findViewById(R.id.suittabLayout);
-		suitPager = (ViewPager) findViewById(R.id.suitpager);
-		pager3 = (ViewPager) findViewById(R.id.pager3);
-		onTabLayout = (CustomTabLayout) findViewById(R.id.ontabLayout);
-		onPager = (ViewPager) findViewById(R.id.onpager);
-		onTabLayout1 = (CustomTabLayout) findViewById(R.id.ontabLayout1);
-		onPager1 = (ViewPager) findViewById(R.id.onpager1);
+		tabLayout = findViewById(R.id.tabLayout);
+		pager = findViewById(R.id.pager);
+		tabLayout1 = findViewById(R.id.tabLayout1);
+		pager1 = findViewById(R.id.pager1);
+		suitTabLayout = findViewById(R.id.suittabLayout);
+		suitPager = findViewById(R.id.suitpager);
+		pager3 = findViewById(R.id.pager3);
+		onTabLayout = findViewById(R.id.ontabLayout);
+		onPager = findViewById(R.id.onpager);
+		onTabLayout1 = findViewById(R.id.ontabLayout1);
+		onPager1 = findViewById(R.id.onpager1);
 
 		suitTitles.add("                            ");
 		suitTitles.add("                             ");
@@ -435,96 +444,96 @@ public class Getphoto extends AppCompatActivity {
 		onSecondTitles.add("       ");
 		onSecondTitles.add("       ");
 
-		SuitPagerAdapter adapterSuit = new SuitPagerAdapter(getSupportFragmentManager());
+		SuitPagerAdapter suitAdapter = new SuitPagerAdapter(getSupportFragmentManager());
 
 		// Only index 0 gets a fragment, so each of these adapters ends up with one page, while the
 		// offscreen limit is then set from the two-entry title list.
 		for (int i = 0; i < suitTitles.size(); i++) {
 
 			if (i == 0) {
-				SuitTabFragment tab1 = new SuitTabFragment();
+				SuitTabFragment tab = new SuitTabFragment();
 				String title = suitTitles.get(i);
-				adapterSuit.fragments.add(tab1);
-				adapterSuit.titles.add(title);
+				suitAdapter.fragments.add(tab);
+				suitAdapter.titles.add(title);
 			}
 		}
 		suitPager.setOffscreenPageLimit(2);
-		suitPager.setAdapter(adapterSuit);
+		suitPager.setAdapter(suitAdapter);
 		if (wallpaperTitles != null)
 			suitPager.setOffscreenPageLimit(suitTitles.size());
 
 		suitTabLayout.post(() -> suitTabLayout.setViewPager(suitPager));
 
-		TopPagerAdapter adapter = new TopPagerAdapter(getSupportFragmentManager());
+		TopPagerAdapter topAdapter = new TopPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < wallpaperTitles.size(); i++) {
 
 			if (i == 0) {
-				WallpaperTabFragment tab1 = new WallpaperTabFragment();
+				WallpaperTabFragment tab = new WallpaperTabFragment();
 				String title = wallpaperTitles.get(i);
-				adapter.fragments.add(tab1);
-				adapter.titles.add(title);
+				topAdapter.fragments.add(tab);
+				topAdapter.titles.add(title);
 			}
 		}
 		pager.setOffscreenPageLimit(2);
-		pager.setAdapter(adapter);
+		pager.setAdapter(topAdapter);
 		if (wallpaperTitles != null)
 			pager.setOffscreenPageLimit(wallpaperTitles.size());
 
 		tabLayout.post(() -> tabLayout.setViewPager(pager));
 
-		BottomPagerAdapter adapter1 = new BottomPagerAdapter(getSupportFragmentManager());
+		BottomPagerAdapter bottomAdapter = new BottomPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < bottomTitles.size(); i++) {
 
 			if (i == 0) {
-				ImageTabFragment tab1 = new ImageTabFragment();
+				ImageTabFragment tab = new ImageTabFragment();
 				String title = bottomTitles.get(i);
-				adapter1.fragments.add(tab1);
-				adapter1.titles.add(title);
+				bottomAdapter.fragments.add(tab);
+				bottomAdapter.titles.add(title);
 			}
 		}
 		pager1.setOffscreenPageLimit(2);
-		pager1.setAdapter(adapter1);
+		pager1.setAdapter(bottomAdapter);
 		if (bottomTitles != null)
 			pager1.setOffscreenPageLimit(bottomTitles.size());
 
 		tabLayout1.post(() -> tabLayout1.setViewPager(pager1));
 
-		ImagesPagerAdapter adapter3 = new ImagesPagerAdapter(getSupportFragmentManager());
-		pager3.setAdapter(adapter3);
+		ImagesPagerAdapter imagesAdapter = new ImagesPagerAdapter(getSupportFragmentManager());
+		pager3.setAdapter(imagesAdapter);
 
-		OnPagerAdapter adapterS = new OnPagerAdapter(getSupportFragmentManager());
+		OnPagerAdapter onAdapter = new OnPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < onTitles.size(); i++) {
 
 			if (i == 0) {
-				WallsFragment tab1 = new WallsFragment();
+				WallsFragment tab = new WallsFragment();
 				String title = onTitles.get(i);
-				adapterS.fragments.add(tab1);
-				adapterS.titles.add(title);
+				onAdapter.fragments.add(tab);
+				onAdapter.titles.add(title);
 			}
 		}
 		onPager.setOffscreenPageLimit(2);
-		onPager.setAdapter(adapterS);
+		onPager.setAdapter(onAdapter);
 		if (onTitles != null)
 			onPager.setOffscreenPageLimit(onTitles.size());
 
 		onTabLayout.post(new ViewPagerRunnable(this));
 
-		OnSecondPagerAdapter adapterSe = new OnSecondPagerAdapter(getSupportFragmentManager());
+		OnSecondPagerAdapter onSecondAdapter = new OnSecondPagerAdapter(getSupportFragmentManager());
 
 		for (int i = 0; i < onSecondTitles.size(); i++) {
 
 			if (i == 0) {
-				OnSecondTabFragment tab1 = new OnSecondTabFragment();
+				OnSecondTabFragment tab = new OnSecondTabFragment();
 				String title = onSecondTitles.get(i);
-				adapterSe.fragments.add(tab1);
-				adapterSe.titles.add(title);
+				onSecondAdapter.fragments.add(tab);
+				onSecondAdapter.titles.add(title);
 			}
 		}
 		onPager1.setOffscreenPageLimit(2);
-		onPager1.setAdapter(adapterSe);
+		onPager1.setAdapter(onSecondAdapter);
 		if (onSecondTitles != null)
 			onPager1.setOffscreenPageLimit(onSecondTitles.size());
 
@@ -540,7 +549,7 @@ public class Getphoto extends AppCompatActivity {
 				// "Rate us" opens the rating dialog
 				popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 					@Override
-					public boolean onMenuItemClick(android.view.MenuItem item) {
+					public boolean onMenuItemClick(MenuItem item) {
 						if (item.getItemId() == R.id.rate) {
 							new RateDialog(Getphoto.this).show();
 							return true;
@@ -582,8 +591,8 @@ public class Getphoto extends AppCompatActivity {
 	 */
 	public final void loadInterstitialAd() {
 		String interstitialAdId = getString(R.string.inter_id);
-		AdRequest a = new AdRequest.Builder().build();
-		InterstitialAd.load(this, interstitialAdId, a, new InterstitialAdLoadCallback() {
+		AdRequest adRequest = new AdRequest.Builder().build();
+		InterstitialAd.load(this, interstitialAdId, adRequest, new InterstitialAdLoadCallback() {
 			@Override
 			public final void onAdLoaded(InterstitialAd loadedAd) {
 				interstitialAd = loadedAd;
@@ -601,8 +610,8 @@ public class Getphoto extends AppCompatActivity {
 	 */
 	public final void loadRewardedAd() {
 		String rewardedVideoAdUnitId = getString(R.string.rewardin);
-		AdRequest a = new AdRequest.Builder().build();
-		RewardedAd.load(this, rewardedVideoAdUnitId, a, new RewardedAdLoadCallback() {
+		AdRequest adRequest = new AdRequest.Builder().build();
+		RewardedAd.load(this, rewardedVideoAdUnitId, adRequest, new RewardedAdLoadCallback() {
 			@Override
 			public final void onAdLoaded(RewardedAd loadedAd) {
 				rewardedAd = loadedAd;
@@ -626,26 +635,26 @@ public class Getphoto extends AppCompatActivity {
 	}
 
 	// Recursively deletes a directory or file
-	public final boolean deleteRecursively(java.io.File Dir) {
+	public final boolean deleteRecursively(File dir) {
 		// Returns false for null or for a path that is neither a directory nor a file, such as one
 		// that does not exist.
-		if (Dir == null)
+		if (dir == null)
 			return false;
 
-		if (Dir.isDirectory()) {
-			String[] children = Dir.list();
+		if (dir.isDirectory()) {
+			String[] children = dir.list();
 
 			// Children go first because a directory deletes only once empty; the first failure
 			// stops the walk and leaves the remaining entries.
 			for (int i = 0; i < children.length; i++) {
-				boolean success = deleteRecursively(new java.io.File(Dir, children[i]));
+				boolean success = deleteRecursively(new File(dir, children[i]));
 				if (!success) {
 					return false;
 				}
 			}
-			return Dir.delete();
-		} else if (Dir.isFile()) {
-			return Dir.delete();
+			return dir.delete();
+		} else if (dir.isFile()) {
+			return dir.delete();
 		} else {
 			return false;
 		}
@@ -665,14 +674,14 @@ public class Getphoto extends AppCompatActivity {
 	public final void onBackPressed() {
 		final Dialog viewDialog = new Dialog(this);
 		viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		viewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		viewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		viewDialog.setContentView(R.layout.appclose);
-		TextView title = (TextView) viewDialog.findViewById(R.id.textView);
+		TextView title = viewDialog.findViewById(R.id.textView);
 		title.setText("Do you want to exit this app?");
 		title.setGravity(Gravity.CENTER);
 		viewDialog.setCancelable(true);
-		TextView rate = (TextView) viewDialog.findViewById(R.id.button);
-		TextView delete = (TextView) viewDialog.findViewById(R.id.button1);
+		TextView rate = viewDialog.findViewById(R.id.button);
+		TextView delete = viewDialog.findViewById(R.id.button1);
 		rate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -693,17 +702,17 @@ public class Getphoto extends AppCompatActivity {
 	/**
 	 * Always exactly one page; getItem builds a new PhotoListFragment each time it is asked.
 	 */
-	public final class ImagesPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+	public final class ImagesPagerAdapter extends FragmentPagerAdapter {
 		public final int pageCount;
 
 		@SuppressLint("WrongConstant")
-		public ImagesPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public ImagesPagerAdapter(FragmentManager fm) {
 			super(fm);
 			pageCount = 1;
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
+		public final Fragment getItem(int position) {
 			return new PhotoListFragment();
 		}
 
@@ -713,7 +722,7 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
+		public final CharSequence getPageTitle(int position) {
 			return "Images";
 		}
 	}
@@ -722,17 +731,17 @@ public class Getphoto extends AppCompatActivity {
 	 * fragments and titles are parallel lists: page i uses fragments.get(i) and titles.get(i), so
 	 * both must be filled together or getPageTitle throws IndexOutOfBoundsException.
 	 */
-	public static final class SuitPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
-		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+	public static final class SuitPagerAdapter extends FragmentPagerAdapter {
+		public final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+		public final ArrayList<String> titles = new ArrayList<String>();
 
-		public SuitPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public SuitPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
-			return fragments.get(arg0);
+		public final Fragment getItem(int position) {
+			return fragments.get(position);
 		}
 
 		@Override
@@ -741,25 +750,25 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
-			return titles.get(position1);
+		public final CharSequence getPageTitle(int position) {
+			return titles.get(position);
 		}
 	}
 
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class TopPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
-		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+	public static final class TopPagerAdapter extends FragmentPagerAdapter {
+		public final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+		public final ArrayList<String> titles = new ArrayList<String>();
 
-		public TopPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public TopPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
-			return fragments.get(arg0);
+		public final Fragment getItem(int position) {
+			return fragments.get(position);
 		}
 
 		@Override
@@ -768,25 +777,25 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
-			return titles.get(position1);
+		public final CharSequence getPageTitle(int position) {
+			return titles.get(position);
 		}
 	}
 
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class BottomPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
-		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+	public static final class BottomPagerAdapter extends FragmentPagerAdapter {
+		public final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+		public final ArrayList<String> titles = new ArrayList<String>();
 
-		public BottomPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public BottomPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
-			return fragments.get(arg0);
+		public final Fragment getItem(int position) {
+			return fragments.get(position);
 		}
 
 		@Override
@@ -795,25 +804,25 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
-			return titles.get(position1);
+		public final CharSequence getPageTitle(int position) {
+			return titles.get(position);
 		}
 	}
 
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class OnPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
-		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+	public static final class OnPagerAdapter extends FragmentPagerAdapter {
+		public final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+		public final ArrayList<String> titles = new ArrayList<String>();
 
-		public OnPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public OnPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
-			return fragments.get(arg0);
+		public final Fragment getItem(int position) {
+			return fragments.get(position);
 		}
 
 		@Override
@@ -822,25 +831,25 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
-			return titles.get(position1);
+		public final CharSequence getPageTitle(int position) {
+			return titles.get(position);
 		}
 	}
 
 	/**
 	 * Same parallel-list rule as SuitPagerAdapter.
 	 */
-	public static final class OnSecondPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
-		public final java.util.ArrayList<androidx.fragment.app.Fragment> fragments = new java.util.ArrayList<androidx.fragment.app.Fragment>();
-		public final java.util.ArrayList<String> titles = new java.util.ArrayList<String>();
+	public static final class OnSecondPagerAdapter extends FragmentPagerAdapter {
+		public final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+		public final ArrayList<String> titles = new ArrayList<String>();
 
-		public OnSecondPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+		public OnSecondPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public final androidx.fragment.app.Fragment getItem(int arg0) {
-			return fragments.get(arg0);
+		public final Fragment getItem(int position) {
+			return fragments.get(position);
 		}
 
 		@Override
@@ -849,8 +858,8 @@ public class Getphoto extends AppCompatActivity {
 		}
 
 		@Override
-		public final CharSequence getPageTitle(int position1) {
-			return titles.get(position1);
+		public final CharSequence getPageTitle(int position) {
+			return titles.get(position);
 		}
 	}
 }

@@ -4,10 +4,13 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -69,8 +72,7 @@ public class inneroffframeActivity extends AppCompatActivity {
         RewardedAd.load(this, adId,
                 new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(RewardedAd o) {
-                        RewardedAd ad = (RewardedAd) o;
+                    public final void onAdLoaded(RewardedAd ad) {
                         self.rewardedAd = ad;
                     }
 
@@ -89,8 +91,7 @@ public class inneroffframeActivity extends AppCompatActivity {
         InterstitialAd.load(this, adId,
                 new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(InterstitialAd o) {
-                        InterstitialAd ad = (InterstitialAd) o;
+                    public final void onAdLoaded(InterstitialAd ad) {
                         self.interstitialAd = ad;
                     }
 
@@ -121,11 +122,10 @@ public class inneroffframeActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // These are PixelFormat.TRANSLUCENT, FEATURE_NO_TITLE and FLAG_FULLSCREEN. The window
-        // feature must be requested before setContentView.
-        getWindow().setFormat(-3);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The window feature must be requested before setContentView.
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.my_frphoto1);
 
 
@@ -155,7 +155,7 @@ public class inneroffframeActivity extends AppCompatActivity {
         getIntent().getIntExtra("bgId", 0);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.onrecycler_view1);
+        recyclerView = findViewById(R.id.onrecycler_view1);
 
         recyclerView.setVisibility(View.VISIBLE);
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
@@ -193,7 +193,7 @@ public class inneroffframeActivity extends AppCompatActivity {
 
         final ProgressDialog progressDialog = new ProgressDialog(this);
         final SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        int imgurl = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 
         System.out.println("mainBgId" + mainBgId);
         recyclerView.setAdapter(adapter);

@@ -4,10 +4,13 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -96,8 +99,8 @@ public class landframeActivity extends AppCompatActivity {
     public final void loadRewardAd() {
         RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
-            public final void onAdLoaded(RewardedAd obj) {
-                rewardedAd = (RewardedAd) obj;
+            public final void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
             }
 
             @Override
@@ -114,8 +117,8 @@ public class landframeActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(InterstitialAd obj) {
-                        interstitialAd = (InterstitialAd) obj;
+                    public final void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
 
                     @Override
@@ -128,11 +131,10 @@ public class landframeActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // These calls set a translucent pixel format, no title bar and fullscreen.
         // requestWindowFeature must run before setContentView, or it throws.
-        getWindow().setFormat(-3);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.land_frphoto1);
         new ArrayList<>();
         new ArrayList<>();
@@ -162,8 +164,7 @@ public class landframeActivity extends AppCompatActivity {
             frameItems.add(new SuitItem(i, frameResIds[i]));
         }
         recyclerView = findViewById(R.id.onrecycler_view1);
-        // Two spans, vertical orientation.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new StickerAdapter(thisActivity, recyclerView, frameItems);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -178,9 +179,9 @@ public class landframeActivity extends AppCompatActivity {
         titleTextView.setText("Frames");
 
         ProgressDialog progressDialog = new ProgressDialog(this);
-        SharedPreferences prefs = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         TextView titleTextView2 = findViewById(R.id.txtTitle);
-        ((LinearLayout) findViewById(R.id.imgBack)).setOnClickListener(new FinishClickListener(this));
+        findViewById(R.id.imgBack).setOnClickListener(new FinishClickListener(this));
         int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         System.out.println("mainBgId" + mainBgId);
         recyclerView.setAdapter(adapter);

@@ -1,12 +1,15 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Typeface;
@@ -177,7 +180,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     startActivity(new Intent(this, Adjust.class));
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
             case R.id.close:
                 if (selectedBitmapView != null) {
@@ -201,7 +204,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
             case R.id.fsplash:
                 if (SharedState.stickerBitmap != null) {
@@ -216,7 +219,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     overridePendingTransition(R.anim.fin, R.anim.fout);
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
             case R.id.frames:
                 if (SharedState.stickerBitmap != null) {
@@ -229,7 +232,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     startActivity(new Intent(this, landframeActivity.class));
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
             case R.id.menu:
                 if (selectedBitmapView != null) {
@@ -238,9 +241,8 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                 if (selectedResourceView != null) {
                     selectedResourceView.setInEdit(false);
                 }
-                // 0 is View.VISIBLE, so an open panel slides out and the arrow flips, and a hidden
-                // one slides back in.
-                if (this.optionsPanel.getVisibility() == 0) {
+                // An open panel slides out and the arrow flips, and a hidden one slides back in.
+                if (this.optionsPanel.getVisibility() == View.VISIBLE) {
                     this.menuIcon.setImageResource(R.drawable.lefta);
                     Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.lefttoright);
                     this.optionsPanel.startAnimation(loadAnimation);
@@ -305,12 +307,12 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     SharedState.resultBitmap = null;
                     Intent intent = new Intent(this, PhotoEditorActivity.class);
                     intent.putExtra("MESSAGE", "done");
-                    // -1 is Activity.RESULT_OK; the caller gets MESSAGE set to "done".
-                    setResult(-1, intent);
+                    // The caller gets MESSAGE set to "done".
+                    setResult(RESULT_OK, intent);
                     finish();
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
 
             case R.id.save1:
@@ -329,18 +331,18 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                      */
                     // API 29 and up
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyyMMdd_HHmmss");
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
                         // The name is "IMG_", a 15-character yyyyMMdd_HHmmss stamp and ".png"; the
                         // MIME type and RELATIVE_PATH go into the same insert.
-                        String str1 = "IMG_" +
-                                simpleDateFormat1.format(new Date()) + ".png";
+                        String displayName = "IMG_" +
+                                dateFormat.format(new Date()) + ".png";
                         drawArea.setDrawingCacheEnabled(true);
                         drawingCacheBitmap = drawArea.getDrawingCache();
 
                         ContentResolver contentResolver = getContentResolver();
                         OutputStream fos;
                         ContentValues values = new ContentValues();
-                        values.put(MediaStore.MediaColumns.DISPLAY_NAME, str1);
+                        values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
                         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                         // On API 29 and up the image goes through MediaStore into DCIM/SAVE_FOLDER,
                         // so no storage-path write is needed.
@@ -351,9 +353,9 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                             Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             fos = contentResolver.openOutputStream(imageUri);
                             drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                            Toast toast2 = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
-                            toast2.setGravity(Gravity.CENTER,0,0);
-                            toast2.show();
+                            Toast toast = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER,0,0);
+                            toast.show();
                             // The success toast and the cache switch-off come before the stream is
                             // flushed and closed, so they happen even if closing fails.
                             drawArea.setDrawingCacheEnabled(false);
@@ -373,10 +375,10 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                         // The folder is created on first use; if it neither exists nor can be
                         // made, this branch is skipped and only the log below runs.
                         if (file.exists() || file.mkdirs()) {
-                            String str = file.getPath() +
+                            String path = file.getPath() +
                                     File.separator + "IMG_" +
                                     simpleDateFormat.format(new Date()) + ".png";
-                            File imageFile = new File(str);
+                            File imageFile = new File(path);
                             Log.e("PATH", imageFile.getAbsolutePath());
                             drawArea.setDrawingCacheEnabled(true);
                             drawingCacheBitmap = drawArea.getDrawingCache();
@@ -386,9 +388,9 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                                 drawingCacheBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                                 drawArea.setDrawingCacheEnabled(false);
 
-                                Toast toast2 = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
-                                toast2.setGravity(Gravity.CENTER, 0, 0);
-                                toast2.show();
+                                Toast toast = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
+                                toast.show();
 
                                 outStream.flush();
                                 outStream.close();
@@ -412,7 +414,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                     Log.d("MyCameraApp", "failed to create directory");
                     return;
                 }
-                this.cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
+                cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
                 return;
 
             case R.id.stickers:
@@ -438,22 +440,20 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
 
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.stick_search);
-                    // -1, -1 is MATCH_PARENT in both directions, so the picker fills the screen.
-                    dialog.getWindow().setLayout(-1, -1);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
-                    stickerRecycler = (RecyclerView) dialog.findViewById(R.id.recyclerView1);
+                    stickerRecycler = dialog.findViewById(R.id.recyclerView1);
                     stickerRecycler.setVisibility(View.VISIBLE);
-                    // 4 spans, and orientation 1 is VERTICAL.
-                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4, 1);
+                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
                     stickerRecycler.setLayoutManager(staggeredGridLayoutManager);
                     stickerRecycler.setHasFixedSize(true);
-                    LinearLayout back_arrow = dialog.findViewById(R.id.imgBack);
+                    LinearLayout backArrow = dialog.findViewById(R.id.imgBack);
                     TextView tvTitle = dialog.findViewById(R.id.txtTitle);
                     tvTitle.setText("Stickers");
-                    back_arrow.setOnClickListener(new LandframesCancelListener(this));
+                    backArrow.setOnClickListener(new LandframesCancelListener(this));
 
                     stickerAdapter = new PickerGalleryAdapter(stickerItems);
                     stickerRecycler.setAdapter(stickerAdapter);
@@ -520,7 +520,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
             bitmapStickerView.setBitmap(SharedState.cutoutBitmap);
             Log.d("mViews: " + stickerViews, "mViews: " + stickerViews);
             bitmapStickerView.setOperationListener(new StickerEditHandler(this, bitmapStickerView));
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             mContainerView.addView(bitmapStickerView, layoutParams);
             stickerViews.add(bitmapStickerView);
             selectBitmapView(bitmapStickerView);
@@ -532,14 +532,13 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
     public final void onBackPressed() {
         if (SharedState.stickerBitmap != null) {
             Dialog dialog = new Dialog(this);
-            // 1 is Window.FEATURE_NO_TITLE; ColorDrawable(0) is fully transparent.
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.exit1);
-            (TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView), "Do you want to exit this page?", 17, dialog)).setBackgroundDrawable(new ColorDrawable(0));
+            (TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView), "Do you want to exit this page?", Gravity.CENTER, dialog)).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
-            TextView button = (TextView) dialog.findViewById(R.id.button);
-            TextView button2 = (TextView) dialog.findViewById(R.id.button1);
+            TextView button = dialog.findViewById(R.id.button);
+            TextView button2 = dialog.findViewById(R.id.button1);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -580,18 +579,18 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
 
         // Both permission groups use request code 112. The second check runs on every API level,
         // so both requests can fire together.
-        if (Build.VERSION.SDK_INT >= 23) {
-            boolean z2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
-            if (z2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            boolean readAndCameraGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            if (readAndCameraGranted) {
                 Log.d("Permision granted", "permissioon granted");
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 112);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 112);
             }
         }
 
-        boolean z = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 ;
-        if(!z || !(ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")==0)){
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+        boolean readGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ;
+        if(!readGranted || !(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)){
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
         }
         System.runFinalization();
         Runtime.getRuntime().gc();
@@ -601,7 +600,7 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
             deleteRecursively(this.getCacheDir());
         } catch (Exception e) {
         }
-        cameraPhotoLayout = (RelativeLayout) findViewById(R.id.camphoto);
+        cameraPhotoLayout = findViewById(R.id.camphoto);
         // A bitmap handed over in SharedBitmapHolder becomes the working picture and hides the
         // camphoto prompt. Without one the prompt stays and stickerBitmap keeps its previous
         // value.
@@ -614,10 +613,10 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
             identifier = getResources().getDimensionPixelSize(identifier);
         }
 
-        DisplayMetrics displayMetrics2 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
-        screenWidth = displayMetrics2.widthPixels;
-        screenHeight = displayMetrics2.heightPixels;
+        DisplayMetrics screenMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+        screenWidth = screenMetrics.widthPixels;
+        screenHeight = screenMetrics.heightPixels;
         Log.d("mLumorawidth" + screenWidth, "mLumoraheight" + screenHeight);
         new ArrayList();
         new ArrayList();
@@ -631,21 +630,21 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
         this.focusX = ((float) screenWidth) / 2.0f;
         this.focusY = ((float) screenHeight) / 2.4f;
         Log.d("mFocusX:value: " + this.focusX, "mFocusX: mFocusY " + this.focusY);
-        effectImage = (ImageView) findViewById(R.id.iv_effect_img);
-        eraseLayout = (LinearLayout) findViewById(R.id.erase);
-        changePicLayout = (LinearLayout) findViewById(R.id.changepic);
-        flipLayout = (LinearLayout) findViewById(R.id.picflip);
-        rotateLayout = (LinearLayout) findViewById(R.id.rotate);
-        zoomInLayout = (LinearLayout) findViewById(R.id.zoomin);
-        zoomOutLayout = (LinearLayout) findViewById(R.id.zoomout);
-        optionsPanel = (RelativeLayout) findViewById(R.id.options);
-        optionsCloseButton = (ImageView) findViewById(R.id.optionsclose);
+        effectImage = findViewById(R.id.iv_effect_img);
+        eraseLayout = findViewById(R.id.erase);
+        changePicLayout = findViewById(R.id.changepic);
+        flipLayout = findViewById(R.id.picflip);
+        rotateLayout = findViewById(R.id.rotate);
+        zoomInLayout = findViewById(R.id.zoomin);
+        zoomOutLayout = findViewById(R.id.zoomout);
+        optionsPanel = findViewById(R.id.options);
+        optionsCloseButton = findViewById(R.id.optionsclose);
         optionsPanel.setVisibility(View.VISIBLE);
-        menuIcon = (ImageView) findViewById(R.id.menui);
+        menuIcon = findViewById(R.id.menui);
         menuIcon.setImageResource(R.drawable.righta);
-        LinearLayout adjustLayout = (LinearLayout) findViewById(R.id.adjust);
-        backImage = (ImageView) findViewById(R.id.iv_back_img);
-        pictureImage = (ImageView) findViewById(R.id.picimg);
+        LinearLayout adjustLayout = findViewById(R.id.adjust);
+        backImage = findViewById(R.id.iv_back_img);
+        pictureImage = findViewById(R.id.picimg);
         backImage.setImageBitmap(SharedState.stickerBitmap);
         pictureImage.setVisibility(View.GONE);
         Bitmap bitmap = SharedState.resultBitmap;
@@ -780,14 +779,14 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
                         FileProvider.getUriForFile(landframes.this, "com.PeldaTro.MenFormalShirt.PhotoMaker", file);
                     }
                     // Opens the system gallery picker with request code 1.
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);// 1 for Gallery
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);// 1 for Gallery
                     return;
                 }
                 cameraPhotoLayout.startAnimation(AnimationUtils.loadAnimation(landframes.this, R.anim.blink));
             }
         });
 
-        TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, getResources().getDisplayMetrics());
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         stickerPanel = new TextEditDialog(this);
         stickerViews = new ArrayList();
@@ -795,29 +794,29 @@ public class landframes extends AppCompatActivity implements View.OnTouchListene
         // Stickers are added to the frame image's parent, so they sit in the same container as the
         // frame.
         mContainerView = (ViewGroup) effectImage.getParent();
-        this.drawArea = (RelativeLayout) findViewById(R.id.relAllDraw);
+        this.drawArea = findViewById(R.id.relAllDraw);
 
-        Drawable drawable = this.backImage.getDrawable();
+        Drawable drawable = backImage.getDrawable();
         int intrinsicWidth = drawable == null ? 0 : drawable.getIntrinsicWidth();
         this.imageHeight = drawable == null ? 0 : drawable.getIntrinsicHeight();
-        float f = (float) intrinsicWidth;
-        float f2 = ((float) this.imageHeight) * this.scaleFactor;
+        float width = (float) intrinsicWidth;
+        float scaledHeight = ((float) this.imageHeight) * this.scaleFactor;
         // Centres the scaled image on the focus point: translate = focus minus half the scaled
         // size. A 600 x 800 image at scale 1 with focus (540, 1000) gives (240, 600).
-        float translateX = this.focusX - ((this.scaleFactor * f) / 2.0f);
-        float translateY = this.focusY - (f2 / 2.0f);
+        float translateX = this.focusX - ((this.scaleFactor * width) / 2.0f);
+        float translateY = this.focusY - (scaledHeight / 2.0f);
         this.imageMatrix.postScale(this.scaleFactor, this.scaleFactor);
         this.imageMatrix.postTranslate(translateX, translateY);
         new ScaleGestureDetector(this, new ScaleListener());
         stickerPanel.listener = new LandframesStickerPanelListener();
         Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/ABeeZee-Italic.ttf");
-        // Shrinks to 90% around its own centre (mode 1 is RELATIVE_TO_SELF) over 150 ms. Repeat
-        // count 3 with mode 2 (REVERSE) plays it four times, in and out, for 600 ms in all.
-        this.pulseAnimation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
+        // Shrinks to 90% around its own centre over 150 ms. Repeat count 3 in reverse plays it four
+        // times, in and out, for 600 ms in all.
+        this.pulseAnimation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.pulseAnimation.setDuration(150);
         this.pulseAnimation.setInterpolator(new LinearInterpolator());
         this.pulseAnimation.setRepeatCount(3);
-        this.pulseAnimation.setRepeatMode(2);
+        this.pulseAnimation.setRepeatMode(Animation.REVERSE);
     }
 
 

@@ -6,10 +6,13 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -97,8 +100,8 @@ public class landoffbgActivity extends AppCompatActivity {
     public final void loadRewardAd() {
         RewardedAd.load(this, getString(R.string.rewardin), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
-            public final void onAdLoaded(RewardedAd obj) {
-                rewardedAd = (RewardedAd) obj;
+            public final void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
             }
 
             @Override
@@ -115,8 +118,8 @@ public class landoffbgActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.inter_id), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(InterstitialAd obj) {
-                        interstitialAd = (InterstitialAd) obj;
+                    public final void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
 
                     @Override
@@ -129,11 +132,10 @@ public class landoffbgActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Translucent format, no title bar and fullscreen. The feature request has to precede
-        // setContentView.
-        getWindow().setFormat(-3);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature request has to precede setContentView.
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.land_bgphoto1);
         new ArrayList<>();
         new ArrayList<>();
@@ -147,17 +149,16 @@ public class landoffbgActivity extends AppCompatActivity {
         getIntent().getIntExtra("bgId", 0);
         recyclerView = findViewById(R.id.onrecycler_view1);
         recyclerView.setVisibility(View.VISIBLE);
-        // Two spans, vertical orientation.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         LinearLayout linearLayout = findViewById(R.id.imgBack);
         TextView titleTextView = findViewById(R.id.txtTitle);
         titleTextView.setText("Backgrounds");
 
         ProgressDialog progressDialog = new ProgressDialog(this);
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", 0);
-        TextView textView = (TextView) findViewById(R.id.txtTitle);
-        ((LinearLayout) findViewById(R.id.imgBack)).setOnClickListener(new LandOffBgCloseListener(this));
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        TextView textView = findViewById(R.id.txtTitle);
+        findViewById(R.id.imgBack).setOnClickListener(new LandOffBgCloseListener(this));
         int widthPixels = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         loadRewardAd();
         loadInterstitialAd();
@@ -192,9 +193,9 @@ public class landoffbgActivity extends AppCompatActivity {
     /**
      * backgroundId must index bgResIdsAlt (0 to 19).
      */
-    public static void applyBackground(landoffbgActivity inner, int backgroundId) {
-        SharedState.maskBitmap = BitmapFactory.decodeResource(inner.getResources(), inner.bgResIdsAlt[backgroundId]);
-        float density = inner.getResources().getDisplayMetrics().density;
+    public static void applyBackground(landoffbgActivity activity, int backgroundId) {
+        SharedState.maskBitmap = BitmapFactory.decodeResource(activity.getResources(), activity.bgResIdsAlt[backgroundId]);
+        float density = activity.getResources().getDisplayMetrics().density;
         Matrix matrix = new Matrix();
         // With an identity matrix and the full bounds, the bitmap keeps its size.
         SharedState.maskBitmap = Bitmap.createBitmap(SharedState.maskBitmap, 0, 0, SharedState.maskBitmap.getWidth(), SharedState.maskBitmap.getHeight(), matrix, true);
@@ -208,6 +209,6 @@ public class landoffbgActivity extends AppCompatActivity {
         landView.flipLayout.setAlpha(1.0f);
         landView.bgBlurLayout.setEnabled(true);
         landView.bgBlurLayout.setAlpha(1.0f);
-        inner.finish();
+        activity.finish();
     }
 }
