@@ -3,10 +3,10 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
-import android.widget.TextView;
+import android.view.Window;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
@@ -14,8 +14,6 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashLayout;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.AdCountdownTimer;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
-
-import java.util.ArrayList;
 
 /**
  * One click handler shared by several screens. The action value picks the branch and fixes the
@@ -34,27 +32,23 @@ public final class ActionClickListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final CamActivity this0;
         switch (this.action) {
             case 0:
-                this0 = (CamActivity) this.host;
-                Activity instance = CamActivity.activity;
-                java.util.Objects.requireNonNull(this0, "this$0");
+                CamActivity camActivity = (CamActivity) this.host;
                 // Without permissions, only the request is made and the picker stays closed, so
                 // the user has to tap again after granting.
-                if (!this0.hasPermissions()) {
-                    this0.requestPermissions();
+                if (!camActivity.hasPermissions()) {
+                    camActivity.requestPermissions();
                     return;
                 }
-                Intent intent = new Intent("android.intent.action.PICK");
+                Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
                 // The picked image comes back under request code 1.
-                this0.startActivityForResult(intent, 1);
+                camActivity.startActivityForResult(intent, 1);
                 break;
 
             case 1:
-                View mainView = this.host.findViewById(com.PeldaTro.MenFormalShirt.PhotoMaker.R.id.main1);
-                mainView.setVisibility(View.GONE);
+                this.host.findViewById(R.id.main1).setVisibility(View.GONE);
 
                 // Erase becomes the highlighted tool and the other three lose their background.
                 this.host.findViewById(R.id.erase).setBackgroundResource(R.drawable.splashstickers);
@@ -74,78 +68,42 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 break;
 
             case 2:
-                SuitEraseActivity this0v = (SuitEraseActivity) this.host;
-                Bitmap bitmap = SuitEraseActivity.maskBitmap;
-                java.util.Objects.requireNonNull(this0v, "this$0");
-                View view = this0v.widthContainer;
-                java.util.Objects.requireNonNull(view);
-                View view2 = this0v.widthContainer;
-                java.util.Objects.requireNonNull(view2);
-                // Both reads hit the same field, so a visible container stays VISIBLE (0) and any
-                // other state becomes INVISIBLE (4). A GONE container therefore starts taking
-                // layout space.
-                view.setVisibility(view2.getVisibility() == 0 ? 0 : 4);
-                view = this0v.thresholdContainer;
-                java.util.Objects.requireNonNull(view);
-                View view3 = this0v.thresholdContainer;
-                java.util.Objects.requireNonNull(view3);
-                view.setVisibility(view3.getVisibility() == 0 ? 0 : 4);
-                view = this0v.smoothContainer;
-                java.util.Objects.requireNonNull(view);
-                view2 = this0v.smoothContainer;
-                java.util.Objects.requireNonNull(view2);
-                view.setVisibility(view2.getVisibility() == 0 ? 0 : 4);
-                view2 = this0v.bgButtons;
-                java.util.Objects.requireNonNull(view2);
-                view = this0v.bgButtons;
-                java.util.Objects.requireNonNull(view);
-                view2.setVisibility(view.getVisibility() == 0 ? 0 : 4);
+                SuitEraseActivity eraseActivity = (SuitEraseActivity) this.host;
+                // Both reads hit the same field, so a visible container stays VISIBLE and any
+                // other state becomes INVISIBLE. A GONE container therefore starts taking layout
+                // space.
+                eraseActivity.widthContainer.setVisibility(eraseActivity.widthContainer.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
+                eraseActivity.thresholdContainer.setVisibility(eraseActivity.thresholdContainer.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
+                eraseActivity.smoothContainer.setVisibility(eraseActivity.smoothContainer.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
+                eraseActivity.bgButtons.setVisibility(eraseActivity.bgButtons.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
                 // Undo runs only while touchState is 0. An empty paths list leaves everything
                 // unchanged.
-                if (this0v.touchState == 0) {
-                    this0v.pixelHit = false;
-                    ArrayList pointsList = this0v.paths;
-                    int size = pointsList.size();
+                if (eraseActivity.touchState == 0) {
+                    eraseActivity.pixelHit = false;
+                    int size = eraseActivity.paths.size();
                     if (size != 0) {
                         // With one stroke left, this undo empties the list, so the undo button is
                         // disabled and dimmed.
                         if (size == 1) {
-                            View undo = this0v.undoButton;
-                            java.util.Objects.requireNonNull(undo);
-                            undo.setEnabled(false);
-                            undo = this0v.undoButton;
-                            java.util.Objects.requireNonNull(undo);
-                            undo.setAlpha(0.5f);
+                            eraseActivity.undoButton.setEnabled(false);
+                            eraseActivity.undoButton.setAlpha(0.5f);
                         }
                         // The last stroke is undone and the counter shows what remains; for
                         // example, 3 strokes show 2. paths, pixelLists, toolModes and strokeWidths
                         // must stay the same length, because each loses the entry at index.
                         int index = size - 1;
-                        TextView undoText = this0v.undoCountText;
-                        java.util.Objects.requireNonNull(undoText);
-                        undoText.setText(Integer.toString(index));
-                        this0v.redoPixelLists.add(this0v.pixelLists.remove(index));
-                        ArrayList arrayList = this0v.redoPaths;
-                        Object removed = pointsList.remove(index);
-                        arrayList.add(removed);
-                        TextView redoText = this0v.redoCountText;
-                        java.util.Objects.requireNonNull(redoText);
-                        redoText.setText(Integer.toString(this0v.redoPaths.size()));
-                        this0v.redoModes.add(this0v.toolModes.remove(index));
-                        this0v.redoWidths.add(this0v.strokeWidths.remove(index));
-                        View rb = this0v.redoButton;
-                        java.util.Objects.requireNonNull(rb);
+                        eraseActivity.undoCountText.setText(Integer.toString(index));
+                        eraseActivity.redoPixelLists.add(eraseActivity.pixelLists.remove(index));
+                        eraseActivity.redoPaths.add(eraseActivity.paths.remove(index));
+                        eraseActivity.redoCountText.setText(Integer.toString(eraseActivity.redoPaths.size()));
+                        eraseActivity.redoModes.add(eraseActivity.toolModes.remove(index));
+                        eraseActivity.redoWidths.add(eraseActivity.strokeWidths.remove(index));
                         // Redo is enabled and made opaque only if it was still disabled.
-                        if (rb.isEnabled()) {
-                        } else {
-                            rb = this0v.redoButton;
-                            java.util.Objects.requireNonNull(rb);
-                            rb.setEnabled(true);
-                            rb = this0v.redoButton;
-                            java.util.Objects.requireNonNull(rb);
-                            rb.setAlpha(1.0f);
+                        if (!eraseActivity.redoButton.isEnabled()) {
+                            eraseActivity.redoButton.setEnabled(true);
+                            eraseActivity.redoButton.setAlpha(1.0f);
                         }
-                        this0v.redrawAll(false);
+                        eraseActivity.redrawAll(false);
                     }
                 }
                 break;
@@ -153,26 +111,23 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 3:
                 PhotoEditorActivity origin = (PhotoEditorActivity) this.host;
                 Dialog dialog = new Dialog(origin);
-                // Feature 1 removes the title. It must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // The title feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.adsloading);
-                ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
-                CountDownTimer timer1 = origin.adTimer;
+                ViewUtils.setWindowBackground(Color.TRANSPARENT, dialog.getWindow(), dialog, false);
+                CountDownTimer previous = origin.adTimer;
                 // Any earlier countdown is cancelled so only one timer drives this dialog.
-                if (timer1 != null) {
-                    timer1.cancel();
+                if (previous != null) {
+                    previous.cancel();
                 }
 
                 origin.adTimer = new AdCountdownTimer(origin, origin.adTimerDuration, dialog);
-                CountDownTimer timer = origin.adTimer;
-                timer.start();
+                origin.adTimer.start();
                 dialog.show();
                 break;
 
             default:
-                Activity origin0 = this.host;
-
-                origin0.onBackPressed();
+                this.host.onBackPressed();
 
                 break;
         }

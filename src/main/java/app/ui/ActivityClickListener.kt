@@ -26,7 +26,6 @@ class ActivityClickListener(val mActivity: Activity, val action: Int) : View.OnC
         when (action) {
             0 -> {
                 val activity = mActivity as CamActivity
-                val instance = CamActivity.activity
                 // Without camera permissions, nothing runs beyond the request.
                 if (!activity.hasPermissions()) {
                     activity.requestPermissions()
@@ -104,7 +103,6 @@ class ActivityClickListener(val mActivity: Activity, val action: Int) : View.OnC
 
             1 -> {
                 val activity = mActivity as SuitEraseActivity
-                val bitmap = SuitEraseActivity.maskBitmap
                 if (activity.widthContainer!!.visibility == View.VISIBLE) {
                     activity.widthContainer!!.visibility = View.VISIBLE
                 } else {

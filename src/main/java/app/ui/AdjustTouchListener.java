@@ -16,7 +16,6 @@ public final class AdjustTouchListener implements View.OnTouchListener {
     // hides the filtered preview while pressed so the original shows through
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int CAM_REQ_CODE = Adjust.CAM_REQ_CODE;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 adjust.gpuImageView.setAlpha(0.0f);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,7 +23,7 @@ public final class BlurSetupRunnable implements Runnable {
         blur.viewHeight = blur.getResources().getDisplayMetrics().widthPixels;
         blur.viewWidth = blur.dirtyCount;
         // Fit the bitmap to the screen width, capped at the available height
-        int m = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+        int m = Resources.getSystem().getDisplayMetrics().widthPixels;
         // Multiplying before dividing keeps precision. Example: a screen 1080 wide and a 2000x3000
         // bitmap give 1080*3000/2000 = 1620, which is then capped at blur.viewWidth.
         int n = m * blur.originalBitmap.getHeight() / blur.originalBitmap.getWidth();

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
@@ -16,7 +15,6 @@ public final class CamCaptureSessionCallback extends CameraCaptureSession.StateC
     @Override
     public final void onConfigured(CameraCaptureSession cameraCaptureSession) {
         try {
-            Activity currentActivity = CamActivity.activity;
             // Sends one capture, not a repeating request. A null handler delivers captureCallback
             // on the current thread's looper.
             cameraCaptureSession.capture(this.requestBuilder.build(), this.captureCallback, null);
@@ -29,10 +27,10 @@ public final class CamCaptureSessionCallback extends CameraCaptureSession.StateC
     public final void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
     }
 
-    public CamCaptureSessionCallback(CaptureRequest.Builder builder, CamCaptureCallback camCaptureCallback, CamActivity activity) {
+    public CamCaptureSessionCallback(CaptureRequest.Builder requestBuilder, CamCaptureCallback captureCallback, CamActivity activity) {
         super();
-        this.requestBuilder = builder;
-        this.captureCallback = camCaptureCallback;
+        this.requestBuilder = requestBuilder;
+        this.captureCallback = captureCallback;
         this.activity = activity;
     }
 }

@@ -2,14 +2,18 @@ package app.ui;
 
 import android.content.IntentSender;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 
-public final class CamIntentResultHandler implements kotlin.jvm.functions.Function1<Object, Object>, java.io.Serializable {
+import java.io.Serializable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CamIntentResultHandler implements Function1<Object, Object>, Serializable {
     public final CamActivity activity;
 
     public CamIntentResultHandler(CamActivity activity) {
@@ -18,7 +22,7 @@ public final class CamIntentResultHandler implements kotlin.jvm.functions.Functi
     }
 
     /**
-     * The flow starts only when an update is available (2) and FLEXIBLE is allowed. It uses
+     * The flow starts only when an update is available and FLEXIBLE is allowed. It uses
      * updateRequestCode, then attaches an install listener. A SendIntentException is logged, and the same value is
      * returned either way.
      */
@@ -26,20 +30,15 @@ public final class CamIntentResultHandler implements kotlin.jvm.functions.Functi
     public Object invoke(Object result) {
         AppUpdateInfo info = (AppUpdateInfo) result;
         CamActivity cam = this.activity;
-        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                AppUpdateManager manager = cam.appUpdateManager;
-                int requestCode = cam.updateRequestCode;
-                manager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, cam, requestCode);
-                manager = cam.appUpdateManager;
-                Task<AppUpdateInfo> task = manager.getAppUpdateInfo();
-                CamUpdateInstallInvoker invoker = new CamUpdateInstallInvoker(cam);
-                task.addOnSuccessListener(new ValueCallbackAdapter(invoker));
+                cam.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, cam, cam.updateRequestCode);
+                cam.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ValueCallbackAdapter(new CamUpdateInstallInvoker(cam)));
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         }
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

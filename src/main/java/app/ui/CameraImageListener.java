@@ -5,10 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraMetadata;
 import android.media.Image;
 import android.media.ImageReader;
+import android.view.Surface;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 
@@ -29,12 +30,9 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
 
     @Override
     public void onImageAvailable(ImageReader reader) {
-        Objects.requireNonNull(reader, "reader");
-        ImageReader imageReader = this.activity.imageReader;
-        Objects.requireNonNull(imageReader);
         // This drops older queued frames and returns null when none is ready. In that case nothing
         // happens.
-        Image image = imageReader.acquireLatestImage();
+        Image image = this.activity.imageReader.acquireLatestImage();
         if (image != null) {
             try {
                 // decodeByteArray needs a complete encoded image, so the reader must deliver
@@ -45,12 +43,11 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
                 // This returns null for undecodable bytes. The next getWidth call then throws, and
                 // the catch below handles it.
                 Bitmap photo = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                Matrix matrix2 = new Matrix();
-                Integer facingn = characteristics.get(CameraCharacteristics.LENS_FACING);
-                // LENS_FACING 0 is LENS_FACING_FRONT. Front-camera shots are mirrored
-                // horizontally, before any rotation is added.
-                if (facingn != null && facingn == 0) {
-                    matrix2.postScale(-1.0F, 1.0F);
+                Matrix matrix = new Matrix();
+                Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
+                // Front-camera shots are mirrored horizontally, before any rotation is added.
+                if (facing != null && facing == CameraMetadata.LENS_FACING_FRONT) {
+                    matrix.postScale(-1.0F, 1.0F);
                 }
 
                 // Only landscape bitmaps are rotated. ROTATION_0 turns them 90° and ROTATION_270
@@ -58,17 +55,16 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
                 if (photo.getWidth() > photo.getHeight()) {
                     int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
                     switch (rotation) {
-                        case 0:
-                            matrix2.postRotate(90.0F);
+                        case Surface.ROTATION_0:
+                            matrix.postRotate(90.0F);
                             break;
-                        case 3:
-                            matrix2.postRotate(180.0F);
+                        case Surface.ROTATION_270:
+                            matrix.postRotate(180.0F);
                             break;
                     }
                 }
 
-                Bitmap rotatedBitmap = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix2, true);
-                Objects.requireNonNull(rotatedBitmap, "createBitmap(\n          \u2026                        )");
+                Bitmap rotatedBitmap = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true);
 
                 // Bounding box of the non-transparent pixels
                 int minX = rotatedBitmap.getWidth();
@@ -97,27 +93,13 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
                 // give a 2x2 crop at (1,0).
                 Bitmap croppedBitmap = maxX >= minX && maxY >= minY ? Bitmap.createBitmap(rotatedBitmap, minX, minY, maxX - minX + 1, maxY - minY + 1) : null;
                 Objects.requireNonNull(croppedBitmap);
-                ImageView photoImage = CamActivity.photoImage;
-                Objects.requireNonNull(photoImage);
-                photoImage.setVisibility(View.VISIBLE);
-                View cameraView = CamActivity.cameraView;
-                Objects.requireNonNull(cameraView);
-                cameraView.setVisibility(View.GONE);
-                photoImage = CamActivity.photoImage;
-                Objects.requireNonNull(photoImage);
-                photoImage.setImageBitmap(croppedBitmap);
-                View nextButton = CamActivity.nextButton;
-                Objects.requireNonNull(nextButton);
-                nextButton.setEnabled(true);
-                nextButton = CamActivity.nextButton;
-                Objects.requireNonNull(nextButton);
-                nextButton.setAlpha(1.0F);
-                View flipButton = CamActivity.bgFlipButton;
-                Objects.requireNonNull(flipButton);
-                flipButton.setEnabled(true);
-                flipButton = CamActivity.bgFlipButton;
-                Objects.requireNonNull(flipButton);
-                flipButton.setAlpha(1.0F);
+                CamActivity.photoImage.setVisibility(View.VISIBLE);
+                CamActivity.cameraView.setVisibility(View.GONE);
+                CamActivity.photoImage.setImageBitmap(croppedBitmap);
+                CamActivity.nextButton.setEnabled(true);
+                CamActivity.nextButton.setAlpha(1.0F);
+                CamActivity.bgFlipButton.setEnabled(true);
+                CamActivity.bgFlipButton.setAlpha(1.0F);
                 // The dialog closes only on success. After an exception it stays open.
                 this.dialog.cancel();
             } catch (Exception e) {

@@ -2,10 +2,12 @@ package app.ui;
 
 import android.graphics.Canvas;
 
+import app.canvas.CanvasElement;
+
 /**
  * Leaf element: depth 0, no children. reset has nothing to clear.
  */
-public final class CanvasNode extends app.canvas.CanvasElement {
+public final class CanvasNode extends CanvasElement {
     @Override
     public int getDepth() {
         return 0;
@@ -22,7 +24,7 @@ public final class CanvasNode extends app.canvas.CanvasElement {
     }
 
     @Override
-    public app.canvas.CanvasElement getChild(int index) {
+    public CanvasElement getChild(int index) {
         throw null;
     }
 

@@ -41,7 +41,6 @@ public final class DialogDismissListener implements View.OnClickListener
             // editState is reset to 0 before the editor finishes.
             case 1:
                 PhotoEditorActivity photoEditor = (PhotoEditorActivity) target;
-                photoEditor.getClass();
                 dialog.dismiss();
                 photoEditor.editState = 0;
                 photoEditor.finish();
