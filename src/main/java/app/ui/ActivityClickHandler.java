@@ -3,8 +3,9 @@ package app.ui;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,35 +31,34 @@ public final class ActivityClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 CamActivity camActivity = (CamActivity) target;
-                Activity act = CamActivity.activity;
                 camActivity.onBackPressed();
                 return;
             case 1:
                 VideoPlayerActivity videoActivity = (VideoPlayerActivity) target;
                 // Playback is paused before the popup covers the video.
                 videoActivity.videoView.pause();
-                View view2 = videoActivity.getLayoutInflater().inflate(R.layout.delete_alert, null);
-                videoActivity.popupLayout = (LinearLayout) view2.findViewById(R.id.alertLay);
-                videoActivity.firstLabel = (TextView) view2.findViewById(R.id.yes);
-                videoActivity.secondLabel = (TextView) view2.findViewById(R.id.no);
+                View popupView = videoActivity.getLayoutInflater().inflate(R.layout.delete_alert, null);
+                videoActivity.popupLayout = popupView.findViewById(R.id.alertLay);
+                videoActivity.firstLabel = popupView.findViewById(R.id.yes);
+                videoActivity.secondLabel = popupView.findViewById(R.id.no);
                 videoActivity.firstLabel.setOnClickListener(new MultiActionClickListener(2, videoActivity));
                 videoActivity.secondLabel.setOnClickListener(new ActionClickListener(videoActivity, 2));
-                // -1 is MATCH_PARENT, so the popup fills the screen, and gravity 17 centres it.
-                videoActivity.popupWindow = new PopupWindow(view2, -1, -1);
-                videoActivity.popupWindow.showAtLocation(videoActivity.mainLayout, 17, 0, 0);
+                // The popup fills the screen and is centred.
+                videoActivity.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                videoActivity.popupWindow.showAtLocation(videoActivity.mainLayout, Gravity.CENTER, 0, 0);
                 // Sizes scale from a 1080x1920 reference. On a 720x1280 screen the box is
                 // 840*720/1080 = 560 wide and 415*1280/1920 = 276 high.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((videoActivity.getResources().getDisplayMetrics().widthPixels * 840) / 1080, (videoActivity.getResources().getDisplayMetrics().heightPixels * 415) / 1920);
                 videoActivity.popupLayout.setLayoutParams(layoutParams);
                 // Both labels share one size. At 720x1280 they are 270*720/1080 = 180 by
                 // 106*1280/1920 = 70.
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((videoActivity.getResources().getDisplayMetrics().widthPixels * 270) / 1080, (videoActivity.getResources().getDisplayMetrics().heightPixels * 106) / 1920);
-                videoActivity.firstLabel.setLayoutParams(layoutParams2);
-                videoActivity.secondLabel.setLayoutParams(layoutParams2);
+                LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams((videoActivity.getResources().getDisplayMetrics().widthPixels * 270) / 1080, (videoActivity.getResources().getDisplayMetrics().heightPixels * 106) / 1920);
+                videoActivity.firstLabel.setLayoutParams(labelParams);
+                videoActivity.secondLabel.setLayoutParams(labelParams);
                 return;
             default:
                 PhotoEditorActivity photoEditorActivity = (PhotoEditorActivity) target;
-                photoEditorActivity.recyclerView.setVisibility(0);
+                photoEditorActivity.recyclerView.setVisibility(View.VISIBLE);
                 BrushColorAdapter brushColorAdapter = (BrushColorAdapter) photoEditorActivity.recyclerView.getAdapter();
                 // The adapter can be null before one is set. Selection resets to the first colour
                 // each time the panel opens.
@@ -69,10 +69,9 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 if (brushColorAdapter != null) {
                     brushColorAdapter.notifyDataSetChanged();
                 }
-                photoEditorActivity.primaryPanel.setVisibility(0);
-                photoEditorActivity.secondaryPanel.setVisibility(0);
-                // 0 is VISIBLE and 8 is GONE.
-                photoEditorActivity.hiddenPanel.setVisibility(8);
+                photoEditorActivity.primaryPanel.setVisibility(View.VISIBLE);
+                photoEditorActivity.secondaryPanel.setVisibility(View.VISIBLE);
+                photoEditorActivity.hiddenPanel.setVisibility(View.GONE);
                 photoEditorActivity.bgTab.setBackgroundResource(R.drawable.background_unslelected);
                 photoEditorActivity.colorTab.setBackgroundResource(R.drawable.background_selected_color);
                 photoEditorActivity.bgTab.setColorFilter(ContextCompat.getColor(photoEditorActivity, R.color.text_color));
@@ -85,8 +84,8 @@ public final class ActivityClickHandler implements View.OnClickListener {
         }
     }
 
-    public ActivityClickHandler(AppCompatActivity baseActivity, int i) {
-        this.action = i;
-        this.target = baseActivity;
+    public ActivityClickHandler(AppCompatActivity target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
@@ -16,11 +14,9 @@ public final class AdapterScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        BackgroundAdapter a = adapter;
-        // RecyclerView state 1 is dragging and 0 is idle. In both cases only getClass() is called,
-        // which throws only if adapter is null.
-        if (newState == 1 || newState == 0) {
-            a.getClass();
+        // In both states only getClass() is called, which throws only if adapter is null.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_IDLE) {
+            adapter.getClass();
         }
     }
 }

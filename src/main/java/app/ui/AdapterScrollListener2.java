@@ -16,9 +16,8 @@ public final class AdapterScrollListener2 extends RecyclerView.OnScrollListener 
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         this.recyclerView.getVerticalScrollbarPosition();
         this.adapter.getClass();
-        // 0 is SCROLL_STATE_IDLE and 1 is SCROLL_STATE_DRAGGING. SCROLL_STATE_SETTLING (2) is not
-        // matched.
-        if (newState == 1 || newState == 0) {
+        // SCROLL_STATE_SETTLING is not matched.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.adapter.getClass();
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the gallery adapter and reacts only to newState 1 and 0. Every other value is ignored.
+ * Holds the gallery adapter and reacts only to the dragging and idle states. Settling is ignored.
  */
 public final class AdapterScrollListener3 extends RecyclerView.OnScrollListener {
     public final LandscapeGalleryAdapter adapter;
@@ -15,9 +15,9 @@ public final class AdapterScrollListener3 extends RecyclerView.OnScrollListener 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         LandscapeGalleryAdapter adapter = this.adapter;
-        if (newState == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             adapter.getClass();
-        } else if (newState == 0) {
+        } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             adapter.getClass();
         }
     }

@@ -4,11 +4,12 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,8 +36,8 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
 
         public GalleryViewHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.item_sticker);
-            this.lockIcon = (ImageView) view.findViewById(R.id.rlock);
+            this.thumbnail = view.findViewById(R.id.item_sticker);
+            this.lockIcon = view.findViewById(R.id.rlock);
         }
     }
 
@@ -115,22 +116,21 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
             if (i != 0 || SharedState.rewardedIds.contains(id)) {
                 // Counts free opens: the 2nd, then every 4th (4, 8, 12...), goes through the ad
                 // dialog.
-                int i2 = SharedState.adCounter + 1;
-                SharedState.adCounter = i2;
-                if (i2 == 2 || i2 % 4 == 0) {
+                int count = SharedState.adCounter + 1;
+                SharedState.adCounter = count;
+                if (count == 2 || count % 4 == 0) {
                     Dialog dialog = new Dialog(wallpaper.requireActivity());
-                    // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-                    dialog.requestWindowFeature(1);
+                    // The title feature must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.adsloading);
-                    ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
+                    ViewUtils.setWindowBackground(Color.TRANSPARENT, dialog.getWindow(), dialog, false);
                     CountDownTimer countDownTimer = wallpaper.countDownTimer;
                     // Cancels any pending timer so only one countdown can open a wallpaper.
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    CountDownTimer countDownTimer2 = new AdCountdownTimer2(itemBindingListener, dialog, id);
-                    wallpaper.countDownTimer = countDownTimer2;
-                    countDownTimer2.start();
+                    wallpaper.countDownTimer = new AdCountdownTimer2(itemBindingListener, dialog, id);
+                    wallpaper.countDownTimer.start();
                     dialog.show();
                     return;
                 }
@@ -139,14 +139,14 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
             }
             // Locked item: offer the reward dialog; yes runs RewardAdClickListener, close only
             // cancels.
-            Dialog dialog2 = new Dialog(wallpaper.requireActivity());
-            dialog2.requestWindowFeature(1);
-            dialog2.setContentView(R.layout.rewardads);
-            View yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog2.getWindow(), dialog2, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog2, R.id.yes);
-            ImageView imageView = (ImageView) dialog2.findViewById(R.id.close);
-            yesButton.setOnClickListener(new RewardAdClickListener(itemBindingListener, dialog2, id));
-            imageView.setOnClickListener(new AdsNotLoadedDismissListener(dialog2));
-            dialog2.show();
+            Dialog dialog = new Dialog(wallpaper.requireActivity());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.rewardads);
+            View yesButton = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
+            View closeButton = dialog.findViewById(R.id.close);
+            yesButton.setOnClickListener(new RewardAdClickListener(itemBindingListener, dialog, id));
+            closeButton.setOnClickListener(new AdsNotLoadedDismissListener(dialog));
+            dialog.show();
         }
     }
 }

@@ -4,11 +4,12 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -47,12 +48,12 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter impleme
 
         public GalleryViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.item_sticker);
-            lockIcon = (ImageView) view.findViewById(R.id.rlock);
+            thumbnail = view.findViewById(R.id.item_sticker);
+            lockIcon = view.findViewById(R.id.rlock);
         }
     }
 
-    public BackgroundGalleryAdapter(FragmentActivity activity, RecyclerView recycleview, ArrayList arr) {
+    public BackgroundGalleryAdapter(FragmentActivity activity, RecyclerView recyclerView, ArrayList items) {
         new ColorDrawable(Color.parseColor("#9ACCCD"));
         new ColorDrawable(Color.parseColor("#8FD8A0"));
         new ColorDrawable(Color.parseColor("#CBD890"));
@@ -61,19 +62,19 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter impleme
         new ColorDrawable(Color.parseColor("#D18FD9"));
         new ColorDrawable(Color.parseColor("#FF6772"));
         new ColorDrawable(Color.parseColor("#DDFB5C"));
-        this.items = arr;
+        this.items = items;
         // The staggered scroll listener is added only for a StaggeredGridLayoutManager. The
         // scroll-state listener is always added.
-        if (recycleview.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recycleview.getLayoutManager();
-            recycleview.addOnScrollListener(new StaggeredScrollListener2(this, staggeredGridLayoutManager));
+        if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.addOnScrollListener(new StaggeredScrollListener2(this, staggeredGridLayoutManager));
         }
-        recycleview.addOnScrollListener(new ScrollStateListener(this));
+        recyclerView.addOnScrollListener(new ScrollStateListener(this));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder b0_2, int i) {
-        GalleryViewHolder viewHolder = (GalleryViewHolder) b0_2;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
         SuitItem itemData = (SuitItem) items.get(i);
         ImageView imageView = viewHolder.thumbnail;
         // Tagged at once as well, so a tap before the thumbnail has loaded finds its item.
@@ -111,12 +112,11 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter impleme
             // dialog offering a video instead of the editor.
             if (id % 5 == 0 && !SharedState.favoriteIds.contains(Integer.valueOf(id))) {
                 dialog = new Dialog(tabFragment.requireActivity());
-                // Feature 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
 
-                View yesButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
-                View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                View yesButton = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
+                View closeButton = dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardedClickListener(bridge, dialog, id));
                 closeButton.setOnClickListener(new AdsNotLoadedClickListener2(dialog));
             } else {
@@ -127,9 +127,9 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter impleme
                 // the ad. The counter lives in SharedState, so it is shared by every adapter.
                 if (count == 2 || count % 4 == 0) {
                     dialog = new Dialog(tabFragment.requireActivity());
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.adsloading);
-                    ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
+                    ViewUtils.setWindowBackground(Color.TRANSPARENT, dialog.getWindow(), dialog, false);
                     // Any running timer is cancelled first, so the fragment holds only one pending
                     // ad launch.
                     CountDownTimer timer = tabFragment.countDownTimer;

@@ -7,8 +7,8 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.BGRemoverActivity;
 public final class BgRemoverClickListener implements View.OnClickListener {
     public final BGRemoverActivity activity;
 
-    public BgRemoverClickListener(BGRemoverActivity bGRemoverActivity) {
-        this.activity = bGRemoverActivity;
+    public BgRemoverClickListener(BGRemoverActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,17 +17,16 @@ public final class BgRemoverClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BGRemoverActivity activity = this.activity;
-        activity.bottomBar.setVisibility(0);
+        activity.bottomBar.setVisibility(View.VISIBLE);
         activity.softEdgeButton.setClickable(false);
         if (activity.tool != 4) {
             activity.pixelHit = false;
         }
-        // Visibility 4 is INVISIBLE, which keeps layout space. 0 is VISIBLE.
-        activity.widthContainer.setVisibility(4);
-        activity.thresholdContainer.setVisibility(0);
-        activity.smoothContainer.setVisibility(4);
-        activity.bgButtons.setVisibility(4);
+        // INVISIBLE keeps layout space.
+        activity.widthContainer.setVisibility(View.INVISIBLE);
+        activity.thresholdContainer.setVisibility(View.VISIBLE);
+        activity.smoothContainer.setVisibility(View.INVISIBLE);
+        activity.bgButtons.setVisibility(View.INVISIBLE);
         // Leaving mode 2 calls redrawAll(false) with tool already set to 4.
         if (activity.tool == 2) {
             activity.tool = 4;

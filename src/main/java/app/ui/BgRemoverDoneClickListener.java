@@ -16,48 +16,47 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.landframes;
 public final class BgRemoverDoneClickListener implements View.OnClickListener {
     public final BGRemoverActivity activity;
 
-    public BgRemoverDoneClickListener(BGRemoverActivity bGRemoverActivity) {
-        this.activity = bGRemoverActivity;
+    public BgRemoverDoneClickListener(BGRemoverActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        BGRemoverActivity bGRemoverActivity = this.activity;
-        bGRemoverActivity.resetTools();
-        bGRemoverActivity.highlightTool(0);
+        activity.resetTools();
+        activity.highlightTool(0);
         // tool and the brushView mode go back to 0, and the picture is shown without the repair
         // tint, before capture, because buildDrawingCache renders mainLayout at once in its
         // current state.
-        bGRemoverActivity.tool = 0;
-        bGRemoverActivity.brushView.setMode(0);
-        bGRemoverActivity.brushView.invalidate();
-        bGRemoverActivity.showResult(false);
-        bGRemoverActivity.imageContainer.setDrawingCacheEnabled(true);
-        bGRemoverActivity.imageContainer.buildDrawingCache();
-        Bitmap drawingCache = BGRemoverActivity.trimBitmap(bGRemoverActivity.imageContainer.getDrawingCache());
-        bGRemoverActivity.imageContainer.destroyDrawingCache();
+        activity.tool = 0;
+        activity.brushView.setMode(0);
+        activity.brushView.invalidate();
+        activity.showResult(false);
+        activity.imageContainer.setDrawingCacheEnabled(true);
+        activity.imageContainer.buildDrawingCache();
+        Bitmap drawingCache = BGRemoverActivity.trimBitmap(activity.imageContainer.getDrawingCache());
+        activity.imageContainer.destroyDrawingCache();
         // Set before branching, so even the path that returns without finishing leaves the new
         // bitmap in SharedState.
         SharedState.stickerBitmap = drawingCache;
-        int i = SharedState.stickerCount;
-        // Counts 1 to 4 each pick a target screen and reset the count to 0; 8 is View.GONE, hiding
-        // that screen's camera layout.
-        if (i == 1) {
+        int screen = SharedState.stickerCount;
+        // Counts 1 to 4 each pick a target screen, reset the count to 0 and hide that screen's
+        // camera layout.
+        if (screen == 1) {
             SharedState.stickerCount = 0;
             SharedState.stickerBitmap = drawingCache;
             ColorsView.photoImage.setImageBitmap(SharedState.stickerBitmap);
-            ColorsView.cameraPhotoLayout.setVisibility(8);
-        } else if (i == 2) {
+            ColorsView.cameraPhotoLayout.setVisibility(View.GONE);
+        } else if (screen == 2) {
             SharedState.stickerCount = 0;
             SharedState.stickerBitmap = drawingCache;
             ColorsView1.backImageView.setImageBitmap(SharedState.stickerBitmap);
-            ColorsView1.cameraPhotoLayout.setVisibility(8);
-        } else if (i == 3) {
+            ColorsView1.cameraPhotoLayout.setVisibility(View.GONE);
+        } else if (screen == 3) {
             SharedState.stickerBitmap = drawingCache;
             SharedState.stickerCount = 0;
-            landframes.cameraPhotoLayout.setVisibility(8);
+            landframes.cameraPhotoLayout.setVisibility(View.GONE);
             landframes.backImage.setImageBitmap(SharedState.stickerBitmap);
-        } else if (i != 4) {
+        } else if (screen != 4) {
             if (SharedState.tabIndex == 1) {
                 SharedState.tabIndex = 0;
                 SharedState.stickerBitmap = drawingCache;
@@ -68,8 +67,8 @@ public final class BgRemoverDoneClickListener implements View.OnClickListener {
             SharedState.stickerCount = 0;
             SharedState.stickerBitmap = drawingCache;
             landView.backImageView.setImageBitmap(SharedState.stickerBitmap);
-            landView.cameraPhotoLayout.setVisibility(8);
+            landView.cameraPhotoLayout.setVisibility(View.GONE);
         }
-        bGRemoverActivity.finish();
+        activity.finish();
     }
 }

@@ -7,34 +7,33 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.BGRemoverActivity;
 public final class BgRemoverEraseToolClickListener implements View.OnClickListener {
     public final BGRemoverActivity activity;
 
-    public BgRemoverEraseToolClickListener(BGRemoverActivity bGRemoverActivity) {
-        this.activity = bGRemoverActivity;
+    public BgRemoverEraseToolClickListener(BGRemoverActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * Switches to the erase tool: erase and brush panels visible, the others INVISIBLE (4), which
+     * Switches to the erase tool: erase and brush panels visible, the others INVISIBLE, which
      * keeps their layout space.
      */
     @Override
     public void onClick(View view) {
-        BGRemoverActivity bGRemoverActivity = this.activity;
-        bGRemoverActivity.bottomBar.setVisibility(0);
-        bGRemoverActivity.softEdgeButton.setClickable(true);
-        bGRemoverActivity.widthContainer.setVisibility(0);
-        bGRemoverActivity.thresholdContainer.setVisibility(4);
-        bGRemoverActivity.smoothContainer.setVisibility(4);
-        bGRemoverActivity.bgButtons.setVisibility(4);
+        activity.bottomBar.setVisibility(View.VISIBLE);
+        activity.softEdgeButton.setClickable(true);
+        activity.widthContainer.setVisibility(View.VISIBLE);
+        activity.thresholdContainer.setVisibility(View.INVISIBLE);
+        activity.smoothContainer.setVisibility(View.INVISIBLE);
+        activity.bgButtons.setVisibility(View.INVISIBLE);
         // Leaving mode 2 also turns auto mode off; tool ends as 7 either way.
-        if (bGRemoverActivity.tool == 2) {
-            bGRemoverActivity.tool = 7;
-            bGRemoverActivity.redrawAll(false);
+        if (activity.tool == 2) {
+            activity.tool = 7;
+            activity.redrawAll(false);
         }
-        bGRemoverActivity.imageView.setPan(false);
-        bGRemoverActivity.zoomActive = false;
+        activity.imageView.setPan(false);
+        activity.zoomActive = false;
         // Tool index 7 goes with brushView mode 3.
-        bGRemoverActivity.tool = 7;
-        bGRemoverActivity.highlightTool(7);
-        bGRemoverActivity.brushView.setMode(3);
-        bGRemoverActivity.brushView.invalidate();
+        activity.tool = 7;
+        activity.highlightTool(7);
+        activity.brushView.setMode(3);
+        activity.brushView.invalidate();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -22,24 +23,24 @@ public final class BgRemoverExitClickListener implements View.OnClickListener {
         // A visible panel stays visible; any other, GONE included, becomes INVISIBLE and so keeps
         // its layout space. The same applies to all four panels.
         if (activity.widthContainer.getVisibility() == View.VISIBLE) {
-            activity.widthContainer.setVisibility(view.VISIBLE);
+            activity.widthContainer.setVisibility(View.VISIBLE);
         } else {
-            activity.widthContainer.setVisibility(view.INVISIBLE);
+            activity.widthContainer.setVisibility(View.INVISIBLE);
         }
         if (activity.thresholdContainer.getVisibility() == View.VISIBLE) {
-            activity.thresholdContainer.setVisibility(view.VISIBLE);
+            activity.thresholdContainer.setVisibility(View.VISIBLE);
         } else {
-            activity.thresholdContainer.setVisibility(view.INVISIBLE);
+            activity.thresholdContainer.setVisibility(View.INVISIBLE);
         }
         if (activity.smoothContainer.getVisibility() == View.VISIBLE) {
-            activity.smoothContainer.setVisibility(view.VISIBLE);
+            activity.smoothContainer.setVisibility(View.VISIBLE);
         } else {
-            activity.smoothContainer.setVisibility(view.INVISIBLE);
+            activity.smoothContainer.setVisibility(View.INVISIBLE);
         }
         if (activity.bgButtons.getVisibility() == View.VISIBLE) {
-            activity.bgButtons.setVisibility(view.VISIBLE);
+            activity.bgButtons.setVisibility(View.VISIBLE);
         } else {
-            activity.bgButtons.setVisibility(view.INVISIBLE);
+            activity.bgButtons.setVisibility(View.INVISIBLE);
         }
 
         // Ask for confirmation before leaving, since unsaved edits are discarded.
@@ -48,18 +49,18 @@ public final class BgRemoverExitClickListener implements View.OnClickListener {
         // setContentView, or the platform throws.
         activity.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The transparent window background lets only the layout's own drawing show.
-        activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.exitDialog.setContentView(R.layout.warning);
-        TextView messageText = (TextView) activity.exitDialog.findViewById(R.id.textView);
+        TextView messageText = activity.exitDialog.findViewById(R.id.textView);
         messageText.setText("Progress will be lost. Are you sure?");
         messageText.setGravity(Gravity.CENTER);
-        activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back press dismisses the dialog without running either button listener.
         activity.exitDialog.setCancelable(true);
         // The layout must contain button, button1 and heading, or these lookups return null and
         // the calls below throw.
-        View confirmButton = (TextView) activity.exitDialog.findViewById(R.id.button);
-        View cancelButton = (TextView) activity.exitDialog.findViewById(R.id.button1);
+        View confirmButton = activity.exitDialog.findViewById(R.id.button);
+        View cancelButton = activity.exitDialog.findViewById(R.id.button1);
         ((TextView) activity.exitDialog.findViewById(R.id.heading)).setText("Warning!");
         confirmButton.setOnClickListener(new BGRemoverResetClickListener(activity));
         cancelButton.setOnClickListener(new CancelClickListener(activity));

@@ -17,24 +17,24 @@ public final class BgRemoverUndoClickListener implements View.OnClickListener {
 
         // A visible panel stays visible; any other, GONE included, becomes INVISIBLE.
         if (activity.widthContainer.getVisibility() == View.VISIBLE) {
-            activity.widthContainer.setVisibility(view.VISIBLE);
+            activity.widthContainer.setVisibility(View.VISIBLE);
         } else {
-            activity.widthContainer.setVisibility(view.INVISIBLE);
+            activity.widthContainer.setVisibility(View.INVISIBLE);
         }
         if (activity.thresholdContainer.getVisibility() == View.VISIBLE) {
-            activity.thresholdContainer.setVisibility(view.VISIBLE);
+            activity.thresholdContainer.setVisibility(View.VISIBLE);
         } else {
-            activity.thresholdContainer.setVisibility(view.INVISIBLE);
+            activity.thresholdContainer.setVisibility(View.INVISIBLE);
         }
         if (activity.smoothContainer.getVisibility() == View.VISIBLE) {
-            activity.smoothContainer.setVisibility(view.VISIBLE);
+            activity.smoothContainer.setVisibility(View.VISIBLE);
         } else {
-            activity.smoothContainer.setVisibility(view.INVISIBLE);
+            activity.smoothContainer.setVisibility(View.INVISIBLE);
         }
         if (activity.bgButtons.getVisibility() == View.VISIBLE) {
-            activity.bgButtons.setVisibility(view.VISIBLE);
+            activity.bgButtons.setVisibility(View.VISIBLE);
         } else {
-            activity.bgButtons.setVisibility(view.INVISIBLE);
+            activity.bgButtons.setVisibility(View.INVISIBLE);
         }
 
         // Only touchState 0 allows undo. Otherwise only the panel changes above take effect.
@@ -52,15 +52,15 @@ public final class BgRemoverUndoClickListener implements View.OnClickListener {
             }
             // This index also equals the count left after removal: 3 paths give index 2, and the
             // label shows 2.
-            int lastItemId = (activity.paths.size() - 1);
-            activity.undoCountText.setText(Integer.toString(lastItemId));
+            int lastIndex = activity.paths.size() - 1;
+            activity.undoCountText.setText(Integer.toString(lastIndex));
 
             // Move the last drawn path and its data onto the redo stacks.
-            activity.redoModes.add(activity.toolModes.remove(lastItemId));
-            activity.redoPaths.add(activity.paths.remove(lastItemId));
+            activity.redoModes.add(activity.toolModes.remove(lastIndex));
+            activity.redoPaths.add(activity.paths.remove(lastIndex));
             activity.redoCountText.setText(Integer.toString(activity.redoPaths.size()));
-            activity.redoWidths.add(activity.strokeWidths.remove(lastItemId));
-            activity.redoPixelLists.add(activity.pixelLists.remove(lastItemId));
+            activity.redoWidths.add(activity.strokeWidths.remove(lastIndex));
+            activity.redoPixelLists.add(activity.pixelLists.remove(lastIndex));
             // Redo becomes available as soon as one path has been undone.
             if (!activity.redoButton.isEnabled()) {
                 activity.redoButton.setEnabled(true);

@@ -11,23 +11,22 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.BGRemoverActivity;
 public final class BgToggleClickListener implements View.OnClickListener {
     public final BGRemoverActivity activity;
 
-    public BgToggleClickListener(BGRemoverActivity bGRemoverActivity) {
-        this.activity = bGRemoverActivity;
+    public BgToggleClickListener(BGRemoverActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BGRemoverActivity activity = this.activity;
         // All other panels are hidden on every click, whichever way the toggle goes.
-        activity.widthContainer.setVisibility(4);
-        activity.thresholdContainer.setVisibility(4);
-        activity.smoothContainer.setVisibility(0);
-        activity.bgButtons.setVisibility(4);
+        activity.widthContainer.setVisibility(View.INVISIBLE);
+        activity.thresholdContainer.setVisibility(View.INVISIBLE);
+        activity.smoothContainer.setVisibility(View.VISIBLE);
+        activity.bgButtons.setVisibility(View.INVISIBLE);
         if (activity.offsetShown) {
             activity.offsetShown = false;
             activity.softEdgeButton.setAlpha(0.55F);
-            activity.smoothContainer.setVisibility(4);
-            activity.widthContainer.setVisibility(0);
+            activity.smoothContainer.setVisibility(View.INVISIBLE);
+            activity.widthContainer.setVisibility(View.VISIBLE);
             return;
         }
         activity.offsetShown = true;

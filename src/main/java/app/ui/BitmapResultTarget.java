@@ -1,8 +1,10 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,9 +29,9 @@ import app.crop.FreeCropDialog;
 public final class BitmapResultTarget extends CustomTarget<Bitmap> {
     public final GalleryActivity activity;
 
-    public BitmapResultTarget(GalleryActivity galleryActivity) {
+    public BitmapResultTarget(GalleryActivity activity) {
         super();
-        this.activity = galleryActivity;
+        this.activity = activity;
     }
 
     // Hands the picked image to the screen that requested it
@@ -38,7 +40,6 @@ public final class BitmapResultTarget extends CustomTarget<Bitmap> {
         // cutoutBitmap is set first because every branch reads from it.
         SharedState.cutoutBitmap = resource;
         int mode = SharedState.stickerCount;
-        GalleryActivity activity = this.activity;
         // When undoCount equals stickerCount, the bitmap goes to the dialog instead of the screen's
         // photo view.
         if (mode == 1) {
@@ -48,9 +49,8 @@ public final class BitmapResultTarget extends CustomTarget<Bitmap> {
                 SharedState.stickerCount = 0;
                 SharedState.stickerBitmap = SharedState.cutoutBitmap;
                 // The static photoImage and cameraPhotoLayout must already be set by that screen.
-                // Visibility 8 is GONE.
                 ColorsView.photoImage.setImageBitmap(SharedState.stickerBitmap);
-                ColorsView.cameraPhotoLayout.setVisibility(8);
+                ColorsView.cameraPhotoLayout.setVisibility(View.GONE);
             } else {
                 Bitmap loaded = SharedState.cutoutBitmap;
                 SharedState.cropBitmap = loaded;
@@ -66,7 +66,7 @@ public final class BitmapResultTarget extends CustomTarget<Bitmap> {
                 SharedState.stickerCount = 0;
                 SharedState.stickerBitmap = SharedState.cutoutBitmap;
                 ColorsView1.backImageView.setImageBitmap(SharedState.stickerBitmap);
-                ColorsView1.cameraPhotoLayout.setVisibility(8);
+                ColorsView1.cameraPhotoLayout.setVisibility(View.GONE);
             } else {
                 Bitmap loaded = SharedState.cutoutBitmap;
                 SharedState.cropBitmap = loaded;
@@ -82,7 +82,7 @@ public final class BitmapResultTarget extends CustomTarget<Bitmap> {
                 if (SharedState.undoCount != 3) {
                     SharedState.stickerBitmap = SharedState.cutoutBitmap;
                     SharedState.stickerCount = 0;
-                    landframes.cameraPhotoLayout.setVisibility(8);
+                    landframes.cameraPhotoLayout.setVisibility(View.GONE);
                     landframes.backImage.setImageBitmap(SharedState.stickerBitmap);
                     activity.finish();
                     activity.finish();
@@ -102,7 +102,7 @@ public final class BitmapResultTarget extends CustomTarget<Bitmap> {
                     SharedState.stickerCount = 0;
                     SharedState.stickerBitmap = SharedState.cutoutBitmap;
                     landView.backImageView.setImageBitmap(SharedState.stickerBitmap);
-                    landView.cameraPhotoLayout.setVisibility(8);
+                    landView.cameraPhotoLayout.setVisibility(View.GONE);
                     activity.finish();
                     activity.finish();
                     return;
@@ -110,8 +110,8 @@ public final class BitmapResultTarget extends CustomTarget<Bitmap> {
                 intent = new Intent(activity, landView.class);
             }
             intent.putExtra("MESSAGE", "done");
-            // -1 is Activity.RESULT_OK. The intent carries MESSAGE="done".
-            activity.setResult(-1, intent);
+            // The intent carries MESSAGE="done".
+            activity.setResult(Activity.RESULT_OK, intent);
             SharedState.undoCount = 0;
             SharedState.stickerCount = 0;
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -23,28 +24,25 @@ public final class BlurLayoutListener implements ViewTreeObserver.OnGlobalLayout
 		// Removed first so the bitmap loads only on the first layout pass, not on every later
 		// layout.
 		this.blurActivity.mainLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-		SuitBlur suitBlur = this.blurActivity;
 		// The measured height is read here because it is only known once layout has run.
-		suitBlur.dirtyCount = suitBlur.mainLayout.getMeasuredHeight();
+		this.blurActivity.dirtyCount = this.blurActivity.mainLayout.getMeasuredHeight();
 		Log.e("TAG", "relative height view tree:==>" + this.blurActivity.dirtyCount);
 		Log.e("TAG", "isAlive baaar");
 		// With a cropfile extra, profile.png is read from that directory; otherwise it is read
 		// from the app's private imageDir.
 		if (this.blurActivity.getIntent().hasExtra("cropfile")) {
 			try (FileInputStream in = new FileInputStream(new File(this.blurActivity.getIntent().getStringExtra("cropfile"), "profile.png"))) {
-				SuitBlur suitBlur2 = this.blurActivity;
-				suitBlur2.originalBitmap = BitmapFactory.decodeStream(in);
+				this.blurActivity.originalBitmap = BitmapFactory.decodeStream(in);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			Log.e("TAG", "bitmap height:===>" + this.blurActivity.originalBitmap.getHeight());
 			Log.e("TAG", "bitmap width:===>" + this.blurActivity.originalBitmap.getWidth());
 		} else {
-			try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(this.blurActivity.getApplicationContext()).getDir("imageDir", 0), "profile.png"))) {
-				SuitBlur suitBlur3 = this.blurActivity;
-				suitBlur3.originalBitmap = BitmapFactory.decodeStream(in);
-			} catch (IOException e2) {
-				e2.printStackTrace();
+			try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(this.blurActivity.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE), "profile.png"))) {
+				this.blurActivity.originalBitmap = BitmapFactory.decodeStream(in);
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 		// Scheduled last, after the bitmap load has been attempted.

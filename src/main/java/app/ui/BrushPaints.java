@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -13,12 +14,11 @@ public final class BrushPaints {
     public final Paint strokePaint = new Paint();
 
     public BrushPaints() {
-        this.strokePaint.setColor(-16777216);
+        this.strokePaint.setColor(Color.BLACK);
         this.strokePaint.setStrokeWidth(2.0f);
         this.strokePaint.setStyle(Paint.Style.STROKE);
-        Paint paint = new Paint();
-        this.fillPaint = paint;
-        paint.setColor(-7829368);
+        this.fillPaint = new Paint();
+        this.fillPaint.setColor(Color.GRAY);
         this.fillPaint.setStrokeWidth(2.0f);
         this.fillPaint.setStyle(Paint.Style.FILL);
     }

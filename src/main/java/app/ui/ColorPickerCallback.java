@@ -7,7 +7,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.widget.Toast;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashLayout;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashView;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -18,14 +17,14 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public final class ColorPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final SplashLayout layout;
 
-    public ColorPickerCallback(SplashLayout splashLayout) {
-        this.layout = splashLayout;
+    public ColorPickerCallback(SplashLayout layout) {
+        this.layout = layout;
     }
 
     // Tints a fresh copy of the source bitmap with the picked color
     @Override
-    public final void onOk(AmbilWarnaDialog dialog, int i) {
-        SplashLayout.selectedColor = i;
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
+        SplashLayout.selectedColor = color;
         // SRC_ATOP colors only non-transparent pixels. An alpha of 90 out of 255 (about 35%) lets
         // the original show through the tint.
         PorterDuffColorFilter filter = new PorterDuffColorFilter(SplashLayout.selectedColor, PorterDuff.Mode.SRC_ATOP);
@@ -37,14 +36,13 @@ public final class ColorPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaL
         SplashLayout.coloredBitmap = layout.copyBitmap(SplashLayout.sourceBitmap);
         new Canvas(SplashLayout.coloredBitmap).drawBitmap(SplashLayout.sourceBitmap, 0.0F, 0.0F, paint);
         SplashLayout.splashView.overlayBitmap = SplashLayout.coloredBitmap;
-        SplashView view = SplashLayout.splashView;
-        view.drawMatrix.getValues(view.matrixValues);
+        SplashLayout.splashView.drawMatrix.getValues(SplashLayout.splashView.matrixValues);
         SplashLayout.splashView.refresh();
     }
 
     @Override
     public final void onCancel(AmbilWarnaDialog dialog) {
         // Cancelling only shows a toast; the previous color and overlay stay.
-        Toast.makeText(layout.getApplicationContext(), "Action canceled!", 0).show();
+        Toast.makeText(layout.getApplicationContext(), "Action canceled!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitGalleryAdapter;
 
 /**
- * Watches scrolling of one gallery view for its adapter. Scroll states 0 and 1 are RecyclerView
- * idle and dragging, so settling skips the branch.
+ * Watches scrolling of one gallery view for its adapter. Only the idle and dragging states take
+ * the branch; settling skips it.
  */
 public final class EditorScrollListener extends RecyclerView.OnScrollListener {
 
@@ -24,7 +24,7 @@ public final class EditorScrollListener extends RecyclerView.OnScrollListener {
         SuitGalleryAdapter adapter = owner;
         adapter.getClass();
 
-        if (state == 1 || state == 0) {
+        if (state == RecyclerView.SCROLL_STATE_DRAGGING || state == RecyclerView.SCROLL_STATE_IDLE) {
             adapter.getClass();
         }
     }
