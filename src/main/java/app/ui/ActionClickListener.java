@@ -12,8 +12,6 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.VideoPlayerActivity;
 
-import com.google.android.play.core.appupdate.AppUpdateManager;
-
 /**
  * One listener for three screens, chosen by action. 0 starts the CamActivity's update manager, 1
  * shows the exit warning on a SuitEraseActivity, and any other value dismisses the
@@ -32,14 +30,11 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                CamActivity camActivity = (CamActivity) this.context;
-                AppUpdateManager updateManager = camActivity.appUpdateManager;
-                updateManager.completeUpdate();
+                ((CamActivity) this.context).appUpdateManager.completeUpdate();
                 return;
             case 1:
                 SuitEraseActivity eraseActivity = (SuitEraseActivity) this.context;
-                View widthView = eraseActivity.widthContainer;
-                if (widthView.getVisibility() == 0) {
+                if (eraseActivity.widthContainer.getVisibility() == View.VISIBLE) {
                     eraseActivity.widthContainer.setVisibility(View.VISIBLE);
                 } else {
                     eraseActivity.widthContainer.setVisibility(View.INVISIBLE);
@@ -62,8 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Each click builds a new dialog and replaces exitDialog. An earlier instance is
                 // not dismissed here.
                 eraseActivity.exitDialog = new Dialog(eraseActivity);
-                Dialog dialog = eraseActivity.exitDialog;
-                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                eraseActivity.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 eraseActivity.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 eraseActivity.exitDialog.setContentView(R.layout.warning);
                 eraseActivity.exitDialog.findViewById(R.id.textView);

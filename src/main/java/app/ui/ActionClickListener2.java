@@ -18,8 +18,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0: {
-                Dialog dialog = (Dialog) this.target;
-                dialog.cancel();
+                ((Dialog) this.target).cancel();
                 return;
             }
             default: {
@@ -56,8 +55,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener2(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ActionClickListener2(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 }

@@ -45,9 +45,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 // Drawables suit01 to suit20 must exist. A missing name gives id 0, and
                 // getDrawable then throws.
-                Drawable rand = activity.getResources().getDrawable(activity.getResources().getIdentifier(name, "drawable", activity.getPackageName()));
-                ImageView suitImage = CamActivity.suitImage;
-                suitImage.setImageDrawable(rand);
+                Drawable suit = activity.getResources().getDrawable(activity.getResources().getIdentifier(name, "drawable", activity.getPackageName()));
+                CamActivity.suitImage.setImageDrawable(suit);
                 return;
             }
             default: {

@@ -25,12 +25,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final int type = this.type;
-        Object target = this.target;
-        switch (type) {
+        switch (this.type) {
             case 0: {
                 SuitEraseActivity a = (SuitEraseActivity) target;
-                Bitmap mask = SuitEraseActivity.maskBitmap;
                 a.softEdgeButton.setClickable(true);
                 // Repair mode starts only when strokes exist. Otherwise a toast is shown and
                 // nothing else changes.

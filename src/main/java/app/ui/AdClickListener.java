@@ -21,10 +21,10 @@ public final class AdClickListener implements View.OnClickListener {
         public final Dialog dialog;
         public final int position;
 
-        public AdClickListener(ListenerHolder fragment, Dialog myCameradialog, int itemPosition) {
-            this.owner = fragment;
-            this.dialog = myCameradialog;
-            this.position = itemPosition;
+        public AdClickListener(ListenerHolder owner, Dialog dialog, int position) {
+            this.owner = owner;
+            this.dialog = dialog;
+            this.position = position;
         }
 
         @Override

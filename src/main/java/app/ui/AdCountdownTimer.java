@@ -25,21 +25,20 @@ public final class AdCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        ListenerHolder stickerAdapter = this.host;
-        ImageTabFragment eleFragment2 = stickerAdapter.host;
-        InterstitialAd interstitialAd = eleFragment2.interstitialAd;
+        ImageTabFragment fragment = this.host.host;
+        InterstitialAd interstitialAd = fragment.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.show(eleFragment2.requireActivity());
+            interstitialAd.show(fragment.requireActivity());
             dialog.cancel();
 
             // The editor opens once the interstitial has been dismissed, or has failed to show.
             host.host.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
-                    ImageTabFragment eleFragment = host.host;
-                    ImageTabFragment.launchEditor(eleFragment, adId);
+                    ImageTabFragment fragment = host.host;
+                    ImageTabFragment.launchEditor(fragment, adId);
                     // Loading again keeps an ad ready for the next launch.
-                    eleFragment.loadInterstitialAd();
+                    fragment.loadInterstitialAd();
                 }
 
                 @Override
@@ -63,6 +62,6 @@ public final class AdCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 }

@@ -16,30 +16,27 @@ public final class AdCountdownTimer2 extends CountDownTimer {
     public final ItemBindingListener parent;
     public final int itemId;
 
-    public AdCountdownTimer2(ItemBindingListener itemBindingListener, Dialog dialog2, int i) {
+    public AdCountdownTimer2(ItemBindingListener parent, Dialog dialog, int itemId) {
         super(700, 50);
-        this.parent = itemBindingListener;
-        this.dialog = dialog2;
-        this.itemId = i;
+        this.parent = parent;
+        this.dialog = dialog;
+        this.itemId = itemId;
     }
 
     @Override
     public final void onFinish() {
-        final ItemBindingListener itemBindingListener = this.parent;
-        final WallpaperTabFragment wallpaper = itemBindingListener.binding;
+        final WallpaperTabFragment wallpaper = this.parent.binding;
         InterstitialAd interstitialAd = wallpaper.interstitialAd;
-        final Dialog dialog2 = this.dialog;
         if (interstitialAd != null) {
             interstitialAd.show(wallpaper.requireActivity());
-            dialog2.cancel();
+            this.dialog.cancel();
             // Only the dismissal or a failed show opens the wallpaper and loads the next ad; the other
             // callbacks do nothing.
-            itemBindingListener.binding.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            this.parent.binding.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
-                    AdCountdownTimer2 adCountdownTimer2 = AdCountdownTimer2.this;
-                    WallpaperTabFragment.openWallpaper(adCountdownTimer2.parent.binding, adCountdownTimer2.itemId);
-                    adCountdownTimer2.parent.binding.loadInterstitialAd();
+                    WallpaperTabFragment.openWallpaper(parent.binding, itemId);
+                    parent.binding.loadInterstitialAd();
                 }
 
                 @Override
@@ -59,12 +56,12 @@ public final class AdCountdownTimer2 extends CountDownTimer {
         }
         // With no ad, the dialog closes, the wallpaper opens at once and a load starts for next
         // time.
-        dialog2.cancel();
-        WallpaperTabFragment.openWallpaper(itemBindingListener.binding, this.itemId);
-        itemBindingListener.binding.loadInterstitialAd();
+        this.dialog.cancel();
+        WallpaperTabFragment.openWallpaper(this.parent.binding, this.itemId);
+        this.parent.binding.loadInterstitialAd();
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 }

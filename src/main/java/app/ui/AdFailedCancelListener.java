@@ -8,8 +8,8 @@ public final class AdFailedCancelListener implements View.OnClickListener {
 
         public final Dialog dialog;
 
-        public AdFailedCancelListener(Dialog adDialog) {
-            this.dialog = adDialog;
+        public AdFailedCancelListener(Dialog dialog) {
+            this.dialog = dialog;
         }
 
         /**

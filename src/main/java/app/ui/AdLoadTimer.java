@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Waits 700 ms before acting. The 50 ms ticks are ignored.
@@ -30,16 +29,14 @@ public final class AdLoadTimer extends CountDownTimer {
     public void onFinish() {
         final AdCallbackBridge bridge = owner;
         final OnSecondTabFragment f = bridge.host;
-        Dialog d = dialog;
         final int code = requestCode;
         // With an ad, the dialog is cancelled after the show call and the editor opens from the
         // dismissed (or failed-to-show) callback with the same request code. Without one, the
         // dialog is cancelled and the editor opens at once. Either way the ad reload follows the
         // launch.
         if (f.interstitialAd != null) {
-            final InterstitialAd ad = f.interstitialAd;
-            ad.show(f.requireActivity());
-            d.cancel();
+            f.interstitialAd.show(f.requireActivity());
+            dialog.cancel();
             f.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -61,7 +58,7 @@ public final class AdLoadTimer extends CountDownTimer {
                 }
             });
         } else {
-            d.cancel();
+            dialog.cancel();
             OnSecondTabFragment.launchEditor(f, code);
             f.loadInterstitialAd();
         }

@@ -7,8 +7,8 @@ import android.view.View;
 public final class AdsNotLoadedCancelListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public AdsNotLoadedCancelListener(Dialog dialog2) {
-        this.dialog = dialog2;
+    public AdsNotLoadedCancelListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     /**

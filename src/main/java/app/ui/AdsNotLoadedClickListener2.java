@@ -16,10 +16,8 @@ public final class AdsNotLoadedClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final Dialog d = dialog;
-
         Log.i("Ads not loaded", "Ads not loaded");
 
-        d.cancel();
+        dialog.cancel();
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 public final class AdsNotLoadedClickListener4 implements View.OnClickListener {
     public final Dialog dialog;
 
-    public AdsNotLoadedClickListener4(Dialog dialog2) {
-        this.dialog = dialog2;
+    public AdsNotLoadedClickListener4(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.View;
 public final class AdsNotLoadedDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public AdsNotLoadedDismissListener(Dialog dialog2) {
-        this.dialog = dialog2;
+    public AdsNotLoadedDismissListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     /**

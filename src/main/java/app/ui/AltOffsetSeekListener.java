@@ -15,7 +15,7 @@ public final class AltOffsetSeekListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Same offset mapping as OffsetSeekListener (progress 150 gives offset 0), but the label
-        // written is altOffsetText.
+        // written is secondOffsetText.
         EraseOverlayView v = this.activity.eraseView;
         if (v != null) {
             v.setOffset(progress - 150);

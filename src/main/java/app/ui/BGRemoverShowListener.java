@@ -8,8 +8,8 @@ public final class BGRemoverShowListener implements View.OnClickListener {
 
         public final BGRemoverActivity activity;
 
-        public BGRemoverShowListener(BGRemoverActivity bgRemoverActivity) {
-            this.activity = bgRemoverActivity;
+        public BGRemoverShowListener(BGRemoverActivity activity) {
+            this.activity = activity;
         }
 
         /**
@@ -17,7 +17,6 @@ public final class BGRemoverShowListener implements View.OnClickListener {
          */
         @Override
         public void onClick(View view) {
-            BGRemoverActivity activity = this.activity;
             activity.bottomBar.setVisibility(View.VISIBLE);
             activity.softEdgeButton.setClickable(true);
             activity.resetTools();

@@ -8,8 +8,8 @@ public final class BackPressClickListener implements View.OnClickListener {
 
         public final BGRemoverActivity activity;
 
-        public BackPressClickListener(BGRemoverActivity bgRemoverActivity) {
-            this.activity = bgRemoverActivity;
+        public BackPressClickListener(BGRemoverActivity activity) {
+            this.activity = activity;
         }
 
         /**

@@ -14,12 +14,11 @@ public final class CamCaptureCallback extends CameraCaptureSession.CaptureCallba
     public final void onCaptureCompleted(CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, TotalCaptureResult totalCaptureResult) {
         // The finished capture session is closed first, then the preview session is built again.
         cameraCaptureSession.close();
-        CamActivity camActivity = this.activity;
-        camActivity.createCameraPreviewSession();
+        this.activity.createCameraPreviewSession();
     }
 
-    public CamCaptureCallback(CamActivity camActivity) {
+    public CamCaptureCallback(CamActivity activity) {
         super();
-        this.activity = camActivity;
+        this.activity = activity;
     }
 }

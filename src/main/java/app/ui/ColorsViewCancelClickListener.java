@@ -7,8 +7,8 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView;
 public final class ColorsViewCancelClickListener implements View.OnClickListener {
     public final ColorsView view;
 
-    public ColorsViewCancelClickListener(ColorsView colorsView) {
-        this.view = colorsView;
+    public ColorsViewCancelClickListener(ColorsView view) {
+        this.view = view;
     }
 
     /**
@@ -16,7 +16,7 @@ public final class ColorsViewCancelClickListener implements View.OnClickListener
      * dismissing.
      */
     @Override
-    public void onClick(View view2) {
+    public void onClick(View v) {
         this.view.stickDialog.cancel();
     }
 }

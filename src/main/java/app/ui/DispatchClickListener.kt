@@ -20,34 +20,33 @@ class DispatchClickListener(
     val action : Int,
     val target : Any,
 ) : View.OnClickListener {
-    override fun onClick( p0 : View? ) {
+    override fun onClick( v : View? ) {
         when (action) {
             // Selects the tapped adjustment and moves the degree bar to its value on a -50..50
             // scale.
             0 -> {
                 val viewHolder = target as AdjustAdapter.AdjustViewHolder
-                val i = viewHolder.adapterPosition
+                val position = viewHolder.adapterPosition
                 val adapter = viewHolder.adapter
-                adapter.selectedIndex = i
-                val item = adapter.items[i]
+                adapter.selectedIndex = position
+                val item = adapter.items[position]
                 val listener = adapter.listener as AdjustListener?
-                val mH = listener!!.degreeSeekBar
-                val general = item.value
+                val degreeBar = listener!!.degreeSeekBar
+                val value = item.value
                 val minValue = item.minValue
                 val maxValue = item.maxValue
-                // Midpoint of the range; d2 below is half the range.
-                val scaleFactor = (minValue + maxValue) / 2.0f
-                val d2 = maxValue - scaleFactor
+                // Midpoint of the range; halfRange below is half the range.
+                val midpoint = (minValue + maxValue) / 2.0f
+                val halfRange = maxValue - midpoint
                 // Maps min..max onto 0..100, then shifts to -50..50. Example: min 0, max 2, value
-                // 1.5 gives midpoint 1, d2 1, 1.5 / 0.02 = 75, so 25.
-                mH!!.setCurrentDegrees(((general - minValue) / (d2 / 50.0f)).toInt() - 50)
+                // 1.5 gives midpoint 1, halfRange 1, 1.5 / 0.02 = 75, so 25.
+                degreeBar!!.setCurrentDegrees(((value - minValue) / (halfRange / 50.0f)).toInt() - 50)
                 adapter.notifyDataSetChanged()
             }
 
             // Only acts when permissions are granted and a camera preview view exists.
             1 -> {
                 val mActivity = target as CamActivity
-                val instance1 = CamActivity.activity
                 if (!mActivity.hasPermissions()) {
                     mActivity.requestPermissions()
                 } else {

@@ -8,8 +8,8 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity;
 public final class EraseSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final StickerEraseActivity activity;
 
-    public EraseSeekBarListener(StickerEraseActivity stickerEraseActivity) {
-        this.activity = stickerEraseActivity;
+    public EraseSeekBarListener(StickerEraseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

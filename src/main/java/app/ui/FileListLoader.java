@@ -48,10 +48,8 @@ public final class FileListLoader implements Runnable {
 				long lastModDate = owner.files[i].lastModified();
 				Date date = new Date(lastModDate);
 				Log.i("Pre sorted", "File last modified @ : " + date.toString());
-				String name = owner.files[i].getName();
 				String path = owner.files[i].getAbsolutePath();
-				IdLabelPair imageSticker = new IdLabelPair(i, path);
-				owner.selectedItems.add(imageSticker);
+				owner.selectedItems.add(new IdLabelPair(i, path));
 				owner.paths[i] = owner.files[i].getAbsolutePath();
 				owner.names[i] = owner.files[i].getName();
 			}

@@ -7,8 +7,8 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.inneroffframeActivity;
 public final class FinishClickListener2 implements View.OnClickListener {
     public final inneroffframeActivity activity;
 
-    public FinishClickListener2(inneroffframeActivity inneroffframeactivity) {
-        this.activity = inneroffframeactivity;
+    public FinishClickListener2(inneroffframeActivity activity) {
+        this.activity = activity;
     }
 
     /**

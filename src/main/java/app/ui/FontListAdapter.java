@@ -22,15 +22,15 @@ public final class FontListAdapter extends ArrayAdapter<String> {
     public static final class FontViewHolder {
         public final TextView label;
 
-        public FontViewHolder(View view2) {
-            this.label = (TextView) view2.findViewById(android.R.id.text1);
+        public FontViewHolder(View view) {
+            this.label = view.findViewById(android.R.id.text1);
         }
     }
 
-    public FontListAdapter(Context context, ArrayList<String> items, FontRegistry FontRegistry) {
+    public FontListAdapter(Context context, ArrayList<String> items, FontRegistry fontLoader) {
         super(context, 0, items);
         this.inflater = LayoutInflater.from(context);
-        this.fontLoader = FontRegistry;
+        this.fontLoader = fontLoader;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class FontListAdapter extends ArrayAdapter<String> {
             HashMap cache = this.fontLoader.cache;
             if (cache.get(font) == null) {
                 cache.put(font, Typeface.createFromAsset(this.fontLoader.resources.getAssets(),
-                        "fonts/" + (String) this.fontLoader.fontFiles.get(font)));
+                        "fonts/" + this.fontLoader.fontFiles.get(font)));
             }
             typeface = (Typeface) cache.get(font);
         }
