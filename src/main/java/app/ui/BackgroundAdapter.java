@@ -56,12 +56,12 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
         // Keeps the given list itself, not a copy, so getItemCount() always reports its current size.
         this.items = arrayList;
         // The staggered listener is added only for a StaggeredGridLayoutManager;
-        // AdapterScrollListener2 is added in every case.
+        // WallpaperScrollListener is added in every case.
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
             recyclerView.addOnScrollListener(new StaggeredScrollListener7(this, staggeredGridLayoutManager));
         }
-        recyclerView.addOnScrollListener(new AdapterScrollListener2(this, recyclerView));
+        recyclerView.addOnScrollListener(new WallpaperScrollListener(this, recyclerView));
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    wallpaper.countDownTimer = new AdCountdownTimer2(itemBindingListener, dialog, id);
+                    wallpaper.countDownTimer = new WallpaperAdCountdownTimer(itemBindingListener, dialog, id);
                     wallpaper.countDownTimer.start();
                     dialog.show();
                     return;

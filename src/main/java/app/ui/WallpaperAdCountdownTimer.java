@@ -11,12 +11,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Waits 700 ms behind the loading dialog (50 ms ticks are ignored), then hands off to
  * interstitialAd or opens the wallpaper directly.
  */
-public final class AdCountdownTimer2 extends CountDownTimer {
+public final class WallpaperAdCountdownTimer extends CountDownTimer {
     public final Dialog dialog;
     public final ItemBindingListener parent;
     public final int itemId;
 
-    public AdCountdownTimer2(ItemBindingListener parent, Dialog dialog, int itemId) {
+    public WallpaperAdCountdownTimer(ItemBindingListener parent, Dialog dialog, int itemId) {
         super(700, 50);
         this.parent = parent;
         this.dialog = dialog;
