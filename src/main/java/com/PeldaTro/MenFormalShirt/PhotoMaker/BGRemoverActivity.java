@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import app.ui.BGRemoverShowListener;
 import app.ui.BackPressClickListener;
-import app.ui.BgRemoverClickListener;
-import app.ui.BgRemoverClickListener2;
-import app.ui.BgRemoverClickListener3;
+import app.ui.BgRemoverAutoClickListener;
+import app.ui.BgRemoverZoomClickListener;
+import app.ui.BgRemoverPreviewClickListener;
 import app.ui.BgRemoverDoneClickListener;
 import app.ui.BgRemoverEraseToolClickListener;
 import app.ui.BgRemoverExitClickListener;
@@ -40,12 +40,12 @@ public class BGRemoverActivity extends EraserActivity {
         findViewById(R.id.reset).setOnClickListener(new BgRemoverExitClickListener(this));
         undoButton.setOnClickListener(new BgRemoverUndoClickListener(this));
         redoButton.setOnClickListener(new BgRemoverRedoClickListener(this));
-        findViewById(R.id.preview).setOnClickListener(new BgRemoverClickListener3(this));
+        findViewById(R.id.preview).setOnClickListener(new BgRemoverPreviewClickListener(this));
         findViewById(R.id.done).setOnClickListener(new BgRemoverDoneClickListener(this));
         findViewById(R.id.erase).setOnClickListener(new BgRemoverEraseToolClickListener(this));
-        findViewById(R.id.auto).setOnClickListener(new BgRemoverClickListener(this));
+        findViewById(R.id.auto).setOnClickListener(new BgRemoverAutoClickListener(this));
         findViewById(R.id.repair).setOnClickListener(new RepairClickListener(this));
-        findViewById(R.id.zoom).setOnClickListener(new BgRemoverClickListener2(this));
+        findViewById(R.id.zoom).setOnClickListener(new BgRemoverZoomClickListener(this));
         softEdgeButton.setOnClickListener(new BgToggleClickListener(this));
         findViewById(R.id.showButton).setOnClickListener(new BGRemoverShowListener(this));
     }

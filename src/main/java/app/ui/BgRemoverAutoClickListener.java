@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.BGRemoverActivity;
 
-public final class BgRemoverClickListener implements View.OnClickListener {
+public final class BgRemoverAutoClickListener implements View.OnClickListener {
     public final BGRemoverActivity activity;
 
-    public BgRemoverClickListener(BGRemoverActivity activity) {
+    public BgRemoverAutoClickListener(BGRemoverActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.BGRemoverActivity;
 
-public final class BgRemoverClickListener3 implements View.OnClickListener {
+public final class BgRemoverPreviewClickListener implements View.OnClickListener {
     public final BGRemoverActivity activity;
 
-    public BgRemoverClickListener3(BGRemoverActivity activity) {
+    public BgRemoverPreviewClickListener(BGRemoverActivity activity) {
         this.activity = activity;
     }
 

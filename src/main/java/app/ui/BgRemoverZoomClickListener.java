@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.BGRemoverActivity;
 
-public final class BgRemoverClickListener2 implements View.OnClickListener {
+public final class BgRemoverZoomClickListener implements View.OnClickListener {
     public final BGRemoverActivity activity;
 
-    public BgRemoverClickListener2(BGRemoverActivity activity) {
+    public BgRemoverZoomClickListener(BGRemoverActivity activity) {
         this.activity = activity;
     }
 
