@@ -16,7 +16,7 @@ import app.ui.ActionClickListener3;
 import app.ui.ActionClickListener4;
 import app.ui.ActionClickListener5;
 import app.ui.ActivityClickListener;
-import app.ui.DialogDismissListener2;
+import app.ui.SuitEraseDiscardClickListener;
 import app.ui.EraseClickListener;
 import app.ui.ModeClickListener;
 import app.ui.ModeClickListener2;
@@ -113,7 +113,7 @@ public class SuitEraseActivity extends EraserActivity {
         save.setText("Save");
         discard.setText("Discard");
         save.setOnClickListener(new SaveBitmapClickListener(dialog, this));
-        discard.setOnClickListener(new DialogDismissListener2(dialog, this));
+        discard.setOnClickListener(new SuitEraseDiscardClickListener(dialog, this));
         dialog.show();
     }
 }

@@ -8,11 +8,11 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
 /**
  * Cancels the dialog before finishing the activity. Nothing is saved on this path.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class SuitEraseDiscardClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final SuitEraseActivity activity;
 
-    public DialogDismissListener2(Dialog dialog, SuitEraseActivity suitEraseActivity) {
+    public SuitEraseDiscardClickListener(Dialog dialog, SuitEraseActivity suitEraseActivity) {
         this.dialog = dialog;
         this.activity = suitEraseActivity;
     }
