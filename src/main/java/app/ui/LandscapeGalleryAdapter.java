@@ -59,7 +59,7 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
             rv.addOnScrollListener(new StaggeredScrollListener8(this, layoutManager));
         }
 
-        rv.addOnScrollListener(new AdapterScrollListener3(this));
+        rv.addOnScrollListener(new LandscapeGalleryScrollListener(this));
     }
 
     @Override

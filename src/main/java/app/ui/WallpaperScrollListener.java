@@ -3,11 +3,11 @@ package app.ui;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class AdapterScrollListener2 extends RecyclerView.OnScrollListener {
+public final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
     public final BackgroundAdapter adapter;
     public final RecyclerView recyclerView;
 
-    public AdapterScrollListener2(BackgroundAdapter adapter, RecyclerView recyclerView) {
+    public WallpaperScrollListener(BackgroundAdapter adapter, RecyclerView recyclerView) {
         this.adapter = adapter;
         this.recyclerView = recyclerView;
     }

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the gallery adapter and reacts only to the dragging and idle states. Settling is ignored.
  */
-public final class AdapterScrollListener3 extends RecyclerView.OnScrollListener {
+public final class LandscapeGalleryScrollListener extends RecyclerView.OnScrollListener {
     public final LandscapeGalleryAdapter adapter;
 
-    public AdapterScrollListener3(LandscapeGalleryAdapter adapter) {
+    public LandscapeGalleryScrollListener(LandscapeGalleryAdapter adapter) {
         this.adapter = adapter;
     }
 
