@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-public final class AdsNotLoadedClickListener3 implements View.OnClickListener {
+public final class SuitTabAdsNotLoadedClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
@@ -15,7 +15,7 @@ public final class AdsNotLoadedClickListener3 implements View.OnClickListener {
         dialog.cancel();
     }
 
-    public AdsNotLoadedClickListener3(Dialog dialog) {
+    public SuitTabAdsNotLoadedClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 }
