@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import app.ui.AdsNotLoadedClickListener4;
+import app.ui.FramePickerAdsNotLoadedClickListener;
 import app.ui.ListScrollListener;
 import app.ui.SharedState;
 import app.ui.StaggeredScrollListener5;
@@ -112,7 +112,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter implements View.
                         "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
                 ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new InterstitialClickListener(itemListener, dialog, requestId));
-                closeButton.setOnClickListener(new AdsNotLoadedClickListener4(dialog));
+                closeButton.setOnClickListener(new FramePickerAdsNotLoadedClickListener(dialog));
             } else {
                 // adCounter is shared by every grid. Taps 2, 4, 8, 12, 16 ... go through the wait
                 // dialog; all other unlocked taps apply the frame at once.

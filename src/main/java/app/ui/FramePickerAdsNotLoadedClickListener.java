@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-public final class AdsNotLoadedClickListener4 implements View.OnClickListener {
+public final class FramePickerAdsNotLoadedClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public AdsNotLoadedClickListener4(Dialog dialog) {
+    public FramePickerAdsNotLoadedClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
