@@ -118,7 +118,7 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter impleme
                 View yesButton = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
                 View closeButton = dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new RewardedClickListener(bridge, dialog, id));
-                closeButton.setOnClickListener(new AdsNotLoadedClickListener2(dialog));
+                closeButton.setOnClickListener(new SecondTabAdsNotLoadedClickListener(dialog));
             } else {
                 // An interstitial is shown on the second click and on every fourth click.
                 int count = SharedState.adCounter + 1;

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Logs, then cancels the dialog, which runs its cancel listener as well as dismissing it.
  */
-public final class AdsNotLoadedClickListener2 implements View.OnClickListener {
+public final class SecondTabAdsNotLoadedClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public AdsNotLoadedClickListener2(Dialog dialog) {
+    public SecondTabAdsNotLoadedClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
