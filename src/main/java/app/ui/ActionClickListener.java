@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 eraseActivity.exitDialog.setCancelable(true);
                 // Both buttons receive action 1 and the same activity. Which action each performs
                 // is decided inside those listener classes.
-                eraseActivity.exitDialog.findViewById(R.id.button).setOnClickListener(new ActionClickListener2(1, eraseActivity));
+                eraseActivity.exitDialog.findViewById(R.id.button).setOnClickListener(new SuitEraseResetClickListener(1, eraseActivity));
                 eraseActivity.exitDialog.findViewById(R.id.button1).setOnClickListener(new MultiActionClickListener(1, eraseActivity));
                 eraseActivity.exitDialog.show();
                 return;

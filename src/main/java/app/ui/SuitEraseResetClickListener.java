@@ -10,7 +10,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
  * Type 0 takes a Dialog and cancels it. Any other type takes a SuitEraseActivity and resets its
  * edits.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class SuitEraseResetClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
@@ -55,7 +55,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener2(int type, Object target) {
+    public SuitEraseResetClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }
