@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.ui.FinishClickListener2;
+import app.ui.FramePickerCloseListener;
 import app.ui.SharedState;
 import app.ui.SuitItem;
 
@@ -200,7 +200,7 @@ public class inneroffframeActivity extends AppCompatActivity {
         // Taps before this assignment reach no handler.
         adapter.listener = new FrameActivityRef(this);
 
-        backBtn.setOnClickListener(new FinishClickListener2(this));
+        backBtn.setOnClickListener(new FramePickerCloseListener(this));
 
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.inneroffframeActivity;
 
-public final class FinishClickListener2 implements View.OnClickListener {
+public final class FramePickerCloseListener implements View.OnClickListener {
     public final inneroffframeActivity activity;
 
-    public FinishClickListener2(inneroffframeActivity activity) {
+    public FramePickerCloseListener(inneroffframeActivity activity) {
         this.activity = activity;
     }
 
