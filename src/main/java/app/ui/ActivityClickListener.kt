@@ -21,11 +21,11 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitPrevTouchListener
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity
 
 // Combined Activity Click Listener
-class ActivityClickListener(val mActivity: Activity, val action: Int) : View.OnClickListener {
+class ActivityClickListener(val host: Activity, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val activity = mActivity as CamActivity
+                val activity = host as CamActivity
                 // Without camera permissions, nothing runs beyond the request.
                 if (!activity.hasPermissions()) {
                     activity.requestPermissions()
@@ -58,7 +58,7 @@ class ActivityClickListener(val mActivity: Activity, val action: Int) : View.OnC
                 } else {
                     // Otherwise a capture starts; a borderless, transparent dialog that ignores
                     // outside touches stays up during it.
-                    val dialog = Dialog(mActivity)
+                    val dialog = Dialog(host)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setContentView(R.layout.camcapturing)
                     dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -102,7 +102,7 @@ class ActivityClickListener(val mActivity: Activity, val action: Int) : View.OnC
             }
 
             1 -> {
-                val activity = mActivity as SuitEraseActivity
+                val activity = host as SuitEraseActivity
                 if (activity.widthContainer!!.visibility == View.VISIBLE) {
                     activity.widthContainer!!.visibility = View.VISIBLE
                 } else {
@@ -156,7 +156,7 @@ class ActivityClickListener(val mActivity: Activity, val action: Int) : View.OnC
             }
 
             else -> {
-                val activity = mActivity as PhotoEditorActivity
+                val activity = host as PhotoEditorActivity
                 activity.onBackPressed()
             }
         }

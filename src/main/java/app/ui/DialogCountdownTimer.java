@@ -57,6 +57,6 @@ public final class DialogCountdownTimer extends CountDownTimer {
 	}
 
     @Override // android.os.CountDownTimer
-	public final void onTick(long l) {
+	public final void onTick(long millisUntilFinished) {
 	}
 }

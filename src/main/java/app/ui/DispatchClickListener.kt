@@ -46,26 +46,25 @@ class DispatchClickListener(
 
             // Only acts when permissions are granted and a camera preview view exists.
             1 -> {
-                val mActivity = target as CamActivity
-                if (!mActivity.hasPermissions()) {
-                    mActivity.requestPermissions()
+                val activity = target as CamActivity
+                if (!activity.hasPermissions()) {
+                    activity.requestPermissions()
                 } else {
                     if (CamActivity.cameraView != null) {
                         // The open device is closed before the other lens is opened.
-                        mActivity.cameraDevice?.close()
+                        activity.cameraDevice?.close()
                         CamActivity.cameraView!!.visibility = View.VISIBLE
-                        val systemService =
-                            mActivity.getSystemService(Context.CAMERA_SERVICE)
-                        mActivity.cameraManager = systemService as CameraManager
+                        activity.cameraManager =
+                            activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
                         val characteristics =
-                            mActivity.cameraManager!!.getCameraCharacteristics(mActivity.cameraId!!)
+                            activity.cameraManager!!.getCameraCharacteristics(activity.cameraId!!)
                         val facing = characteristics[CameraCharacteristics.LENS_FACING]
                         // Any lens not reported as back-facing, including an unknown one, switches
                         // to the back camera; a back lens switches to the front.
                         if (facing == null || facing != CameraMetadata.LENS_FACING_BACK) {
-                            mActivity.openBackCamera()
+                            activity.openBackCamera()
                         } else {
-                            mActivity.openFrontCamera()
+                            activity.openFrontCamera()
                         }
                         // While the live preview shows, next and background flip are disabled and
                         // dimmed to half opacity, and the captured photo is hidden.
@@ -75,15 +74,15 @@ class DispatchClickListener(
                         CamActivity.bgFlipButton!!.alpha = 0.5f
                         CamActivity.photoImage!!.visibility = View.GONE
                         CamActivity.suitImage!!.setOnTouchListener(
-                            SuitNextTouchListener(mActivity)
+                            SuitNextTouchListener(activity)
                         )
                     }
                 }
             }
 
             2 -> {
-                val mActivity = target as VideoPlayerActivity
-                mActivity.videoView.pause()
+                val activity = target as VideoPlayerActivity
+                activity.videoView.pause()
                 val intent = Intent(Intent.ACTION_SEND)
                 // Lets the receiving app read the content URI without its own storage access.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -93,12 +92,12 @@ class DispatchClickListener(
                 intent.putExtra(
                     Intent.EXTRA_STREAM,
                     FileProvider.getUriForFile(
-                        mActivity.applicationContext,
-                        mActivity.applicationContext.packageName,
-                        File(mActivity.videoPath!!)
+                        activity.applicationContext,
+                        activity.applicationContext.packageName,
+                        File(activity.videoPath!!)
                     )
                 )
-                mActivity.startActivity(Intent.createChooser(intent, "Share via"))
+                activity.startActivity(Intent.createChooser(intent, "Share via"))
             }
 
             else -> {
