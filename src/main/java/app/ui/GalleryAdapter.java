@@ -155,7 +155,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
                 if (listenerHolder.host.timer != null) {
                     listenerHolder.host.timer.cancel();
                 }
-                listenerHolder.host.timer = new AdCountdownTimer(listenerHolder, dialog, id);
+                listenerHolder.host.timer = new ImageTabAdCountdownTimer(listenerHolder, dialog, id);
                 listenerHolder.host.timer.start();
             }
             dialog.show();

@@ -11,12 +11,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Waits 700 ms, ignoring the 50 ms ticks. Then it either goes through the interstitial or opens
  * the editor directly.
  */
-public final class AdCountdownTimer extends CountDownTimer {
+public final class ImageTabAdCountdownTimer extends CountDownTimer {
     public final int adId;
     public final ListenerHolder host;
     public final Dialog dialog;
 
-    public AdCountdownTimer(ListenerHolder host, Dialog dialog, int adId) {
+    public ImageTabAdCountdownTimer(ListenerHolder host, Dialog dialog, int adId) {
         super(700L, 50L);
         this.host = host;
         this.dialog = dialog;
