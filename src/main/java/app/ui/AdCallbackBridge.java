@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Holds the fragment so that AdLoadTimer can reach it through host.
+ * Holds the fragment so that SecondTabAdCountdownTimer can reach it through host.
  */
 public final class AdCallbackBridge implements BackgroundGalleryAdapter.GalleryClickListener {
     public final OnSecondTabFragment host;

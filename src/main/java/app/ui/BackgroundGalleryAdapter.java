@@ -136,7 +136,7 @@ public final class BackgroundGalleryAdapter extends RecyclerView.Adapter impleme
                     if (timer != null) {
                         timer.cancel();
                     }
-                    tabFragment.countDownTimer = new AdLoadTimer(bridge, dialog, id);
+                    tabFragment.countDownTimer = new SecondTabAdCountdownTimer(bridge, dialog, id);
                     tabFragment.countDownTimer.start();
                 } else {
                     OnSecondTabFragment.launchEditor(tabFragment, id);

@@ -9,12 +9,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Waits 700 ms before acting. The 50 ms ticks are ignored.
  */
-public final class AdLoadTimer extends CountDownTimer {
+public final class SecondTabAdCountdownTimer extends CountDownTimer {
     public final AdCallbackBridge owner;
     public final Dialog dialog;
     public final int requestCode;
 
-    public AdLoadTimer(AdCallbackBridge owner, Dialog dialog, int requestCode) {
+    public SecondTabAdCountdownTimer(AdCallbackBridge owner, Dialog dialog, int requestCode) {
         super(700, 50);
         this.owner = owner;
         this.dialog = dialog;
