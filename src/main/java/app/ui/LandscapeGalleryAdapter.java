@@ -142,7 +142,7 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
                         timer.cancel();
                     }
 
-                    frag.timer = new DialogCountdownTimer(host, dialog, position);
+                    frag.timer = new WallsAdCountdownTimer(host, dialog, position);
                     frag.timer.start();
                 } else {
                     WallsFragment frag2 = host.fragment;

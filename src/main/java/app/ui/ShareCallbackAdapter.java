@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * DialogCountdownTimer reads this fragment's ad and opens its wall.
+ * WallsAdCountdownTimer reads this fragment's ad and opens its wall.
  */
 public final class ShareCallbackAdapter implements LandscapeGalleryAdapter.ItemSelectionCallback {
 

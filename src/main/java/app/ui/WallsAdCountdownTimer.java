@@ -6,13 +6,13 @@ import android.os.CountDownTimer;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class DialogCountdownTimer extends CountDownTimer {
+public final class WallsAdCountdownTimer extends CountDownTimer {
 
 	public final ShareCallbackAdapter owner;
 	public final Dialog dialog;
 	public final int code;
 
-	public DialogCountdownTimer(ShareCallbackAdapter owner, Dialog dialog, int code) {
+	public WallsAdCountdownTimer(ShareCallbackAdapter owner, Dialog dialog, int code) {
 		// Runs for 700 ms, ticking every 50 ms. Ticks do nothing; only the finish matters.
 		super(700, 50);
 		this.owner = owner;
