@@ -147,7 +147,7 @@ public class WallsFragment extends androidx.fragment.app.Fragment {
 
         adapter.selectionCallback =
                 new ShareCallbackAdapter(this);
-        recyclerView.addOnScrollListener(new EmptyScrollListener());
+        recyclerView.addOnScrollListener(new EmptyScrollListener2());
     }
 
     /**
