@@ -3,10 +3,12 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.Window;
+import android.widget.TextView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
@@ -14,6 +16,8 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashLayout;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.AdCountdownTimer;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
+import java.util.ArrayList;
 
 /**
  * One click handler shared by several screens. The action value picks the branch and fixes the
@@ -32,9 +36,12 @@ public final class ActionClickListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        final CamActivity camActivity;
         switch (this.action) {
             case 0:
-                CamActivity camActivity = (CamActivity) this.host;
+                camActivity = (CamActivity) this.host;
+                Activity instance = CamActivity.activity;
+                java.util.Objects.requireNonNull(camActivity, "this$0");
                 // Without permissions, only the request is made and the picker stays closed, so
                 // the user has to tap again after granting.
                 if (!camActivity.hasPermissions()) {
@@ -48,7 +55,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 break;
 
             case 1:
-                this.host.findViewById(R.id.main1).setVisibility(View.GONE);
+                View mainView = this.host.findViewById(R.id.main1);
+                mainView.setVisibility(View.GONE);
 
                 // Erase becomes the highlighted tool and the other three lose their background.
                 this.host.findViewById(R.id.erase).setBackgroundResource(R.drawable.splashstickers);
@@ -69,39 +77,75 @@ public final class ActionClickListener5 implements View.OnClickListener {
 
             case 2:
                 SuitEraseActivity eraseActivity = (SuitEraseActivity) this.host;
+                Bitmap bitmap = SuitEraseActivity.maskBitmap;
+                java.util.Objects.requireNonNull(eraseActivity, "this$0");
+                View view = eraseActivity.widthContainer;
+                java.util.Objects.requireNonNull(view);
+                View view2 = eraseActivity.widthContainer;
+                java.util.Objects.requireNonNull(view2);
                 // Both reads hit the same field, so a visible container stays VISIBLE and any
-                // other state becomes INVISIBLE. A GONE container therefore starts taking layout
-                // space.
-                eraseActivity.widthContainer.setVisibility(eraseActivity.widthContainer.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
-                eraseActivity.thresholdContainer.setVisibility(eraseActivity.thresholdContainer.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
-                eraseActivity.smoothContainer.setVisibility(eraseActivity.smoothContainer.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
-                eraseActivity.bgButtons.setVisibility(eraseActivity.bgButtons.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
+                // other state becomes INVISIBLE. A GONE container therefore starts taking
+                // layout space.
+                view.setVisibility(view2.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
+                view = eraseActivity.thresholdContainer;
+                java.util.Objects.requireNonNull(view);
+                View view3 = eraseActivity.thresholdContainer;
+                java.util.Objects.requireNonNull(view3);
+                view.setVisibility(view3.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
+                view = eraseActivity.smoothContainer;
+                java.util.Objects.requireNonNull(view);
+                view2 = eraseActivity.smoothContainer;
+                java.util.Objects.requireNonNull(view2);
+                view.setVisibility(view2.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
+                view2 = eraseActivity.bgButtons;
+                java.util.Objects.requireNonNull(view2);
+                view = eraseActivity.bgButtons;
+                java.util.Objects.requireNonNull(view);
+                view2.setVisibility(view.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
                 // Undo runs only while touchState is 0. An empty paths list leaves everything
                 // unchanged.
                 if (eraseActivity.touchState == 0) {
                     eraseActivity.pixelHit = false;
-                    int size = eraseActivity.paths.size();
+                    ArrayList pointsList = eraseActivity.paths;
+                    int size = pointsList.size();
                     if (size != 0) {
                         // With one stroke left, this undo empties the list, so the undo button is
                         // disabled and dimmed.
                         if (size == 1) {
-                            eraseActivity.undoButton.setEnabled(false);
-                            eraseActivity.undoButton.setAlpha(0.5f);
+                            View undo = eraseActivity.undoButton;
+                            java.util.Objects.requireNonNull(undo);
+                            undo.setEnabled(false);
+                            undo = eraseActivity.undoButton;
+                            java.util.Objects.requireNonNull(undo);
+                            undo.setAlpha(0.5f);
                         }
                         // The last stroke is undone and the counter shows what remains; for
                         // example, 3 strokes show 2. paths, pixelLists, toolModes and strokeWidths
                         // must stay the same length, because each loses the entry at index.
                         int index = size - 1;
-                        eraseActivity.undoCountText.setText(Integer.toString(index));
+                        TextView undoText = eraseActivity.undoCountText;
+                        java.util.Objects.requireNonNull(undoText);
+                        undoText.setText(Integer.toString(index));
                         eraseActivity.redoPixelLists.add(eraseActivity.pixelLists.remove(index));
-                        eraseActivity.redoPaths.add(eraseActivity.paths.remove(index));
-                        eraseActivity.redoCountText.setText(Integer.toString(eraseActivity.redoPaths.size()));
+                        ArrayList arrayList = eraseActivity.redoPaths;
+                        Object removed = pointsList.remove(index);
+                        arrayList.add(removed);
+                        TextView redoText = eraseActivity.redoCountText;
+                        java.util.Objects.requireNonNull(redoText);
+                        redoText.setText(Integer.toString(eraseActivity.redoPaths.size()));
                         eraseActivity.redoModes.add(eraseActivity.toolModes.remove(index));
                         eraseActivity.redoWidths.add(eraseActivity.strokeWidths.remove(index));
+                        View rb = eraseActivity.redoButton;
+                        java.util.Objects.requireNonNull(rb);
                         // Redo is enabled and made opaque only if it was still disabled.
-                        if (!eraseActivity.redoButton.isEnabled()) {
-                            eraseActivity.redoButton.setEnabled(true);
-                            eraseActivity.redoButton.setAlpha(1.0f);
+                        if (rb.isEnabled()) {
+                        } else {
+                            rb = eraseActivity.redoButton;
+                            java.util.Objects.requireNonNull(rb);
+                            rb.setEnabled(true);
+                            rb = eraseActivity.redoButton;
+                            java.util.Objects.requireNonNull(rb);
+                            rb.setAlpha(1.0f);
                         }
                         eraseActivity.redrawAll(false);
                     }
@@ -122,12 +166,15 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 }
 
                 origin.adTimer = new AdCountdownTimer(origin, origin.adTimerDuration, dialog);
-                origin.adTimer.start();
+                CountDownTimer timer = origin.adTimer;
+                timer.start();
                 dialog.show();
                 break;
 
             default:
-                this.host.onBackPressed();
+                Activity screen = this.host;
+
+                screen.onBackPressed();
 
                 break;
         }

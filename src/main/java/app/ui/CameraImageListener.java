@@ -10,6 +10,7 @@ import android.media.Image;
 import android.media.ImageReader;
 import android.view.Surface;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 
@@ -30,9 +31,12 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
 
     @Override
     public void onImageAvailable(ImageReader reader) {
+        Objects.requireNonNull(reader, "reader");
+        ImageReader imageReader = this.activity.imageReader;
+        Objects.requireNonNull(imageReader);
         // This drops older queued frames and returns null when none is ready. In that case nothing
         // happens.
-        Image image = this.activity.imageReader.acquireLatestImage();
+        Image image = imageReader.acquireLatestImage();
         if (image != null) {
             try {
                 // decodeByteArray needs a complete encoded image, so the reader must deliver
@@ -45,7 +49,8 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
                 Bitmap photo = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 Matrix matrix = new Matrix();
                 Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
-                // Front-camera shots are mirrored horizontally, before any rotation is added.
+                // Front-camera shots are mirrored horizontally, before any rotation is
+                // added.
                 if (facing != null && facing == CameraMetadata.LENS_FACING_FRONT) {
                     matrix.postScale(-1.0F, 1.0F);
                 }
@@ -65,6 +70,7 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
                 }
 
                 Bitmap rotatedBitmap = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true);
+                Objects.requireNonNull(rotatedBitmap, "createBitmap(\n          \u2026                        )");
 
                 // Bounding box of the non-transparent pixels
                 int minX = rotatedBitmap.getWidth();
@@ -93,13 +99,27 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
                 // give a 2x2 crop at (1,0).
                 Bitmap croppedBitmap = maxX >= minX && maxY >= minY ? Bitmap.createBitmap(rotatedBitmap, minX, minY, maxX - minX + 1, maxY - minY + 1) : null;
                 Objects.requireNonNull(croppedBitmap);
-                CamActivity.photoImage.setVisibility(View.VISIBLE);
-                CamActivity.cameraView.setVisibility(View.GONE);
-                CamActivity.photoImage.setImageBitmap(croppedBitmap);
-                CamActivity.nextButton.setEnabled(true);
-                CamActivity.nextButton.setAlpha(1.0F);
-                CamActivity.bgFlipButton.setEnabled(true);
-                CamActivity.bgFlipButton.setAlpha(1.0F);
+                ImageView photoImage = CamActivity.photoImage;
+                Objects.requireNonNull(photoImage);
+                photoImage.setVisibility(View.VISIBLE);
+                View cameraView = CamActivity.cameraView;
+                Objects.requireNonNull(cameraView);
+                cameraView.setVisibility(View.GONE);
+                photoImage = CamActivity.photoImage;
+                Objects.requireNonNull(photoImage);
+                photoImage.setImageBitmap(croppedBitmap);
+                View nextButton = CamActivity.nextButton;
+                Objects.requireNonNull(nextButton);
+                nextButton.setEnabled(true);
+                nextButton = CamActivity.nextButton;
+                Objects.requireNonNull(nextButton);
+                nextButton.setAlpha(1.0F);
+                View flipButton = CamActivity.bgFlipButton;
+                Objects.requireNonNull(flipButton);
+                flipButton.setEnabled(true);
+                flipButton = CamActivity.bgFlipButton;
+                Objects.requireNonNull(flipButton);
+                flipButton.setAlpha(1.0F);
                 // The dialog closes only on success. After an exception it stays open.
                 this.dialog.cancel();
             } catch (Exception e) {

@@ -1,9 +1,12 @@
 package app.ui;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
+import com.PeldaTro.MenFormalShirt.PhotoMaker.BrushView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
@@ -31,9 +34,15 @@ public final class EraseClickListener implements View.OnClickListener {
             SuitEraseActivity suitEraseActivity = this.eraser;
             switch (mode) {
                 case 0:
-                    suitEraseActivity.imageContainer.setBackgroundResource(R.drawable.pattern);
+                    Bitmap bitmap = SuitEraseActivity.maskBitmap;
+                    Objects.requireNonNull(suitEraseActivity, "this$0");
+                    View container = suitEraseActivity.imageContainer;
+                    Objects.requireNonNull(container);
+                    container.setBackgroundResource(R.drawable.pattern);
                     return;
                 default:
+                    Bitmap maskBitmap = SuitEraseActivity.maskBitmap;
+                    Objects.requireNonNull(suitEraseActivity, "this$0");
                     // The mask is only saved when touchState is 0. The tool reset, crop and finish
                     // below run either way.
                     if (suitEraseActivity.touchState == 0) {
@@ -43,11 +52,23 @@ public final class EraseClickListener implements View.OnClickListener {
                         if (suitEraseActivity.tool == 2) {
                             suitEraseActivity.redrawAll(true);
                             suitEraseActivity.buildMask();
+                            Bitmap workBitmap = suitEraseActivity.editBitmap;
+                            Objects.requireNonNull(workBitmap);
+                            Bitmap configSource = suitEraseActivity.editBitmap;
+                            Objects.requireNonNull(configSource);
                             // The copy is immutable and keeps the work bitmap's config.
-                            Bitmap bmp = suitEraseActivity.editBitmap.copy(suitEraseActivity.editBitmap.getConfig(), false);
-                            suitEraseActivity.editCanvas.drawBitmap(Objects.requireNonNull(suitEraseActivity.originalBitmap), 0.0F, 0.0F, null);
-                            suitEraseActivity.editCanvas.drawColor(Color.argb(150, 0, 255, 20));
-                            suitEraseActivity.editCanvas.drawBitmap(bmp, 0.0F, 0.0F, null);
+                            Bitmap bmp = workBitmap.copy(configSource.getConfig(), false);
+                            Canvas canvas = suitEraseActivity.editCanvas;
+                            Objects.requireNonNull(canvas);
+                            Bitmap texture = suitEraseActivity.originalBitmap;
+                            Objects.requireNonNull(texture);
+                            canvas.drawBitmap(texture, 0.0F, 0.0F, null);
+                            Canvas tintCanvas = suitEraseActivity.editCanvas;
+                            Objects.requireNonNull(tintCanvas);
+                            tintCanvas.drawColor(Color.argb(150, 0, 255, 20));
+                            Canvas overlayCanvas = suitEraseActivity.editCanvas;
+                            Objects.requireNonNull(overlayCanvas);
+                            overlayCanvas.drawBitmap(bmp, 0.0F, 0.0F, null);
                         } else {
                             suitEraseActivity.buildMask();
                         }
@@ -57,15 +78,28 @@ public final class EraseClickListener implements View.OnClickListener {
                     suitEraseActivity.resetTools();
                     suitEraseActivity.highlightTool(0);
                     suitEraseActivity.tool = 0;
-                    suitEraseActivity.brushView.setMode(0);
-                    suitEraseActivity.brushView.invalidate();
+                    BrushView brushView = suitEraseActivity.brushView;
+                    Objects.requireNonNull(brushView);
+                    brushView.setMode(0);
+                    BrushView brushViewToRedraw = suitEraseActivity.brushView;
+                    Objects.requireNonNull(brushViewToRedraw);
+                    brushViewToRedraw.invalidate();
+                    View cacheContainer = suitEraseActivity.imageContainer;
+                    Objects.requireNonNull(cacheContainer);
                     // The cache is enabled, built, copied into snapshot and only then destroyed.
                     // The crop below reads snapshot, not the cache.
-                    suitEraseActivity.imageContainer.setDrawingCacheEnabled(true);
-                    suitEraseActivity.imageContainer.buildDrawingCache();
-                    Bitmap drawingCache = suitEraseActivity.imageContainer.getDrawingCache();
+                    cacheContainer.setDrawingCacheEnabled(true);
+                    View buildContainer = suitEraseActivity.imageContainer;
+                    Objects.requireNonNull(buildContainer);
+                    buildContainer.buildDrawingCache();
+                    View readContainer = suitEraseActivity.imageContainer;
+                    Objects.requireNonNull(readContainer);
+                    Bitmap drawingCache = readContainer.getDrawingCache();
                     Bitmap snapshot = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight());
-                    suitEraseActivity.imageContainer.destroyDrawingCache();
+                    Objects.requireNonNull(snapshot, "createBitmap(src, 0, 0, src.width, src.height)");
+                    View destroyContainer = suitEraseActivity.imageContainer;
+                    Objects.requireNonNull(destroyContainer);
+                    destroyContainer.destroyDrawingCache();
                     // Bounding box of all pixels that are not fully transparent
                     int left = Integer.MAX_VALUE;
                     int top = Integer.MAX_VALUE;
@@ -116,9 +150,15 @@ public final class EraseClickListener implements View.OnClickListener {
                     SharedState.backgroundBitmap = cropped;
                     SharedState.stickerBitmap = null;
                     Getphoto.mainImage.setImageBitmap(SharedState.backgroundBitmap);
-                    // The camera activity is finished first, then this one. If CamActivity.activity
-                    // is unset, this throws NullPointerException.
-                    CamActivity.activity.finish();
+                    Activity camActivity = CamActivity.activity;
+                    // If CamActivity.activity is unset, requireNonNull raises
+                    // NullPointerException.
+                    if (camActivity == null) {
+                        Objects.requireNonNull(camActivity, "flb");
+                        throw null;
+                    }
+                    // The camera activity is finished first, then this one.
+                    camActivity.finish();
                     suitEraseActivity.finish();
                     return;
             }
