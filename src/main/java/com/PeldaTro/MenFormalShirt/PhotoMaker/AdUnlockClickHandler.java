@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.SuitTabAdsNotLoadedClickListener;
+import app.ui.SuitGalleryAdsNotLoadedClickListener;
 import app.ui.SharedState;
 import app.ui.ViewUtils;
 
@@ -30,7 +30,7 @@ public class AdUnlockClickHandler implements SuitGalleryAdapter.OnItemClickListe
             View view = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
             View view2 = (ImageView) dialog.findViewById(R.id.close);
             view.setOnClickListener(new InterstitialDialogClickListener(this, dialog, n));
-            view2.setOnClickListener(new SuitTabAdsNotLoadedClickListener(dialog));
+            view2.setOnClickListener(new SuitGalleryAdsNotLoadedClickListener(dialog));
         } else {
             // The counter advances only on non-gated taps. Counts 2, 4, 8, 12 and each later
             // multiple of 4 show the ad; all other counts apply the item at once.

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.SuitTabAdsNotLoadedClickListener;
+import app.ui.SuitListAdsNotLoadedClickListener;
 import app.ui.RecyclerScrollListener;
 import app.ui.SharedState;
 import app.ui.SuitItem;
@@ -75,7 +75,7 @@ public final class ListOwner extends RecyclerView.Adapter<RecyclerView.ViewHolde
          dialog.setContentView(R.layout.rewardads);
          View yes = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
          yes.setOnClickListener(new RewardDialogClickListener(selectListener, dialog, id));
-         dialog.findViewById(R.id.close).setOnClickListener(new SuitTabAdsNotLoadedClickListener(dialog));
+         dialog.findViewById(R.id.close).setOnClickListener(new SuitListAdsNotLoadedClickListener(dialog));
       } else {
          // Counts 2, 4, 8, 12 and each later multiple of 4 show the interstitial first.
          int adCounter = ++SharedState.adCounter;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.ui.SuitTabAdsNotLoadedClickListener;
+import app.ui.SuitGalleryAdsNotLoadedClickListener;
 import app.ui.SharedState;
 import app.ui.ViewUtils;
 
@@ -32,7 +32,7 @@ public final class SuitItemListener implements SuitGalleryAdapter.OnItemClickLis
             dialog.setContentView(R.layout.rewardads);
             View yes = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock suit.", 17, dialog, R.id.yes);
             yes.setOnClickListener(v -> watchRewardedAd(dialog, n));
-            dialog.findViewById(R.id.close).setOnClickListener(new SuitTabAdsNotLoadedClickListener(dialog));
+            dialog.findViewById(R.id.close).setOnClickListener(new SuitGalleryAdsNotLoadedClickListener(dialog));
         } else {
             int adCounter = ++SharedState.adCounter;
             if (adCounter != 2 && adCounter % 4 != 0) {

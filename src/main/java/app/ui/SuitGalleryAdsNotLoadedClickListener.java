@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-public final class SuitTabAdsNotLoadedClickListener implements View.OnClickListener {
+public final class SuitGalleryAdsNotLoadedClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
@@ -15,7 +15,7 @@ public final class SuitTabAdsNotLoadedClickListener implements View.OnClickListe
         dialog.cancel();
     }
 
-    public SuitTabAdsNotLoadedClickListener(Dialog dialog) {
+    public SuitGalleryAdsNotLoadedClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 }
