@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.crop.StickerView;
-import app.ui.FrameCallbackImpl;
+import app.ui.LandframesBitmapStickerCallback;
 import app.ui.SharedState;
 
 /**
@@ -40,9 +40,9 @@ public final class LandframesStickerListener implements PickerGalleryAdapter.OnS
             BitmapFactory.decodeResource(activity.getResources(), drawableId);
             bitmapStickerView2.setImageResource(drawableId);
             Log.d("mViews: " + landframes.stickerViews, "mViews: " + landframes.stickerViews);
-            // Edit callbacks go to FrameCallbackImpl, bound to the sticker rather than the
-            // activity.
-            bitmapStickerView2.setOperationListener(new FrameCallbackImpl(bitmapStickerView2));
+            // Edit callbacks go to LandframesBitmapStickerCallback, bound to the sticker rather than
+            // the activity.
+            bitmapStickerView2.setOperationListener(new LandframesBitmapStickerCallback(bitmapStickerView2));
             activity.mContainerView.addView(bitmapStickerView2, new RelativeLayout.LayoutParams(-1, -1));
             // Appended last, then selected; unlike the ColorsView path, the opacity slider is not
             // reset.

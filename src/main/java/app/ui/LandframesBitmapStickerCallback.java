@@ -10,11 +10,11 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.landframes;
 
 import java.util.ArrayList;
 
-public final class FrameCallbackImpl implements StickerView.StickerActionListener {
+public final class LandframesBitmapStickerCallback implements StickerView.StickerActionListener {
 
         public final StickerView frame;
 
-        public FrameCallbackImpl(StickerView sticker) {
+        public LandframesBitmapStickerCallback(StickerView sticker) {
             frame = sticker;
         }
 
