@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraMetadata;
 import android.media.Image;
 import android.media.ImageReader;
+import android.view.Surface;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -45,12 +47,12 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
                 // This returns null for undecodable bytes. The next getWidth call then throws, and
                 // the catch below handles it.
                 Bitmap photo = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                Matrix matrix2 = new Matrix();
-                Integer facingn = characteristics.get(CameraCharacteristics.LENS_FACING);
-                // LENS_FACING 0 is LENS_FACING_FRONT. Front-camera shots are mirrored
-                // horizontally, before any rotation is added.
-                if (facingn != null && facingn == 0) {
-                    matrix2.postScale(-1.0F, 1.0F);
+                Matrix matrix = new Matrix();
+                Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
+                // Front-camera shots are mirrored horizontally, before any rotation is
+                // added.
+                if (facing != null && facing == CameraMetadata.LENS_FACING_FRONT) {
+                    matrix.postScale(-1.0F, 1.0F);
                 }
 
                 // Only landscape bitmaps are rotated. ROTATION_0 turns them 90° and ROTATION_270
@@ -58,16 +60,16 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
                 if (photo.getWidth() > photo.getHeight()) {
                     int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
                     switch (rotation) {
-                        case 0:
-                            matrix2.postRotate(90.0F);
+                        case Surface.ROTATION_0:
+                            matrix.postRotate(90.0F);
                             break;
-                        case 3:
-                            matrix2.postRotate(180.0F);
+                        case Surface.ROTATION_270:
+                            matrix.postRotate(180.0F);
                             break;
                     }
                 }
 
-                Bitmap rotatedBitmap = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix2, true);
+                Bitmap rotatedBitmap = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true);
                 Objects.requireNonNull(rotatedBitmap, "createBitmap(\n          \u2026                        )");
 
                 // Bounding box of the non-transparent pixels

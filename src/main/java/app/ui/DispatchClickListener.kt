@@ -20,53 +20,51 @@ class DispatchClickListener(
     val action : Int,
     val target : Any,
 ) : View.OnClickListener {
-    override fun onClick( p0 : View? ) {
+    override fun onClick( v : View? ) {
         when (action) {
             // Selects the tapped adjustment and moves the degree bar to its value on a -50..50
             // scale.
             0 -> {
                 val viewHolder = target as AdjustAdapter.AdjustViewHolder
-                val i = viewHolder.adapterPosition
+                val position = viewHolder.adapterPosition
                 val adapter = viewHolder.adapter
-                adapter.selectedIndex = i
-                val item = adapter.items[i]
+                adapter.selectedIndex = position
+                val item = adapter.items[position]
                 val listener = adapter.listener as AdjustListener?
-                val mH = listener!!.degreeSeekBar
-                val general = item.value
+                val degreeBar = listener!!.degreeSeekBar
+                val value = item.value
                 val minValue = item.minValue
                 val maxValue = item.maxValue
-                // Midpoint of the range; d2 below is half the range.
-                val scaleFactor = (minValue + maxValue) / 2.0f
-                val d2 = maxValue - scaleFactor
+                // Midpoint of the range; halfRange below is half the range.
+                val midpoint = (minValue + maxValue) / 2.0f
+                val halfRange = maxValue - midpoint
                 // Maps min..max onto 0..100, then shifts to -50..50. Example: min 0, max 2, value
-                // 1.5 gives midpoint 1, d2 1, 1.5 / 0.02 = 75, so 25.
-                mH!!.setCurrentDegrees(((general - minValue) / (d2 / 50.0f)).toInt() - 50)
+                // 1.5 gives midpoint 1, halfRange 1, 1.5 / 0.02 = 75, so 25.
+                degreeBar!!.setCurrentDegrees(((value - minValue) / (halfRange / 50.0f)).toInt() - 50)
                 adapter.notifyDataSetChanged()
             }
 
             // Only acts when permissions are granted and a camera preview view exists.
             1 -> {
-                val mActivity = target as CamActivity
-                val instance1 = CamActivity.activity
-                if (!mActivity.hasPermissions()) {
-                    mActivity.requestPermissions()
+                val activity = target as CamActivity
+                if (!activity.hasPermissions()) {
+                    activity.requestPermissions()
                 } else {
                     if (CamActivity.cameraView != null) {
                         // The open device is closed before the other lens is opened.
-                        mActivity.cameraDevice?.close()
+                        activity.cameraDevice?.close()
                         CamActivity.cameraView!!.visibility = View.VISIBLE
-                        val systemService =
-                            mActivity.getSystemService(Context.CAMERA_SERVICE)
-                        mActivity.cameraManager = systemService as CameraManager
+                        activity.cameraManager =
+                            activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
                         val characteristics =
-                            mActivity.cameraManager!!.getCameraCharacteristics(mActivity.cameraId!!)
+                            activity.cameraManager!!.getCameraCharacteristics(activity.cameraId!!)
                         val facing = characteristics[CameraCharacteristics.LENS_FACING]
                         // Any lens not reported as back-facing, including an unknown one, switches
                         // to the back camera; a back lens switches to the front.
                         if (facing == null || facing != CameraMetadata.LENS_FACING_BACK) {
-                            mActivity.openBackCamera()
+                            activity.openBackCamera()
                         } else {
-                            mActivity.openFrontCamera()
+                            activity.openFrontCamera()
                         }
                         // While the live preview shows, next and background flip are disabled and
                         // dimmed to half opacity, and the captured photo is hidden.
@@ -76,15 +74,15 @@ class DispatchClickListener(
                         CamActivity.bgFlipButton!!.alpha = 0.5f
                         CamActivity.photoImage!!.visibility = View.GONE
                         CamActivity.suitImage!!.setOnTouchListener(
-                            SuitNextTouchListener(mActivity)
+                            SuitNextTouchListener(activity)
                         )
                     }
                 }
             }
 
             2 -> {
-                val mActivity = target as VideoPlayerActivity
-                mActivity.videoView.pause()
+                val activity = target as VideoPlayerActivity
+                activity.videoView.pause()
                 val intent = Intent(Intent.ACTION_SEND)
                 // Lets the receiving app read the content URI without its own storage access.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -94,12 +92,12 @@ class DispatchClickListener(
                 intent.putExtra(
                     Intent.EXTRA_STREAM,
                     FileProvider.getUriForFile(
-                        mActivity.applicationContext,
-                        mActivity.applicationContext.packageName,
-                        File(mActivity.videoPath!!)
+                        activity.applicationContext,
+                        activity.applicationContext.packageName,
+                        File(activity.videoPath!!)
                     )
                 )
-                mActivity.startActivity(Intent.createChooser(intent, "Share via"))
+                activity.startActivity(Intent.createChooser(intent, "Share via"))
             }
 
             else -> {

@@ -60,7 +60,7 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
             rv.addOnScrollListener(new WallsStaggeredScrollListener(this, layoutManager));
         }
 
-        rv.addOnScrollListener(new AdapterScrollListener3(this));
+        rv.addOnScrollListener(new LandscapeGalleryScrollListener(this));
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class LandscapeGalleryAdapter extends RecyclerView.Adapter implemen
                         timer.cancel();
                     }
 
-                    frag.timer = new DialogCountdownTimer(host, dialog, position);
+                    frag.timer = new WallsAdCountdownTimer(host, dialog, position);
                     frag.timer.start();
                 } else {
                     WallsFragment.openWall(host.fragment, position);

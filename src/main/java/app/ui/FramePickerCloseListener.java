@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.inneroffframeActivity;
 
-public final class FinishClickListener2 implements View.OnClickListener {
+public final class FramePickerCloseListener implements View.OnClickListener {
     public final inneroffframeActivity activity;
 
-    public FinishClickListener2(inneroffframeActivity inneroffframeactivity) {
-        this.activity = inneroffframeactivity;
+    public FramePickerCloseListener(inneroffframeActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,13 +6,13 @@ import android.os.CountDownTimer;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class DialogCountdownTimer extends CountDownTimer {
+public final class WallsAdCountdownTimer extends CountDownTimer {
 
 	public final WallsItemSelectionCallback owner;
 	public final Dialog dialog;
 	public final int code;
 
-	public DialogCountdownTimer(WallsItemSelectionCallback owner, Dialog dialog, int code) {
+	public WallsAdCountdownTimer(WallsItemSelectionCallback owner, Dialog dialog, int code) {
 		// Runs for 700 ms, ticking every 50 ms. Ticks do nothing; only the finish matters.
 		super(700, 50);
 		this.owner = owner;
@@ -57,6 +57,6 @@ public final class DialogCountdownTimer extends CountDownTimer {
 	}
 
     @Override // android.os.CountDownTimer
-	public final void onTick(long l) {
+	public final void onTick(long millisUntilFinished) {
 	}
 }

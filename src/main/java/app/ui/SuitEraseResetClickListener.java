@@ -10,7 +10,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
  * Type 0 takes a Dialog and cancels it. Any other type takes a SuitEraseActivity and resets its
  * edits.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class SuitEraseResetClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
@@ -18,8 +18,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0: {
-                Dialog dialog = (Dialog) this.target;
-                dialog.cancel();
+                ((Dialog) this.target).cancel();
                 return;
             }
             default: {
@@ -56,8 +55,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener2(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public SuitEraseResetClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 }

@@ -11,12 +11,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Waits 700 ms, ignoring the 50 ms ticks. Then it either goes through the interstitial or opens
  * the editor directly.
  */
-public final class AdCountdownTimer extends CountDownTimer {
+public final class ImageTabAdCountdownTimer extends CountDownTimer {
     public final int adId;
     public final ListenerHolder host;
     public final Dialog dialog;
 
-    public AdCountdownTimer(ListenerHolder host, Dialog dialog, int adId) {
+    public ImageTabAdCountdownTimer(ListenerHolder host, Dialog dialog, int adId) {
         super(700L, 50L);
         this.host = host;
         this.dialog = dialog;
@@ -25,21 +25,20 @@ public final class AdCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        ListenerHolder stickerAdapter = this.host;
-        ImageTabFragment eleFragment2 = stickerAdapter.host;
-        InterstitialAd interstitialAd = eleFragment2.interstitialAd;
+        ImageTabFragment fragment = this.host.host;
+        InterstitialAd interstitialAd = fragment.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.show(eleFragment2.requireActivity());
+            interstitialAd.show(fragment.requireActivity());
             dialog.cancel();
 
             // The editor opens once the interstitial has been dismissed, or has failed to show.
             host.host.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
-                    ImageTabFragment eleFragment = host.host;
-                    ImageTabFragment.launchEditor(eleFragment, adId);
+                    ImageTabFragment fragment = host.host;
+                    ImageTabFragment.launchEditor(fragment, adId);
                     // Loading again keeps an ad ready for the next launch.
-                    eleFragment.loadInterstitialAd();
+                    fragment.loadInterstitialAd();
                 }
 
                 @Override
@@ -63,6 +62,6 @@ public final class AdCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-public final class AdsNotLoadedClickListener22 implements View.OnClickListener {
+public final class SuitListAdsNotLoadedClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
@@ -15,7 +15,7 @@ public final class AdsNotLoadedClickListener22 implements View.OnClickListener {
         dialog.cancel();
     }
 
-    public AdsNotLoadedClickListener22(Dialog dialog) {
+    public SuitListAdsNotLoadedClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 }
