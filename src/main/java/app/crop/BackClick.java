@@ -11,7 +11,7 @@ public final class BackClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         // Takes the same path as the hardware back key, including removal of an empty sticker.
         dialog.onBackPressed();

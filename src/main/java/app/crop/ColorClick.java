@@ -15,7 +15,7 @@ public final class ColorClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         // The picker always opens at black, and picked colors go to ColorPickListener.
         AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(

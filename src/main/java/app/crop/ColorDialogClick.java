@@ -15,7 +15,7 @@ public final class ColorDialogClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         // The picker always opens at black, not at the current text color. A picked color goes to
         // ColorPickListener.

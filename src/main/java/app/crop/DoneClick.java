@@ -16,7 +16,7 @@ public final class DoneClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         // More than 50 characters shows a toast and keeps the dialog open; exactly 50 is accepted.
         if (Integer.valueOf(TextEditDialog.inputField.getText().toString().length()) > 50) {

@@ -21,15 +21,15 @@ public final class FontChooseListener implements
     }
 
     /**
-     * `arg1` indexes `fonts`. A name "Abc" loads the asset "fonts/Abc.ttf" into the text dialog's
+     * `which` indexes `fonts`. A name "Abc" loads the asset "fonts/Abc.ttf" into the text dialog's
      * input field, from which the dialog's Done hands it to the sticker.
      */
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
 
         // load the typeface
         Typeface typeface = Typeface.createFromAsset(context
-                .getAssets(), "fonts/" + fonts.get(arg1) + ".ttf");
+                .getAssets(), "fonts/" + fonts.get(which) + ".ttf");
         // set inputField
         inputField.setTypeface(typeface);
     }

@@ -17,7 +17,7 @@ public final class FontDialogClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         final BubbleEditDialog d = dialog;
         final ArrayList<String> fontNames = d.fontManager.fontNames;

@@ -17,7 +17,7 @@ public final class FontPickerClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         final TextEditDialog inputDialog = dialog;
         final ArrayList<String> fontNames = inputDialog.fontManager.fontNames;
