@@ -39,8 +39,8 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
             this.label = "Blur";
         }
 
-        public ColorItem(int i) {
-            this.color = i;
+        public ColorItem(int color) {
+            this.color = color;
             this.label = "";
             this.isColor = true;
         }
@@ -61,23 +61,22 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_radtio, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ColorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_radtio, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        ColorItem colorItem = (ColorItem) this.items.get(i);
+        ColorItem colorItem = (ColorItem) this.items.get(position);
         View view = colorViewHolder.squareView;
-        int i2 = colorItem.color;
         if (colorItem.isColor) {
-            view.setBackgroundColor(i2);
+            view.setBackgroundColor(colorItem.color);
         } else {
-            view.setBackgroundResource(i2);
+            view.setBackgroundResource(colorItem.color);
         }
         // selectedPosition starts at 0, so the blur entry shows as selected until the first tap.
-        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == i ? 0 : 8);
+        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == position ? 0 : 8);
     }
 
     @Override
@@ -92,26 +91,22 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View view) {
             int position = getAdapterPosition();
-            BackgroundColorAdapter backgroundColorAdapter = BackgroundColorAdapter.this;
-            backgroundColorAdapter.selectedPosition = position;
-            ColorItem colorItem = (ColorItem) backgroundColorAdapter.items.get(position);
-            BackgroundListener listener = backgroundColorAdapter.host;
+            selectedPosition = position;
+            ColorItem colorItem = (ColorItem) items.get(position);
             // host must be a BackgroundEditor, otherwise this cast throws.
-            BackgroundEditor backgroundEditor = (BackgroundEditor) listener;
-            boolean isColor = colorItem.isColor;
-            int i = colorItem.color;
+            BackgroundEditor backgroundEditor = (BackgroundEditor) host;
             // Picking a plain colour hides blurView so the coloured background shows through.
-            if (isColor) {
-                backgroundEditor.backgroundView.setBackgroundColor(i);
+            if (colorItem.isColor) {
+                backgroundEditor.backgroundView.setBackgroundColor(colorItem.color);
                 backgroundEditor.blurView.setVisibility(8);
             } else if (colorItem.label.equals("Blur")) {
                 backgroundEditor.blurView.setVisibility(0);
             } else {
-                backgroundEditor.backgroundView.setBackgroundResource(i);
+                backgroundEditor.backgroundView.setBackgroundResource(colorItem.color);
                 backgroundEditor.blurView.setVisibility(8);
             }
             backgroundEditor.backgroundView.invalidate();
-            backgroundColorAdapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
 
         public ColorViewHolder(View view) {

@@ -36,17 +36,17 @@ public final class BrushColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ColorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        colorViewHolder.squareView.setBackgroundColor(Color.parseColor((String) this.colors.get(i)));
+        colorViewHolder.squareView.setBackgroundColor(Color.parseColor((String) this.colors.get(position)));
         // 0 and 8 are View.VISIBLE and View.GONE. Only the row at selectedPosition shows the tick,
         // and since selectedPosition starts at 0, the first swatch is marked before any tap.
-        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == i ? 0 : 8);
+        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == position ? 0 : 8);
     }
 
     @Override
@@ -65,12 +65,10 @@ public final class BrushColorAdapter extends RecyclerView.Adapter {
             this.squareView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ColorViewHolder colorViewHolder = ColorViewHolder.this;
-                    BrushColorAdapter brushColorAdapter = BrushColorAdapter.this;
-                    brushColorAdapter.selectedPosition = colorViewHolder.getAdapterPosition();
-                    String color = (String) brushColorAdapter.colors.get(brushColorAdapter.selectedPosition);
+                    selectedPosition = getAdapterPosition();
+                    String color = (String) colors.get(selectedPosition);
                     // host must be a PhotoEditorActivity, otherwise this cast throws.
-                    PhotoEditor photoEditor = ((PhotoEditorActivity) brushColorAdapter.host).imageEditor;
+                    PhotoEditor photoEditor = ((PhotoEditorActivity) host).imageEditor;
                     int parseColor = Color.parseColor(color);
                     BrushDrawingView brushDrawingView = photoEditor.brushDrawingView;
                     // With no brush view the colour is not applied, but the selection still moves
@@ -78,7 +76,7 @@ public final class BrushColorAdapter extends RecyclerView.Adapter {
                     if (brushDrawingView != null) {
                         brushDrawingView.setBrushColor(parseColor);
                     }
-                    brushColorAdapter.notifyDataSetChanged();
+                    notifyDataSetChanged();
                 }
             });
         }

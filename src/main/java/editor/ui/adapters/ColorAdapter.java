@@ -88,16 +88,16 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
-        return new ColorViewHolder(LayoutInflater.from(p.getContext()).inflate(R.layout.item_color_radtio, p, false));
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ColorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_radtio, parent, false));
     }
 
-    @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {
-        ColorViewHolder vh = (ColorViewHolder) h;
-        ColorItem item = items.get(pos);
-        if (item.isColor) vh.squareView.setBackgroundColor(item.color);
-        else vh.squareView.setBackgroundResource(item.color);
-        vh.selectionImage.setVisibility(selectedPosition == pos ? View.VISIBLE : View.GONE);
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ColorViewHolder holder = (ColorViewHolder) viewHolder;
+        ColorItem item = items.get(position);
+        if (item.isColor) holder.squareView.setBackgroundColor(item.color);
+        else holder.squareView.setBackgroundResource(item.color);
+        holder.selectionImage.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
     }
 
     @Override public int getItemCount() { return items.size(); }

@@ -37,44 +37,42 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public int selectedPosition = 0;
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FilterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter1, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FilterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter1, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) viewHolder;
-        Bitmap bitmap = this.bitmaps.get(i);
+        Bitmap bitmap = this.bitmaps.get(position);
         RoundedImageView roundedImageView = filterViewHolder.roundImageView;
         roundedImageView.setImageBitmap(bitmap);
         // The selected row gets a red border and a 80 px maximum size. Other rows are capped at 70
         // px, so the selected thumbnail can appear larger.
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             roundedImageView.setBorderColor(ContextCompat.getColor(this.context, R.color.red));
             roundedImageView.setBorderWidth(this.borderWidth);
-            int i2 = 80;
-            roundedImageView.setMaxWidth(i2);
-            roundedImageView.setMaxHeight(i2);
+            roundedImageView.setMaxWidth(80);
+            roundedImageView.setMaxHeight(80);
             return;
         }
         // Every property set in the selected branch is reset here because recycled holders keep
         // the previous row's values. Colour 0 is fully transparent.
         roundedImageView.setBorderColor(0);
-        int i6 = 70;
-        roundedImageView.setMaxWidth(i6);
-        roundedImageView.setMaxHeight(i6);
+        roundedImageView.setMaxWidth(70);
+        roundedImageView.setMaxHeight(70);
         roundedImageView.setBorderWidth(this.borderWidth);
     }
 
     /**
-     * arrayList becomes bitmaps and list becomes filters. Both must have the same length and
-     * order, because the row count comes from bitmaps while a tap indexes filters.
+     * bitmaps and filters must have the same length and order, because the row count comes from
+     * bitmaps while a tap indexes filters.
      */
-    public FilterAdapter(ArrayList arrayList, PhotoEditorActivity photoEditorActivity, Context context, List list) {
+    public FilterAdapter(ArrayList bitmaps, PhotoEditorActivity photoEditorActivity, Context context, List filters) {
         this.host = photoEditorActivity;
-        this.bitmaps = arrayList;
+        this.bitmaps = bitmaps;
         this.context = context;
-        this.filters = list;
+        this.filters = filters;
         this.borderWidth = BitmapUtils.dpToPx(context, 4);
     }
 
@@ -93,13 +91,11 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    FilterViewHolder filterViewHolder = FilterViewHolder.this;
-                    FilterAdapter filterAdapter = FilterAdapter.this;
                     // selectedPosition is set first because the filter is looked up through it.
                     // host must be a PhotoEditorActivity, or the cast on the next line throws.
-                    filterAdapter.selectedPosition = filterViewHolder.getAdapterPosition();
-                    ((PhotoEditorActivity) filterAdapter.host).applyFilter(filterAdapter.filters.get(filterAdapter.selectedPosition).config);
-                    filterAdapter.notifyDataSetChanged();
+                    selectedPosition = getAdapterPosition();
+                    ((PhotoEditorActivity) host).applyFilter(filters.get(selectedPosition).config);
+                    notifyDataSetChanged();
                 }
             });
         }

@@ -44,20 +44,18 @@ public final class FontAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View view) {
             int position = getAdapterPosition();
-            FontAdapter fontAdapter = FontAdapter.this;
             // The selection moves even when no listener is set.
-            fontAdapter.selectedPosition = position;
+            selectedPosition = position;
 
             // When a listener is set, it must be an EditorFragment or the cast throws.
-            FontListener font = fontAdapter.listener;
-            if (font != null) {
-                EditorFragment editorFragment = (EditorFragment) font;
+            if (listener != null) {
+                EditorFragment editorFragment = (EditorFragment) listener;
                 // The font name comes from fonts at the tapped position, the list the rows show.
-                FontTable.applyFont(editorFragment.requireContext(), editorFragment.previewText, fontAdapter.fonts.get(position));
-                editorFragment.textSettings.fontName = fontAdapter.fonts.get(position);
+                FontTable.applyFont(editorFragment.requireContext(), editorFragment.previewText, fonts.get(position));
+                editorFragment.textSettings.fontName = fonts.get(position);
                 editorFragment.textSettings.fontIndex = position;
             }
-            fontAdapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
     }
 
@@ -69,29 +67,27 @@ public final class FontAdapter extends RecyclerView.Adapter {
      * in a different row.
      */
     @Override
-    public final int getItemViewType(int i) {
-        return i;
+    public final int getItemViewType(int position) {
+        return position;
     }
 
-    public FontAdapter(Context context, List<String> arrayList) {
+    public FontAdapter(Context context, List<String> fonts) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
-        this.fonts = arrayList;
+        this.fonts = fonts;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new FontViewHolder(this.inflater.inflate(R.layout.item_font, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FontViewHolder(this.inflater.inflate(R.layout.item_font, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FontViewHolder fontViewHolder = (FontViewHolder) viewHolder;
-        String str = this.fonts.get(i);
-        Context context = this.context;
-        FontTable.applyFont(context, fontViewHolder.fontNameView, str);
+        FontTable.applyFont(context, fontViewHolder.fontNameView, this.fonts.get(position));
         // The selected row uses border_black_view and every other row uses border_view.
-        int background = this.selectedPosition != i ? R.drawable.border_view : R.drawable.border_black_view;
+        int background = this.selectedPosition != position ? R.drawable.border_view : R.drawable.border_black_view;
         Drawable drawable = ContextCompat.getDrawable(context, background);
         fontViewHolder.wrapper.setBackground(drawable);
     }

@@ -29,8 +29,8 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
         public final int color;
         public final boolean isColor;
 
-        public ColorItem(int i) {
-            this.color = i;
+        public ColorItem(int color) {
+            this.color = color;
             this.isColor = true;
         }
     }
@@ -52,23 +52,22 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_paint, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ColorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paint, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        ColorItem colorItem = (ColorItem) this.colors.get(i);
+        ColorItem colorItem = (ColorItem) this.colors.get(position);
         View view = colorViewHolder.squareView;
-        int i2 = colorItem.color;
         if (colorItem.isColor) {
-            view.setBackgroundColor(i2);
+            view.setBackgroundColor(colorItem.color);
         } else {
-            view.setBackgroundResource(i2);
+            view.setBackgroundResource(colorItem.color);
         }
         // Only the row at selectedPosition shows the selection view, and it starts at 0.
-        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == i ? 0 : 8);
+        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == position ? 0 : 8);
     }
 
     @Override
@@ -83,28 +82,24 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View view) {
             int position = getAdapterPosition();
-            PaintColorAdapter paintColorAdapter = PaintColorAdapter.this;
-            ColorItem colorItem = (ColorItem) paintColorAdapter.colors.get(position);
-            PaintListener paintListener = paintColorAdapter.listener;
+            ColorItem colorItem = (ColorItem) colors.get(position);
             // The listener must be a StickerTouchListener, otherwise this cast throws.
-            StickerTouchListener stickerTouchListener = (StickerTouchListener) paintListener;
+            StickerTouchListener stickerTouchListener = (StickerTouchListener) listener;
             // With no sticker on the photo (none placed yet, or taken off by clear()) there is
             // nothing to paint, and the colour is not marked as chosen.
             if (stickerTouchListener.colorView == null) {
                 return;
             }
-            paintColorAdapter.selectedPosition = position;
-            boolean isColor = colorItem.isColor;
-            int i = colorItem.color;
+            selectedPosition = position;
             // isColor decides whether color holds an ARGB value or a drawable resource id,
             // matching how binding draws the swatch.
-            if (isColor) {
-                stickerTouchListener.colorView.setBackgroundColor(i);
+            if (colorItem.isColor) {
+                stickerTouchListener.colorView.setBackgroundColor(colorItem.color);
             } else {
-                stickerTouchListener.colorView.setBackgroundResource(i);
+                stickerTouchListener.colorView.setBackgroundResource(colorItem.color);
             }
             stickerTouchListener.colorView.invalidate();
-            paintColorAdapter.notifyDataSetChanged();
+            notifyDataSetChanged();
         }
 
         public ColorViewHolder(View view) {

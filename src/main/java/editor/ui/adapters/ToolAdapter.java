@@ -326,8 +326,8 @@ public final class ToolAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
-        return new ToolViewHolder(LayoutInflater.from(p.getContext()).inflate(R.layout.item_editing, p, false));
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ToolViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_editing, parent, false));
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {
