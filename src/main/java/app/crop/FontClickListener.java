@@ -23,7 +23,7 @@ public final class FontClickListener implements View.OnClickListener {
                 this.textEditor.context, fontNames, this.textEditor.fontRegistry);
         // The adapter and FontChooseListener get the same fontNames list, so a clicked row index
         // maps to the font shown in that row.
-        new AlertDialog.Builder(this.textEditor.context, 5)
+        new AlertDialog.Builder(this.textEditor.context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle(R.string.select_font)
                 .setAdapter(fontListAdapter, new FontChooseListener(this.textEditor.context, StickerPanel.editText, fontNames))
                 .show();

@@ -76,7 +76,7 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
             view.setBackgroundResource(colorItem.color);
         }
         // selectedPosition starts at 0, so the blur entry shows as selected until the first tap.
-        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == position ? 0 : 8);
+        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == position ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -98,12 +98,12 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
             // Picking a plain colour hides blurView so the coloured background shows through.
             if (colorItem.isColor) {
                 backgroundEditor.backgroundView.setBackgroundColor(colorItem.color);
-                backgroundEditor.blurView.setVisibility(8);
+                backgroundEditor.blurView.setVisibility(View.GONE);
             } else if (colorItem.label.equals("Blur")) {
-                backgroundEditor.blurView.setVisibility(0);
+                backgroundEditor.blurView.setVisibility(View.VISIBLE);
             } else {
                 backgroundEditor.backgroundView.setBackgroundResource(colorItem.color);
-                backgroundEditor.blurView.setVisibility(8);
+                backgroundEditor.blurView.setVisibility(View.GONE);
             }
             backgroundEditor.backgroundView.invalidate();
             notifyDataSetChanged();

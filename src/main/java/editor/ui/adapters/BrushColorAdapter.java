@@ -44,9 +44,9 @@ public final class BrushColorAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
         colorViewHolder.squareView.setBackgroundColor(Color.parseColor((String) this.colors.get(position)));
-        // 0 and 8 are View.VISIBLE and View.GONE. Only the row at selectedPosition shows the tick,
-        // and since selectedPosition starts at 0, the first swatch is marked before any tap.
-        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == position ? 0 : 8);
+        // Only the row at selectedPosition shows the tick, and since selectedPosition starts at 0,
+        // the first swatch is marked before any tap.
+        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == position ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package editor.ui.adapters;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,8 +58,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             return;
         }
         // Every property set in the selected branch is reset here because recycled holders keep
-        // the previous row's values. Colour 0 is fully transparent.
-        roundedImageView.setBorderColor(0);
+        // the previous row's values.
+        roundedImageView.setBorderColor(Color.TRANSPARENT);
         roundedImageView.setMaxWidth(70);
         roundedImageView.setMaxHeight(70);
         roundedImageView.setBorderWidth(this.borderWidth);

@@ -67,7 +67,7 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
             view.setBackgroundResource(colorItem.color);
         }
         // Only the row at selectedPosition shows the selection view, and it starts at 0.
-        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == position ? 0 : 8);
+        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == position ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -219,13 +219,12 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             activity.imageEditor.glSurfaceView.setFilterWithConfig(filterConfig);
                             ConstraintSet constraintSet = new ConstraintSet();
                             constraintSet.clone(activity.rootLayout);
-                            // ConstraintSet sides are 1 left, 2 right, 3 top and 4 bottom. The
-                            // editor container is pinned left and right to the root, and its
+                            // The editor container is pinned left and right to the root, and its
                             // bottom to the adjust panel's top, so the image ends where the panel
                             // begins.
-                            constraintSet.connect(activity.editorContainer.getId(), 1, activity.rootLayout.getId(), 1);
-                            constraintSet.connect(activity.editorContainer.getId(), 4, activity.adjustPanel.getId(), 3);
-                            constraintSet.connect(activity.editorContainer.getId(), 2, activity.rootLayout.getId(), 2);
+                            constraintSet.connect(activity.editorContainer.getId(), ConstraintSet.LEFT, activity.rootLayout.getId(), ConstraintSet.LEFT);
+                            constraintSet.connect(activity.editorContainer.getId(), ConstraintSet.BOTTOM, activity.adjustPanel.getId(), ConstraintSet.TOP);
+                            constraintSet.connect(activity.editorContainer.getId(), ConstraintSet.RIGHT, activity.rootLayout.getId(), ConstraintSet.RIGHT);
                             constraintSet.applyTo(activity.rootLayout);
                             activity.slideUp(activity.adjustPanel);
                             activity.slideDown(activity.mainToolsLayout);
