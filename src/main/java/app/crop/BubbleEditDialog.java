@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import app.ui.FontRegistry;
-import app.ui.SharedState;
 
 /**
  * Full-screen translucent editor for an EditableSticker's text. Its buttons are wired to separate
@@ -49,11 +48,11 @@ public final class BubbleEditDialog extends Dialog {
         setContentView(R.layout.activity_text);
         fontManager = new FontRegistry(context.getResources());
 
-        inputField = (EditText) findViewById(R.id.et_bubble_input);
-        LinearLayout buttonBack = (LinearLayout) findViewById(R.id.close);
-        LinearLayout buttonFont = (LinearLayout) findViewById(R.id.font);
-        LinearLayout buttonColor = (LinearLayout) findViewById(R.id.color);
-        LinearLayout buttonBackground = (LinearLayout) findViewById(R.id.done);
+        inputField = findViewById(R.id.et_bubble_input);
+        LinearLayout buttonBack = findViewById(R.id.close);
+        LinearLayout buttonFont = findViewById(R.id.font);
+        LinearLayout buttonColor = findViewById(R.id.color);
+        LinearLayout buttonBackground = findViewById(R.id.done);
 
         inputField.requestFocus();
 
@@ -73,7 +72,6 @@ public final class BubbleEditDialog extends Dialog {
      */
     public final void applyBubble(EditableSticker bubble) {
         this.bubble = bubble;
-        bubble.getTextSize();
         // Empty sticker text resets the field to 26 sp, blue and the ABeeZee-Italic asset.
         // Otherwise the sticker's text, size, color and typeface are copied, with the cursor at
         // the end.
@@ -108,7 +106,6 @@ public final class BubbleEditDialog extends Dialog {
     @Override
     public final void onBackPressed() {
         dismiss();
-        int photoCount = SharedState.photoCount;
 
         System.out.println("tab2");
         // An empty sticker is deleted through its host's callback, which drops it from the

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.LandframesStickerPanelListener;
 
 public final class DoneClick implements View.OnClickListener {
     public final TextEditDialog dialog;
@@ -19,7 +18,7 @@ public final class DoneClick implements View.OnClickListener {
     public void onClick(View view) {
 
         // More than 50 characters shows a toast and keeps the dialog open; exactly 50 is accepted.
-        if (Integer.valueOf(TextEditDialog.inputField.getText().toString().length()) > 50) {
+        if (TextEditDialog.inputField.getText().toString().length() > 50) {
             Toast.makeText(dialog.context,
                     dialog.context.getString(R.string.over_text_limit),
                     Toast.LENGTH_SHORT).show();
@@ -33,10 +32,8 @@ public final class DoneClick implements View.OnClickListener {
                 // Dismissing hides the keyboard, but the static field is still read below.
                 dialog.dismiss();
 
-                TextEditDialog.TextEditCallback callback = dialog.listener;
                 EditableSticker bubble = dialog.bubble;
 
-                LandframesStickerPanelListener editCallback = (LandframesStickerPanelListener) callback;
                 // Empty input gives the sticker "Welcome".
                 bubble.setText(TextEditDialog.inputField.getText().toString().equals("") ? "Welcome" : text);
                 int textColor = TextEditDialog.inputField.getCurrentTextColor();
@@ -46,10 +43,10 @@ public final class DoneClick implements View.OnClickListener {
 
                 bubble.setTextcolor(textColor);
                 bubble.setTextFont(currentTypeface);
-                bubble.fontSize = Float.valueOf(textSize);
+                bubble.fontSize = textSize;
 
                 // The paint size is set from fontSize so drawing matches the stored size.
-                bubble.textPaint.setTextSize(bubble.fontSize.floatValue());
+                bubble.textPaint.setTextSize(bubble.fontSize);
             }
         }
     }

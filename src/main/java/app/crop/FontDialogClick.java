@@ -19,13 +19,12 @@ public final class FontDialogClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        final BubbleEditDialog d = dialog;
-        final ArrayList<String> fontNames = d.fontManager.fontNames;
-        FontListAdapter adapter = new FontListAdapter(d.context, fontNames, d.fontManager);
+        final ArrayList<String> fontNames = dialog.fontManager.fontNames;
+        FontListAdapter adapter = new FontListAdapter(dialog.context, fontNames, dialog.fontManager);
 
-        new AlertDialog.Builder(d.context,
+        new AlertDialog.Builder(dialog.context,
                 AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle(R.string.select_font)
-                .setAdapter(adapter, new FontChooseListener(d.context, BubbleEditDialog.inputField, fontNames)).show();
+                .setAdapter(adapter, new FontChooseListener(dialog.context, BubbleEditDialog.inputField, fontNames)).show();
 
     }
 }

@@ -19,12 +19,11 @@ public final class FontPickerClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        final TextEditDialog inputDialog = dialog;
-        final ArrayList<String> fontNames = inputDialog.fontManager.fontNames;
-        FontListAdapter adapter = new FontListAdapter(inputDialog.context, fontNames, inputDialog.fontManager);
+        final ArrayList<String> fontNames = dialog.fontManager.fontNames;
+        FontListAdapter adapter = new FontListAdapter(dialog.context, fontNames, dialog.fontManager);
         // The tapped row index goes to FontChooseListener, which indexes this same fontNames list,
         // so the adapter and listener must share its order.
-        new AlertDialog.Builder(inputDialog.context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle(R.string.select_font).setAdapter(adapter, new FontChooseListener(inputDialog.context, TextEditDialog.inputField, fontNames)).show();
+        new AlertDialog.Builder(dialog.context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle(R.string.select_font).setAdapter(adapter, new FontChooseListener(dialog.context, TextEditDialog.inputField, fontNames)).show();
 
     }
 }

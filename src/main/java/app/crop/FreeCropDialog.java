@@ -1,9 +1,7 @@
 package app.crop;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -32,7 +30,7 @@ import app.ui.SharedState;
 public final class FreeCropDialog extends Dialog {
 
     /**
-     * Set to true just before the crop is drawn, so the later copy in Cropped selects the SRC_IN
+     * Set to true just before the crop is drawn, so the check below selects the SRC_IN
      * branch.
      */
     public boolean cropped;
@@ -75,15 +73,12 @@ public final class FreeCropDialog extends Dialog {
         this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
         this.getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cut1);
-        int width = context.getResources().getDisplayMetrics().widthPixels;
-        rootLayout = (RelativeLayout) this.findViewById(R.id.rl1);
-        ProgressDialog progressDialog = new ProgressDialog(context);
-        SharedPreferences pref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        rootLayout = this.findViewById(R.id.rl1);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
         
-        LinearLayout reset = (LinearLayout) findViewById(R.id.reset);
+        LinearLayout reset = findViewById(R.id.reset);
         reset.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	zoomButton.setBackgroundResource(0);
@@ -102,7 +97,7 @@ public final class FreeCropDialog extends Dialog {
                 }
             }
         });
-        cutButton = (LinearLayout) findViewById(R.id.cut);
+        cutButton = findViewById(R.id.cut);
         cutButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
     		      zoomButton.setBackgroundResource(0);
@@ -116,7 +111,7 @@ public final class FreeCropDialog extends Dialog {
                  }
             }
         });
-        closeView=(RelativeLayout)findViewById(R.id.closeView);
+        closeView=findViewById(R.id.closeView);
         closeView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -127,13 +122,12 @@ public final class FreeCropDialog extends Dialog {
 		});
         // Zoom takes touch away from the crop view and gives it to the container. Reset or cut
         // restores cropping by creating a fresh CropView.
-        zoomButton = (LinearLayout) findViewById(R.id.zoom);
+        zoomButton = findViewById(R.id.zoom);
         zoomButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 zoomButton.setBackgroundResource(R.drawable.bgstickers);
                 cutButton.setBackgroundResource(0);
 
-        		cropView=cropView;
                 
                  if(SharedState.cropBitmap!=null)
                  {
@@ -144,7 +138,7 @@ public final class FreeCropDialog extends Dialog {
         		 }          	
             }
         });
-        ((LinearLayout) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                  dismiss();
             }
@@ -158,16 +152,14 @@ public final class FreeCropDialog extends Dialog {
 			imageHeight=bitmap.getHeight();
 			
 			System.out.println("width.height"+imageWidth+"ff"+imageHeight);
-			cropContainer = (RelativeLayout) findViewById(R.id.crop_it);
-			ImageView preview = (ImageView) findViewById(R.id.show);
-			ourImage = (ImageView) findViewById(R.id.our_image);
-			rootRelative=(RelativeLayout)findViewById(R.id.rootRelative);
+			cropContainer = findViewById(R.id.crop_it);
+			ourImage = findViewById(R.id.our_image);
+			rootRelative=findViewById(R.id.rootRelative);
 			// Stays hidden until done is pressed.
 			rootRelative.setVisibility(View.INVISIBLE);
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 			screenWidth= metrics.widthPixels;
 			screenHeight= metrics.heightPixels;
-			float density = context.getResources().getDisplayMetrics().density;			
 			// Scales against the longer screen side. For a 1080x1920 screen and a 3000x2000 photo,
 			// maxSize is 1920 and the result is 1066x711.
 			if(screenWidth>screenHeight)
@@ -184,7 +176,7 @@ public final class FreeCropDialog extends Dialog {
 		else
 			rootLayout.setVisibility(View.GONE);		
 
-        LinearLayout done = (LinearLayout) findViewById(R.id.done);
+        LinearLayout done = findViewById(R.id.done);
         done.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View view) {
         		if(SharedState.cropBitmap != null)
@@ -206,7 +198,6 @@ public final class FreeCropDialog extends Dialog {
 						 System.out.println("boolean_value"+cropped);
 
                   	 	Bitmap croppedBitmap1;
-                  	 	boolean Cropped=cropped;
 
                   	   System.out.println("ImageCrop=-=-=-=-=-width"+screenWidth+screenHeight);
                   	   System.out.println("freecrop=-width"+bitmap.getWidth()+bitmap.getHeight());
@@ -214,8 +205,7 @@ public final class FreeCropDialog extends Dialog {
                   	 	
                   	 	// Blank target bitmap with the scaled source's size and config. Pixels the
                   	 	// mask never covers stay transparent.
-                  	 	Bitmap mBitmap= Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() ,bitmap.getConfig());
-                	    Bitmap mutableBitmap = mBitmap;
+                  	 	Bitmap mutableBitmap= Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() ,bitmap.getConfig());
                   	    Canvas canvas = new Canvas(mutableBitmap);
 
                   	    Paint pt=new Paint();
@@ -239,7 +229,7 @@ public final class FreeCropDialog extends Dialog {
                 		canvas.drawPath(path, pt);
 
                 			pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                			if(Cropped)
+                			if(cropped)
                 			{
                 			    // SRC_IN keeps source pixels only where the mask has alpha, so
                 			    // everything outside the path stays transparent.

@@ -43,7 +43,7 @@ public final class StickerPanel extends Dialog {
         setContentView(R.layout.activity_text);
         fontRegistry = new FontRegistry(context.getResources());
 
-        editText = (EditText) findViewById(R.id.et_bubble_input);
+        editText = findViewById(R.id.et_bubble_input);
         editText.requestFocus();
         editText.setOnClickListener(new FocusKeyboardClick(context));
         findViewById(R.id.close).setOnClickListener(new BackClick(this));

@@ -2,7 +2,6 @@ package app.crop;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.EditText;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
@@ -17,11 +16,10 @@ public final class TextEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EditText ET = StickerPanel.editText;
     	// The picker starts at black. ColorPickListener is built around this editor's field, so a chosen
     	// color goes back to it.
     	AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(textEditor.getContext(), Color.BLACK, false, 
-    			new ColorPickListener(textEditor.context, ET));
+    			new ColorPickListener(textEditor.context, StickerPanel.editText));
     	colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(
     			R.drawable.cambg);
     	colorPickerDialog.show();
