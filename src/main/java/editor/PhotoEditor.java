@@ -1,19 +1,21 @@
 package editor;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.PView;
 
 import java.util.ArrayList;
 
+import drawing.BrushChangeListener;
+import filter.FilterSurfaceView;
+
 /**
  * Registers itself for brush changes on the PView's brush view and keeps that PView's GL surface
  * view and brush view; the strokes drawn are kept in shapeList.
  */
-public final class    PhotoEditor implements drawing.BrushChangeListener {
+public final class PhotoEditor implements BrushChangeListener {
 
-    public final filter.FilterSurfaceView glSurfaceView;
+    public final FilterSurfaceView glSurfaceView;
 
     public final BrushDrawingView brushDrawingView;
 
@@ -25,7 +27,7 @@ public final class    PhotoEditor implements drawing.BrushChangeListener {
     public static final class DrawingToolsParams {
         public final Context  context;
         public final BrushDrawingView  brushView;
-        public final filter.FilterSurfaceView  glSurfaceView;
+        public final FilterSurfaceView  glSurfaceView;
 
         /**
          * Both views are read once from photoCardView here, so a later change on the PView is not
@@ -38,15 +40,13 @@ public final class    PhotoEditor implements drawing.BrushChangeListener {
         }
     }
 
-    public PhotoEditor( DrawingToolsParams builder) {
-        glSurfaceView = builder.glSurfaceView;
-        brushDrawingView = builder.brushView;
-        LayoutInflater layoutInflater = (LayoutInflater) builder.context.getSystemService("layout_inflater");
+    public PhotoEditor(DrawingToolsParams params) {
+        glSurfaceView = params.glSurfaceView;
+        brushDrawingView = params.brushView;
         // This registration is what routes brush changes to this presenter.
-        builder.brushView.setBrushViewChangeListener(this);
+        params.brushView.setBrushViewChangeListener(this);
         this.shapeList = new ArrayList<>();
         this.stickerList = new ArrayList<>();
-        new ArrayList<>();
     }
 
     /** Turns drawing with a finger on the photo on or off. */

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class RatioFragment extends PhotoToolFragment implements ColorAdapter.Col
         int outW = r >= (float) w / h ? Math.round(h * r) : w;
         int outH = r >= (float) w / h ? h : Math.round(w / r);
         float margin = frameView.getWidth() > 0 ? frameView.getPaddingLeft() * (float) outW / frameView.getWidth() : 0;
-        int color = blurPicked() ? Color.WHITE : ((android.graphics.drawable.ColorDrawable) frameView.getBackground()).getColor();
+        int color = blurPicked() ? Color.WHITE : ((ColorDrawable) frameView.getBackground()).getColor();
         return Effects.compose(bitmap, outW, outH, blurPicked() ? blurBitmap : null, color, margin);
     }
 

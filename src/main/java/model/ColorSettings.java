@@ -1,5 +1,7 @@
 package model;
 
+import android.graphics.Color;
+
 /**
  * The style of the text being written: its font, its size, and the colour, opacity and corner
  * radius of the label behind it.
@@ -11,5 +13,5 @@ public final class ColorSettings {
     public int cornerRadius;
     // The label starts see-through, so only the text shows until a colour is picked.
     public int alpha;
-    public int color = android.graphics.Color.WHITE;
+    public int color = Color.WHITE;
 }

@@ -5,7 +5,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.SeekBar;
 
 import app.ui.BitmapUtils;
-import model.ColorSettings;
 
 /**
  * Each progress change builds a new background drawable, so the preview always shows the current
@@ -26,9 +25,8 @@ public final class CornerRadiusListener implements SeekBar.OnSeekBarChangeListen
         this.owner.textSettings.cornerRadius =progress;
         GradientDrawable gd = new GradientDrawable();
         gd.setCornerRadius(BitmapUtils.dpToPx(owner.requireContext(), progress));
-        ColorSettings colorSettings = this.owner.textSettings;
-        // The colour's own alpha is dropped and colorSettings.alpha is used instead.
-        gd.setColor(Color.argb(colorSettings.alpha,Color.red(colorSettings.color),Color.green(owner.textSettings.color),Color.blue(owner.textSettings.color)));
+        // The colour's own alpha is dropped and textSettings.alpha is used instead.
+        gd.setColor(Color.argb(owner.textSettings.alpha,Color.red(owner.textSettings.color),Color.green(owner.textSettings.color),Color.blue(owner.textSettings.color)));
         this.owner.previewText.setBackground(gd);
     }
 

@@ -9,15 +9,15 @@ import app.crop.StickerView;
  * from it. The host decides whether to confirm first.
  */
 public final class DeleteTouchListener implements StickerTouchListener {
-    @Override // app.sticker.touch.StickerTouchListener
+    @Override
     public void onTouchDown(StickerView view, MotionEvent event) {
     }
 
-    @Override // app.sticker.touch.StickerTouchListener
+    @Override
     public void onTouchMove(StickerView view, MotionEvent event) {
     }
 
-    @Override // app.sticker.touch.StickerTouchListener
+    @Override
     public void onTouchUp(StickerView view, MotionEvent event) {
         StickerView.StickerActionListener listener = view.getOnStickerOperationListener();
         if (listener != null) {

@@ -11,11 +11,11 @@ import sticker.StickerBoardView;
  * move.
  */
 public final class StickerScaleRotateListener implements StickerGestureListener {
-    @Override // app.sticker.touch.StickerGestureListener
+    @Override
     public void onStickerDown(StickerBoardView view, MotionEvent event) {
     }
 
-    @Override // app.sticker.touch.StickerGestureListener
+    @Override
     public void onStickerMove(StickerBoardView view, MotionEvent event) {
         sticker.CanvasElement canvasElement = view.currentSticker;
         if (canvasElement != null) {
@@ -48,7 +48,7 @@ public final class StickerScaleRotateListener implements StickerGestureListener 
         }
     }
 
-    @Override // app.sticker.touch.StickerGestureListener
+    @Override
     public void onStickerUp(StickerBoardView view, MotionEvent event) {
         // Zoom-finished is reported on every up event, even when no sticker is selected.
         if (view.getOnStickerOperationListener() != null) {
