@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,8 +111,7 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter {
         public ColorViewHolder(View view) {
             super(view);
             this.squareView = view.findViewById(R.id.square_view);
-            this.selectionImage = (ImageView) view.findViewById(R.id.imageSelection);
-            RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.filterRoot);
+            this.selectionImage = view.findViewById(R.id.imageSelection);
             view.setOnClickListener(this);
         }
     }

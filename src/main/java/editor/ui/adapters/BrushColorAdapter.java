@@ -61,7 +61,7 @@ public final class BrushColorAdapter extends RecyclerView.Adapter {
         public ColorViewHolder(View view) {
             super(view);
             this.squareView = view.findViewById(R.id.square_view);
-            this.selectionImage = (ImageView) view.findViewById(R.id.imageSelection);
+            this.selectionImage = view.findViewById(R.id.imageSelection);
             this.squareView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +61,6 @@ public final class ColorAdapter extends RecyclerView.Adapter {
             super(v);
             squareView = v.findViewById(R.id.square_view);
             selectionImage = v.findViewById(R.id.imageSelection);
-            RelativeLayout root = v.findViewById(R.id.filterRoot);
             v.setOnClickListener(this);
         }
 

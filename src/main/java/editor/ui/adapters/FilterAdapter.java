@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,8 +86,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
         public FilterViewHolder(View view) {
             super(view);
-            this.roundImageView = (RoundedImageView) view.findViewById(R.id.round_image_view_filter_item);
-            RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.relative_layout_wrapper_filter_item);
+            this.roundImageView = view.findViewById(R.id.round_image_view_filter_item);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

@@ -36,8 +36,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
         public FontViewHolder(View view) {
             super(view);
-            this.fontNameView = (TextView) view.findViewById(R.id.text_view_font_item);
-            this.wrapper = (ConstraintLayout) view.findViewById(R.id.constraint_layout_wrapper_font_item);
+            this.fontNameView = view.findViewById(R.id.text_view_font_item);
+            this.wrapper = view.findViewById(R.id.constraint_layout_wrapper_font_item);
             view.setOnClickListener(this);
         }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
@@ -105,8 +104,7 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
         public ColorViewHolder(View view) {
             super(view);
             this.squareView = view.findViewById(R.id.square_view);
-            this.selectionImage = (ImageView) view.findViewById(R.id.view_selected);
-            ConstraintLayout layout = (ConstraintLayout) view.findViewById(R.id.constraint_layout_wrapper_square_view);
+            this.selectionImage = view.findViewById(R.id.view_selected);
             view.setOnClickListener(this);
         }
     }
