@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import app.ui.SharedState;
 import app.ui.ViewUtils;
-import enums.EnumSwitch;
+import enums.ToolSwitch;
 import fragments.BodyFragment;
 import fragments.CropFragment;
 import fragments.HslFragment;
@@ -48,7 +48,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
     public interface ToolListener { }
 
     /**
-     * nameRes is a string resource and iconRes a drawable. toolId goes through EnumSwitch.ordinal
+     * nameRes is a string resource and iconRes a drawable. toolId goes through ToolSwitch.caseOf
      * before the switch in the click handler.
      */
     public final class ToolItem {
@@ -89,10 +89,10 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                     // Set on every click, including values that fall through to default.
                     activity.selectedToolId = toolId;
                     Intent intent = null;
-                    // Cases match what EnumSwitch.ordinal returns, not the raw toolId held in
+                    // Cases match what ToolSwitch.caseOf returns, not the raw toolId held in
                     // items, so a case label and an item's toolId need not be the same number. A
                     // value with no case only gets the sticker clear and rebind after the switch.
-                    switch (EnumSwitch.ordinal(toolId)) {
+                    switch (ToolSwitch.caseOf(toolId)) {
                         case 1:
                             activity.initBrushTool();
                             activity.fitEditorForPanel();
