@@ -75,15 +75,15 @@ public final class BubbleEditDialog extends Dialog {
         // Empty sticker text resets the field to 26 sp, blue and the ABeeZee-Italic asset.
         // Otherwise the sticker's text, size, color and typeface are copied, with the cursor at
         // the end.
-        if (defaultText.equals(bubble.getmStr())) {
+        if (defaultText.equals(bubble.getText())) {
             inputField.setText("");
             inputField.setTextSize(26);
             inputField.setTextColor(Color.BLUE);
             currentTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/ABeeZee-Italic.ttf");
             inputField.setTypeface(currentTypeface);
         } else {
-            inputField.setText(bubble.getmStr());
-            inputField.setSelection(bubble.getmStr().length());
+            inputField.setText(bubble.getText());
+            inputField.setSelection(bubble.getText().length());
             // Both sizes are in pixels: ConfirmClick/DoneClick store EditText.getTextSize().
             inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, bubble.getTextSize());
             inputField.setTextColor(bubble.getTextColor());
@@ -110,7 +110,7 @@ public final class BubbleEditDialog extends Dialog {
         System.out.println("tab2");
         // An empty sticker is deleted through its host's callback, which drops it from the
         // screen's stickerViews and from the canvas, so blank stickers do not stay on screen.
-        if (bubble.getmStr().equals("")) {
+        if (bubble.getText().equals("")) {
             bubble.getOnStickerOperationListener().onDeleteRequested();
         }
     }

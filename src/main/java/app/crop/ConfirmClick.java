@@ -41,7 +41,7 @@ public final class ConfirmClick implements View.OnClickListener {
                 // getTextSize returns pixels.
                 float textSize = BubbleEditDialog.inputField.getTextSize();
 
-                bubble.setTextcolor(textColor);
+                bubble.setTextColor(textColor);
                 bubble.setTextFont(currentTypeface);
                 bubble.fontSize = textSize;
 

@@ -20,7 +20,7 @@ public class EditableSticker extends StickerView {
     public final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     /** Text size in pixels, the unit of EditText.getTextSize(). */
     public Float fontSize;
-    private String mStr = "";
+    private String text = "";
 
     public EditableSticker(Context context) {
         super(context);
@@ -30,8 +30,8 @@ public class EditableSticker extends StickerView {
     }
 
     /** The text, "" for a new bubble. */
-    public String getmStr() {
-        return mStr;
+    public String getText() {
+        return text;
     }
 
     public float getTextSize() {
@@ -47,11 +47,11 @@ public class EditableSticker extends StickerView {
     }
 
     public void setText(String text) {
-        mStr = text;
+        this.text = text;
         invalidate();
     }
 
-    public void setTextcolor(int color) {
+    public void setTextColor(int color) {
         textPaint.setColor(color);
         invalidate();
     }
@@ -71,12 +71,12 @@ public class EditableSticker extends StickerView {
     /** The text, centred in the bubble and wrapped to four fifths of its width, turns with it. */
     @Override
     protected void onDrawSticker(Canvas canvas) {
-        if (mStr.isEmpty()) {
+        if (text.isEmpty()) {
             return;
         }
         int width = currentSticker.bitmap.getWidth();
         int height = currentSticker.bitmap.getHeight();
-        StaticLayout layout = StaticLayout.Builder.obtain(mStr, 0, mStr.length(), textPaint, width * 4 / 5)
+        StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, width * 4 / 5)
                 .setAlignment(Layout.Alignment.ALIGN_CENTER).build();
         canvas.save();
         canvas.concat(currentSticker.matrix);

@@ -60,14 +60,14 @@ public final class StickerPanel extends Dialog {
     /** Binds the panel to a bubble: a new one starts at 26 sp, blue, ABeeZee-Italic. */
     public void addSticker(EditableSticker bubble) {
         this.bubble = bubble;
-        if ("".equals(bubble.getmStr())) {
+        if ("".equals(bubble.getText())) {
             editText.setText("");
             editText.setTextSize(26);
             editText.setTextColor(Color.BLUE);
             editText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/ABeeZee-Italic.ttf"));
         } else {
-            editText.setText(bubble.getmStr());
-            editText.setSelection(bubble.getmStr().length());
+            editText.setText(bubble.getText());
+            editText.setSelection(bubble.getText().length());
             editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, bubble.getTextSize());
             editText.setTextColor(bubble.getTextColor());
             editText.setTypeface(bubble.getTypeface());
@@ -81,7 +81,7 @@ public final class StickerPanel extends Dialog {
         } else if (listener != null) {
             dismiss();
             bubble.setText(TextUtils.isEmpty(editText.getText()) ? "Welcome" : editText.getText().toString());
-            bubble.setTextcolor(editText.getCurrentTextColor());
+            bubble.setTextColor(editText.getCurrentTextColor());
             bubble.setTextFont(editText.getTypeface());
             bubble.fontSize = editText.getTextSize();
             bubble.textPaint.setTextSize(bubble.fontSize);
@@ -99,7 +99,7 @@ public final class StickerPanel extends Dialog {
     @Override
     public void onBackPressed() {
         dismiss();
-        if (bubble.getmStr().equals("") && bubble.getOnStickerOperationListener() != null) {
+        if (bubble.getText().equals("") && bubble.getOnStickerOperationListener() != null) {
             bubble.getOnStickerOperationListener().onDeleteRequested();
         }
     }

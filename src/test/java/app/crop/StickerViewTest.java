@@ -149,9 +149,9 @@ public class StickerViewTest {
     @Test
     public void textBubbleShowsItsTextAndATapInEditAsksToEditIt() {
         EditableSticker bubble = add(new EditableSticker(activity), Color.WHITE);
-        assertEquals("", bubble.getmStr());
+        assertEquals("", bubble.getText());
         bubble.setText("Hi");
-        bubble.setTextcolor(Color.BLACK);
+        bubble.setTextColor(Color.BLACK);
         Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         canvas.draw(new Canvas(picture));
         int black = 0;

@@ -66,7 +66,7 @@ public class TextDialogsTest {
 
         panel.findViewById(R.id.done).performClick();
         assertFalse(panel.isShowing());
-        assertEquals("Suit up", bubble.getmStr());
+        assertEquals("Suit up", bubble.getText());
         assertEquals(Color.BLACK, bubble.getTextColor());
         assertSame(StickerPanel.editText.getTypeface(), bubble.getTypeface());
         assertEquals(StickerPanel.editText.getTextSize(), bubble.getTextSize(), 0.01f);
@@ -88,7 +88,7 @@ public class TextDialogsTest {
         dialog.findViewById(R.id.done).performClick();
         assertEquals(activity.getString(R.string.over_text_limit), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        assertEquals("", bubble.getmStr());
+        assertEquals("", bubble.getText());
 
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());

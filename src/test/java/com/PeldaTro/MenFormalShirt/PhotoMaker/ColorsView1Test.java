@@ -176,7 +176,7 @@ public class ColorsView1Test {
         assertNotSame(before, picked);
 
         dialog.findViewById(R.id.done).performClick();
-        assertEquals("Hello", bubble.getmStr());
+        assertEquals("Hello", bubble.getText());
         assertEquals(Color.BLACK, bubble.getTextColor());
         assertSame(picked, bubble.getTypeface());
 

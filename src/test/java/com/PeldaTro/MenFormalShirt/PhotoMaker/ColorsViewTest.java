@@ -335,7 +335,7 @@ public class ColorsViewTest {
         BubbleEditDialog.inputField.setText("Hi");
         activity.bubbleEditDialog.findViewById(R.id.done).performClick();
         assertFalse(activity.bubbleEditDialog.isShowing());
-        assertEquals("Hi", bubble.getmStr());
+        assertEquals("Hi", bubble.getText());
         float[] c = bubble.corners();
         float x = (c[0] + c[4]) / 2, y = (c[1] + c[5]) / 2;
         bubble.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, x, y));

@@ -274,7 +274,7 @@ public class LandViewTest {
         StickerPanel.editText.setText("Hi");
         activity.stickerPanel.findViewById(R.id.done).performClick();
         assertFalse(activity.stickerPanel.isShowing());
-        assertEquals("Hi", bubble.getmStr());
+        assertEquals("Hi", bubble.getText());
         // A tap on the bubble in edit opens its text again.
         float[] c = bubble.corners();
         tap(bubble, (c[0] + c[4]) / 2, (c[1] + c[5]) / 2);

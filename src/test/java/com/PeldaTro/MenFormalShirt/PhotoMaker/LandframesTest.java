@@ -171,7 +171,7 @@ public class LandframesTest {
         assertFalse(landframes.selectedBitmapView.inEdit);
         TextEditDialog.inputField.setText("Hi");
         activity.stickerPanel.findViewById(R.id.done).performClick();
-        assertEquals("Hi", bubble.getmStr());
+        assertEquals("Hi", bubble.getText());
         // A tap on the bubble in edit opens its text again; its delete handle takes it off.
         float[] c = bubble.corners();
         bubble.dispatchTouchEvent(TestSupport.touch(MotionEvent.ACTION_DOWN, (c[0] + c[4]) / 2, (c[1] + c[5]) / 2));
