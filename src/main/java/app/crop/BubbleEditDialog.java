@@ -60,11 +60,11 @@ public final class BubbleEditDialog extends Dialog {
 
         buttonBack.setOnClickListener(new BackClick(this));
 
-        buttonFont.setOnClickListener(new FontDialogClick(this));
+        buttonFont.setOnClickListener(new BubbleFontClick(this));
 
-        buttonColor.setOnClickListener(new ColorClick(this));
+        buttonColor.setOnClickListener(new BubbleColorClick(this));
 
-        buttonBackground.setOnClickListener(new ConfirmClick(this));
+        buttonBackground.setOnClickListener(new BubbleDoneClick(this));
     }
 
     /**
@@ -84,7 +84,7 @@ public final class BubbleEditDialog extends Dialog {
         } else {
             inputField.setText(bubble.getText());
             inputField.setSelection(bubble.getText().length());
-            // Both sizes are in pixels: ConfirmClick/DoneClick store EditText.getTextSize().
+            // Both sizes are in pixels: BubbleDoneClick/TextDoneClick store EditText.getTextSize().
             inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, bubble.getTextSize());
             inputField.setTextColor(bubble.getTextColor());
             inputField.setTypeface(bubble.getTypeface());

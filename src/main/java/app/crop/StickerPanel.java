@@ -21,7 +21,7 @@ import app.ui.FontRegistry;
 
 /**
  * The text editor of a text bubble: full-screen and translucent, like BubbleEditDialog and
- * TextEditDialog. FontClickListener and TextEditClickListener serve its font and colour buttons.
+ * TextEditDialog. PanelFontClick and PanelColorClick serve its font and colour buttons.
  */
 public final class StickerPanel extends Dialog {
 
@@ -47,8 +47,8 @@ public final class StickerPanel extends Dialog {
         editText.requestFocus();
         editText.setOnClickListener(new FocusKeyboardClick(context));
         findViewById(R.id.close).setOnClickListener(new BackClick(this));
-        findViewById(R.id.font).setOnClickListener(new FontClickListener(this));
-        findViewById(R.id.color).setOnClickListener(new TextEditClickListener(this));
+        findViewById(R.id.font).setOnClickListener(new PanelFontClick(this));
+        findViewById(R.id.color).setOnClickListener(new PanelColorClick(this));
         findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,11 +60,11 @@ public final class TextEditDialog extends Dialog {
 
         buttonBack.setOnClickListener(new BackClick(this));
 
-        buttonFont.setOnClickListener(new FontPickerClick(this));
+        buttonFont.setOnClickListener(new TextFontClick(this));
 
-        buttonColor.setOnClickListener(new ColorDialogClick(this));
+        buttonColor.setOnClickListener(new TextColorClick(this));
 
-        buttonBackground.setOnClickListener(new DoneClick(this));
+        buttonBackground.setOnClickListener(new TextDoneClick(this));
     }
 
     /**
@@ -84,7 +84,7 @@ public final class TextEditDialog extends Dialog {
         } else {
             inputField.setText(bubble.getText());
             inputField.setSelection(bubble.getText().length());
-            // Both sizes are in pixels: ConfirmClick/DoneClick store EditText.getTextSize().
+            // Both sizes are in pixels: BubbleDoneClick/TextDoneClick store EditText.getTextSize().
             inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, bubble.getTextSize());
             inputField.setTextColor(bubble.getTextColor());
             inputField.setTypeface(bubble.getTypeface());

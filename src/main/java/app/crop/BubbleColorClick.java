@@ -7,10 +7,10 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class ColorClick implements View.OnClickListener {
+public final class BubbleColorClick implements View.OnClickListener {
     public final BubbleEditDialog dialog;
 
-    public ColorClick(BubbleEditDialog bubbleEditDialog) {
+    public BubbleColorClick(BubbleEditDialog bubbleEditDialog) {
         dialog = bubbleEditDialog;
     }
 

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 import app.ui.FontListAdapter;
 
-public final class FontDialogClick implements View.OnClickListener {
+public final class BubbleFontClick implements View.OnClickListener {
     public final BubbleEditDialog dialog;
 
-    public FontDialogClick(BubbleEditDialog bubbleEditDialog) {
+    public BubbleFontClick(BubbleEditDialog bubbleEditDialog) {
         dialog = bubbleEditDialog;
     }
 

@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
-public final class ConfirmClick implements View.OnClickListener {
+public final class BubbleDoneClick implements View.OnClickListener {
     public final BubbleEditDialog dialog;
 
-    public ConfirmClick(BubbleEditDialog bubbleEditDialog) {
+    public BubbleDoneClick(BubbleEditDialog bubbleEditDialog) {
         dialog = bubbleEditDialog;
     }
 

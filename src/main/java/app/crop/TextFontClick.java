@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 import app.ui.FontListAdapter;
 
-public final class FontPickerClick implements View.OnClickListener {
+public final class TextFontClick implements View.OnClickListener {
     public final TextEditDialog dialog;
 
-    public FontPickerClick(TextEditDialog inputDialog) {
+    public TextFontClick(TextEditDialog inputDialog) {
         dialog = inputDialog;
     }
 

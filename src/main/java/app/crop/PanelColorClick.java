@@ -7,10 +7,10 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class TextEditClickListener implements View.OnClickListener {
+public final class PanelColorClick implements View.OnClickListener {
     public final StickerPanel textEditor;
 
-    public TextEditClickListener(StickerPanel editor) {
+    public PanelColorClick(StickerPanel editor) {
         textEditor = editor;
     }
 

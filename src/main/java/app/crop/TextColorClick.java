@@ -7,10 +7,10 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class ColorDialogClick implements View.OnClickListener {
+public final class TextColorClick implements View.OnClickListener {
     public final TextEditDialog dialog;
 
-    public ColorDialogClick(TextEditDialog inputDialog) {
+    public TextColorClick(TextEditDialog inputDialog) {
         dialog = inputDialog;
     }
 

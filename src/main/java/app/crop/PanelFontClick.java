@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 import app.ui.FontListAdapter;
 
-public final class FontClickListener implements View.OnClickListener {
+public final class PanelFontClick implements View.OnClickListener {
     public final StickerPanel textEditor;
     
-    public FontClickListener(StickerPanel textEditor) {
+    public PanelFontClick(StickerPanel textEditor) {
         this.textEditor = textEditor;
     }
      
