@@ -205,7 +205,7 @@ public final class BitmapCropDialog extends Dialog {
     				{
 						cropped=true;
 						 System.out.println("boolean_value"+cropped);
-                  	 	Bitmap croppedBitmap1;
+                  	 	Bitmap croppedBitmap;
                   	   System.out.println("ImageCrop=-=-=-=-=-width"+screenWidth+screenHeight);
                   	   System.out.println("freecrop=-width"+sourceBitmap.getWidth()+sourceBitmap.getHeight());
                   	 	// Blank target with the scaled source's size and config. Pixels the mask
@@ -213,12 +213,12 @@ public final class BitmapCropDialog extends Dialog {
                   	 	Bitmap mutableBitmap= Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight() ,sourceBitmap.getConfig());
                   	    Canvas canvas = new Canvas(mutableBitmap);
 
-                  	    Paint pt=new Paint();
+                  	    Paint paint=new Paint();
                   	    // A blur radius of 20 feathers the mask edge, so the cut-out fades instead
                   	    // of ending in a hard line.
                   	    BlurMaskFilter blur=new BlurMaskFilter(20,BlurMaskFilter.Blur.NORMAL);
-                	    pt.setMaskFilter(blur);
-                	    pt.setAntiAlias(true);
+                	    paint.setMaskFilter(blur);
+                	    paint.setAntiAlias(true);
                 		Path path=new Path();
 
                 	 
@@ -231,19 +231,19 @@ public final class BitmapCropDialog extends Dialog {
                 		System.out.println("points"+cropView.points.size());
                 		
 
-                		canvas.drawPath(path, pt);
+                		canvas.drawPath(path, paint);
 
-                			pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 			if(cropped)
                 			{
                 			    // SRC_IN keeps source pixels only where the mask has alpha, so
                 			    // everything outside the path stays transparent.
-                			    pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));                			
+                			    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));                			
                 			}
                 			else
-                				pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT ));
+                				paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT ));
                 			
-                		canvas.drawBitmap(sourceBitmap, 0, 0, pt);
+                		canvas.drawBitmap(sourceBitmap, 0, 0, paint);
                 		
                 		// The minimums start at the size and the maximums at -1, so the first
                 		// visible pixel sets all four. A single visible pixel at (5,7) gives a 1x1
@@ -275,18 +275,18 @@ public final class BitmapCropDialog extends Dialog {
                         
                     // Happens only when no pixel has any alpha. The result is then null.
                     if((maxX < minX) || (maxY < minY))
-                     croppedBitmap1 = null; // Bitmap is entirely transparent
+                     croppedBitmap = null; // Bitmap is entirely transparent
                  
                     else
                     {
                       // crop bitmap to non-transparent area
-                      croppedBitmap1 = Bitmap.createBitmap(mutableBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
+                      croppedBitmap = Bitmap.createBitmap(mutableBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
                     }
                         
                     // Overwrites the shared source, so a later crop dialog starts from this
                     // result. Both receivers may get null.
-                    SharedState.cropBitmap = croppedBitmap1;
-					callback.onRectCropDone(croppedBitmap1);
+                    SharedState.cropBitmap = croppedBitmap;
+					callback.onRectCropDone(croppedBitmap);
                     dismiss();
     			
                 }      		

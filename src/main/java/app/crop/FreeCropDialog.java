@@ -197,7 +197,7 @@ public final class FreeCropDialog extends Dialog {
 
 						 System.out.println("boolean_value"+cropped);
 
-                  	 	Bitmap croppedBitmap1;
+                  	 	Bitmap croppedBitmap;
 
                   	   System.out.println("ImageCrop=-=-=-=-=-width"+screenWidth+screenHeight);
                   	   System.out.println("freecrop=-width"+bitmap.getWidth()+bitmap.getHeight());
@@ -208,12 +208,12 @@ public final class FreeCropDialog extends Dialog {
                   	 	Bitmap mutableBitmap= Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() ,bitmap.getConfig());
                   	    Canvas canvas = new Canvas(mutableBitmap);
 
-                  	    Paint pt=new Paint();
+                  	    Paint paint=new Paint();
                   	    // A blur radius of 20 feathers the mask edge, so the cut-out fades instead
                   	    // of ending in a hard line.
                   	    BlurMaskFilter blur=new BlurMaskFilter(20,BlurMaskFilter.Blur.NORMAL);
-                	    pt.setMaskFilter(blur);
-                	    pt.setAntiAlias(true);
+                	    paint.setMaskFilter(blur);
+                	    paint.setAntiAlias(true);
                 		Path path=new Path();
 
                 	 
@@ -226,21 +226,21 @@ public final class FreeCropDialog extends Dialog {
                 		System.out.println("points"+cropView.points.size());
 
                 		// Draws the filled path as an alpha mask on the blank canvas.
-                		canvas.drawPath(path, pt);
+                		canvas.drawPath(path, paint);
 
-                			pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 			if(cropped)
                 			{
                 			    // SRC_IN keeps source pixels only where the mask has alpha, so
                 			    // everything outside the path stays transparent.
-                			    pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));                			
+                			    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));                			
                 			}
                 			else
-                				pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT ));
+                				paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT ));
                 			
                 		// Drawn at the origin unscaled, so it lines up with the mask drawn in the
                 		// same coordinates.
-                		canvas.drawBitmap(bitmap, 0, 0, pt);
+                		canvas.drawBitmap(bitmap, 0, 0, paint);
                 		
                 		// The minimums start at the size and the maximums at -1, so the first
                 		// visible pixel sets all four. A single visible pixel at (5,7) gives a 1x1
@@ -273,18 +273,18 @@ public final class FreeCropDialog extends Dialog {
                         
                     // Happens only when no pixel has any alpha. The result is then null.
                     if((maxX < minX) || (maxY < minY))
-                     croppedBitmap1 = null; // Bitmap is entirely transparent
+                     croppedBitmap = null; // Bitmap is entirely transparent
                  
                     else
                     {
                       // crop bitmap to non-transparent area
-                      croppedBitmap1 = Bitmap.createBitmap(mutableBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
+                      croppedBitmap = Bitmap.createBitmap(mutableBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
                     }
                         
                     // Overwrites the shared source, so a later crop dialog starts from this
                     // result. Both receivers may get null.
-                    SharedState.cropBitmap = croppedBitmap1;
-					callback.onFreeCropDone(croppedBitmap1);
+                    SharedState.cropBitmap = croppedBitmap;
+					callback.onFreeCropDone(croppedBitmap);
                     dismiss();
     			
                 }      		
