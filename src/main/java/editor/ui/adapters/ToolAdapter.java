@@ -111,7 +111,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             intent = new Intent(activity, BlurActivity.class);
                             break;
                         case 3:
-                            activity.new MirrorTask().execute(new Void[0]);
+                            activity.new MirrorTask().execute();
                             break;
                         case 4: {
                             Bitmap currentBitmap = activity.photoEditorView.getCurrentBitmap();
@@ -159,7 +159,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                                 break;
                             }
                             activity.prepareForTool();
-                            activity.new FilterTask().execute(new Void[0]);
+                            activity.new FilterTask().execute();
                             break;
                         case 11: {
                             Bitmap currentBitmap = activity.photoEditorView.getCurrentBitmap();
@@ -190,7 +190,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                                 dialog.show();
                                 break;
                             }
-                            activity.new ProfileTask().execute(new Void[0]);
+                            activity.new ProfileTask().execute();
                             break;
                         case 14:
                             activity.stickerLayout.setVisibility(View.VISIBLE);
@@ -232,13 +232,13 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                         }
                         case 16:
                             activity.prepareForTool();
-                            activity.new OverlayTask().execute(new Void[0]);
+                            activity.new OverlayTask().execute();
                             break;
                         case 17:
-                            activity.new RatioTask().execute(new Void[0]);
+                            activity.new RatioTask().execute();
                             break;
                         case 19:
-                            activity.new SquareTask().execute(new Void[0]);
+                            activity.new SquareTask().execute();
                             break;
                         case 20:
                             // The unlock gate of the sbg row, id 25, which onBindViewHolder
@@ -256,22 +256,22 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                                 dialog.show();
                                 break;
                             }
-                            activity.new SplashBackgroundTask().execute(new Void[0]);
+                            activity.new SplashBackgroundTask().execute();
                             break;
                         case 21:
-                            activity.new SketchBackgroundTask().execute(new Void[0]);
+                            activity.new SketchBackgroundTask().execute();
                             break;
                         case 22:
-                            activity.new SplashSquareTask().execute(new Void[0]);
+                            activity.new SplashSquareTask().execute();
                             break;
                         case 23:
-                            activity.new SketchSquareTask().execute(new Void[0]);
+                            activity.new SketchSquareTask().execute();
                             break;
                         case 24:
-                            activity.new MosaicTask().execute(new Void[0]);
+                            activity.new MosaicTask().execute();
                             break;
                         case 27:
-                            activity.new FrameTask().execute(new Void[0]);
+                            activity.new FrameTask().execute();
                             break;
                         case 31:
                             // The unlock gate of the pixlab row, id 14, one of the rows
@@ -289,7 +289,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                                 dialog.show();
                                 break;
                             }
-                            activity.new PixLabTask().execute(new Void[0]);
+                            activity.new PixLabTask().execute();
                             break;
                         case 45:
                             SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
