@@ -22,7 +22,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import app.text.FontTable;
 import editor.ui.adapters.FontAdapter;
 import model.ColorSettings;
-import sticker.StickerTouchListener;
+import sticker.StickerLayer;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
@@ -32,7 +32,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  */
 public class EditorFragment extends DialogFragment implements FontAdapter.FontListener {
     public final ColorSettings textSettings = new ColorSettings();
-    public StickerTouchListener listener;
+    public StickerLayer listener;
     public EditText inputText;
     public TextView previewText;
     public TextView textSizeLabel;

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import palette.ColorPalette;
-import sticker.StickerTouchListener;
+import sticker.StickerLayer;
 
 import java.util.ArrayList;
 
 /**
- * Paint colour swatches. A tap paints the colorView of the StickerTouchListener that was passed
+ * Paint colour swatches. A tap paints the colorView of the StickerLayer that was passed
  * in.
  */
 public final class PaintColorAdapter extends RecyclerView.Adapter {
@@ -82,22 +82,22 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             int position = getAdapterPosition();
             ColorItem colorItem = (ColorItem) colors.get(position);
-            // The listener must be a StickerTouchListener, otherwise this cast throws.
-            StickerTouchListener stickerTouchListener = (StickerTouchListener) listener;
+            // The listener must be a StickerLayer, otherwise this cast throws.
+            StickerLayer stickerLayer = (StickerLayer) listener;
             // With no sticker on the photo (none placed yet, or taken off by clear()) there is
             // nothing to paint, and the colour is not marked as chosen.
-            if (stickerTouchListener.colorView == null) {
+            if (stickerLayer.colorView == null) {
                 return;
             }
             selectedPosition = position;
             // isColor decides whether color holds an ARGB value or a drawable resource id,
             // matching how binding draws the swatch.
             if (colorItem.isColor) {
-                stickerTouchListener.colorView.setBackgroundColor(colorItem.color);
+                stickerLayer.colorView.setBackgroundColor(colorItem.color);
             } else {
-                stickerTouchListener.colorView.setBackgroundResource(colorItem.color);
+                stickerLayer.colorView.setBackgroundResource(colorItem.color);
             }
-            stickerTouchListener.colorView.invalidate();
+            stickerLayer.colorView.invalidate();
             notifyDataSetChanged();
         }
 

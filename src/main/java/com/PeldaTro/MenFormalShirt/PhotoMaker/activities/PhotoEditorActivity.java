@@ -74,7 +74,7 @@ import holder.SharedBitmapHolder;
 import listener.BrushColorListener;
 import listener.FilterListener;
 import sticker.BackgroundEditor;
-import sticker.StickerTouchListener;
+import sticker.StickerLayer;
 
 /**
  * The photo editor. It shows the photo handed over in SharedState.stickerBitmap, the tool strip
@@ -90,7 +90,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
     // Drawing on the photo: its brush layer and filter view.
     public PhotoEditor imageEditor;
     // The texts and stickers on the photo, and the host of the paint colours.
-    public StickerTouchListener stickerTouchListener;
+    public StickerLayer stickerTouchListener;
     public ConstraintLayout rootLayout;
     public View topControls;
     public View editorContainer;
@@ -322,7 +322,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements ToolAdapte
      * of the sticker panel, and the buttons of the text and sticker panels.
      */
     public void initStickerTool() {
-        stickerTouchListener = new StickerTouchListener(photoEditorView);
+        stickerTouchListener = new StickerLayer(photoEditorView);
         ArrayList<ViewTagPair> stickers = new ArrayList<>();
         for (int i = 1; i <= 50; i++) {
             stickers.add(new ViewTagPair(i, getResources().getIdentifier(String.format("st%02d", i), "drawable", getPackageName())));

@@ -18,13 +18,13 @@ import editor.ui.adapters.PaintColorAdapter;
  * the photo, a drag moves the one touched, and the paint colours (PaintColorAdapter) fill the
  * background of the last one touched, colorView.
  */
-public class StickerTouchListener implements View.OnTouchListener, PaintColorAdapter.PaintListener {
+public class StickerLayer implements View.OnTouchListener, PaintColorAdapter.PaintListener {
     public final PView photoView;
     public final FrameLayout layer;
     public View colorView;
     private float lastX, lastY;
 
-    public StickerTouchListener(PView photoView) {
+    public StickerLayer(PView photoView) {
         this.photoView = photoView;
         // The photo view sizes the layer to the photo on screen.
         layer = new FrameLayout(photoView.getContext());
