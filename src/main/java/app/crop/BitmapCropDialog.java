@@ -1,7 +1,9 @@
 package app.crop;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -77,7 +79,10 @@ public final class BitmapCropDialog extends Dialog {
         this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
         this.getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cut1);
+        int width = context.getResources().getDisplayMetrics().widthPixels;
         rootLayout = this.findViewById(R.id.rl1);
+        ProgressDialog progressDialog = new ProgressDialog(context);
+        SharedPreferences pref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
@@ -163,6 +168,7 @@ public final class BitmapCropDialog extends Dialog {
 			
 			System.out.println("width.height"+imageWidth+"ff"+imageHeight);
 			cropContainer = findViewById(R.id.crop_it);
+			ImageView preview = (ImageView) findViewById(R.id.show);
 			ourImage = findViewById(R.id.our_image);
 			rootRelative=findViewById(R.id.rootRelative);
 			// Stays hidden until done is pressed.
@@ -170,6 +176,7 @@ public final class BitmapCropDialog extends Dialog {
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 			screenWidth= metrics.widthPixels;
 			screenHeight= metrics.heightPixels;
+			float density = context.getResources().getDisplayMetrics().density;
 			// Scales against the longer screen side. For a 1080x1920 screen and a 3000x2000 photo,
 			// maxSize is 1920 and the result is 1066x711.
 			if(screenWidth>screenHeight)
