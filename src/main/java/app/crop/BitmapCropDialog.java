@@ -32,7 +32,7 @@ import app.ui.SharedState;
 public final class BitmapCropDialog extends Dialog {
 
     /**
-     * Set to true just before the crop is drawn, so the later copy in Cropped selects the SRC_IN
+     * Set to true just before the crop is drawn, so the check below selects the SRC_IN
      * branch.
      */
     public boolean cropped;
@@ -80,14 +80,14 @@ public final class BitmapCropDialog extends Dialog {
         this.getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cut1);
         int width = context.getResources().getDisplayMetrics().widthPixels;
-        rootLayout = (RelativeLayout) this.findViewById(R.id.rl1);
+        rootLayout = this.findViewById(R.id.rl1);
         ProgressDialog progressDialog = new ProgressDialog(context);
         SharedPreferences pref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
         
-        resetButton = (LinearLayout) findViewById(R.id.reset);
+        resetButton = findViewById(R.id.reset);
         resetButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	// Only the pressed button gets the highlight background; the other two are
@@ -110,7 +110,7 @@ public final class BitmapCropDialog extends Dialog {
                 }
             }
         });
-        cutButton = (LinearLayout) findViewById(R.id.cut);
+        cutButton = findViewById(R.id.cut);
         cutButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
     		      zoomButton.setBackgroundResource(0);
@@ -125,7 +125,7 @@ public final class BitmapCropDialog extends Dialog {
                  }
             }
         });
-        closeView=(RelativeLayout)findViewById(R.id.closeView);
+        closeView=findViewById(R.id.closeView);
         closeView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -134,7 +134,7 @@ public final class BitmapCropDialog extends Dialog {
 				
 			}
 		});
-        zoomButton = (LinearLayout) findViewById(R.id.zoom);
+        zoomButton = findViewById(R.id.zoom);
         // Zoom takes touch away from the crop view and gives it to the container. Reset or cut
         // restores cropping by creating a fresh CropView.
         zoomButton.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +143,6 @@ public final class BitmapCropDialog extends Dialog {
                 resetButton.setBackgroundResource(0);
                 cutButton.setBackgroundResource(0);
 
-        		cropView=cropView;
                 
                  if(SharedState.cropBitmap!=null)
                  {
@@ -154,7 +153,7 @@ public final class BitmapCropDialog extends Dialog {
         		 }          	
             }
         });
-        ((LinearLayout) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                  dismiss();
             }
@@ -168,10 +167,10 @@ public final class BitmapCropDialog extends Dialog {
 			imageHeight=sourceBitmap.getHeight();
 			
 			System.out.println("width.height"+imageWidth+"ff"+imageHeight);
-			cropContainer = (RelativeLayout) findViewById(R.id.crop_it);
+			cropContainer = findViewById(R.id.crop_it);
 			ImageView preview = (ImageView) findViewById(R.id.show);
-			ourImage = (ImageView) findViewById(R.id.our_image);
-			rootRelative=(RelativeLayout)findViewById(R.id.rootRelative);
+			ourImage = findViewById(R.id.our_image);
+			rootRelative=findViewById(R.id.rootRelative);
 			// Stays hidden until done is pressed.
 			rootRelative.setVisibility(View.INVISIBLE);
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -194,7 +193,7 @@ public final class BitmapCropDialog extends Dialog {
 		else
 			rootLayout.setVisibility(View.GONE);		
 
-        LinearLayout done = (LinearLayout) findViewById(R.id.done);
+        LinearLayout done = findViewById(R.id.done);
         done.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View view) {
         		if(SharedState.cropBitmap != null)
@@ -213,22 +212,20 @@ public final class BitmapCropDialog extends Dialog {
     				{
 						cropped=true;
 						 System.out.println("boolean_value"+cropped);
-                  	 	Bitmap croppedBitmap1;
-                  	 	boolean Cropped=cropped;
+                  	 	Bitmap croppedBitmap;
                   	   System.out.println("ImageCrop=-=-=-=-=-width"+screenWidth+screenHeight);
                   	   System.out.println("freecrop=-width"+sourceBitmap.getWidth()+sourceBitmap.getHeight());
                   	 	// Blank target with the scaled source's size and config. Pixels the mask
                   	 	// never covers stay transparent.
-                  	 	Bitmap mBitmap= Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight() ,sourceBitmap.getConfig());
-                	    Bitmap mutableBitmap = mBitmap;
+                  	 	Bitmap mutableBitmap= Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight() ,sourceBitmap.getConfig());
                   	    Canvas canvas = new Canvas(mutableBitmap);
 
-                  	    Paint pt=new Paint();
+                  	    Paint paint=new Paint();
                   	    // A blur radius of 20 feathers the mask edge, so the cut-out fades instead
                   	    // of ending in a hard line.
                   	    BlurMaskFilter blur=new BlurMaskFilter(20,BlurMaskFilter.Blur.NORMAL);
-                	    pt.setMaskFilter(blur);
-                	    pt.setAntiAlias(true);
+                	    paint.setMaskFilter(blur);
+                	    paint.setAntiAlias(true);
                 		Path path=new Path();
 
                 	 
@@ -241,19 +238,19 @@ public final class BitmapCropDialog extends Dialog {
                 		System.out.println("points"+cropView.points.size());
                 		
 
-                		canvas.drawPath(path, pt);
+                		canvas.drawPath(path, paint);
 
-                			pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                			if(Cropped)
+                			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                			if(cropped)
                 			{
                 			    // SRC_IN keeps source pixels only where the mask has alpha, so
                 			    // everything outside the path stays transparent.
-                			    pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));                			
+                			    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));                			
                 			}
                 			else
-                				pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT ));
+                				paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT ));
                 			
-                		canvas.drawBitmap(sourceBitmap, 0, 0, pt);
+                		canvas.drawBitmap(sourceBitmap, 0, 0, paint);
                 		
                 		// The minimums start at the size and the maximums at -1, so the first
                 		// visible pixel sets all four. A single visible pixel at (5,7) gives a 1x1
@@ -285,18 +282,18 @@ public final class BitmapCropDialog extends Dialog {
                         
                     // Happens only when no pixel has any alpha. The result is then null.
                     if((maxX < minX) || (maxY < minY))
-                     croppedBitmap1 = null; // Bitmap is entirely transparent
+                     croppedBitmap = null; // Bitmap is entirely transparent
                  
                     else
                     {
                       // crop bitmap to non-transparent area
-                      croppedBitmap1 = Bitmap.createBitmap(mutableBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
+                      croppedBitmap = Bitmap.createBitmap(mutableBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
                     }
                         
                     // Overwrites the shared source, so a later crop dialog starts from this
                     // result. Both receivers may get null.
-                    SharedState.cropBitmap = croppedBitmap1;
-					callback.onRectCropDone(croppedBitmap1);
+                    SharedState.cropBitmap = croppedBitmap;
+					callback.onRectCropDone(croppedBitmap);
                     dismiss();
     			
                 }      		
@@ -332,8 +329,8 @@ public final class BitmapCropDialog extends Dialog {
         // cropContainer must be a child of a RelativeLayout, or this cast fails.
         RelativeLayout.LayoutParams layoutParams =
             (RelativeLayout.LayoutParams) cropContainer.getLayoutParams();
-        layoutParams.height = this.sourceBitmap.getHeight();
-        layoutParams.width = this.sourceBitmap.getWidth();
+        layoutParams.height = sourceBitmap.getHeight();
+        layoutParams.width = sourceBitmap.getWidth();
         cropContainer.setLayoutParams(layoutParams);
         // Replaces the static cropView with one bound to the current sourceBitmap.
         cropView = new CropView(this.context,sourceBitmap);

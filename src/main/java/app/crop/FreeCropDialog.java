@@ -32,7 +32,7 @@ import app.ui.SharedState;
 public final class FreeCropDialog extends Dialog {
 
     /**
-     * Set to true just before the crop is drawn, so the later copy in Cropped selects the SRC_IN
+     * Set to true just before the crop is drawn, so the check below selects the SRC_IN
      * branch.
      */
     public boolean cropped;
@@ -76,14 +76,14 @@ public final class FreeCropDialog extends Dialog {
         this.getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cut1);
         int width = context.getResources().getDisplayMetrics().widthPixels;
-        rootLayout = (RelativeLayout) this.findViewById(R.id.rl1);
+        rootLayout = this.findViewById(R.id.rl1);
         ProgressDialog progressDialog = new ProgressDialog(context);
         SharedPreferences pref = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
         
-        LinearLayout reset = (LinearLayout) findViewById(R.id.reset);
+        LinearLayout reset = findViewById(R.id.reset);
         reset.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	zoomButton.setBackgroundResource(0);
@@ -102,7 +102,7 @@ public final class FreeCropDialog extends Dialog {
                 }
             }
         });
-        cutButton = (LinearLayout) findViewById(R.id.cut);
+        cutButton = findViewById(R.id.cut);
         cutButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
     		      zoomButton.setBackgroundResource(0);
@@ -116,7 +116,7 @@ public final class FreeCropDialog extends Dialog {
                  }
             }
         });
-        closeView=(RelativeLayout)findViewById(R.id.closeView);
+        closeView=findViewById(R.id.closeView);
         closeView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -127,13 +127,12 @@ public final class FreeCropDialog extends Dialog {
 		});
         // Zoom takes touch away from the crop view and gives it to the container. Reset or cut
         // restores cropping by creating a fresh CropView.
-        zoomButton = (LinearLayout) findViewById(R.id.zoom);
+        zoomButton = findViewById(R.id.zoom);
         zoomButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 zoomButton.setBackgroundResource(R.drawable.bgstickers);
                 cutButton.setBackgroundResource(0);
 
-        		cropView=cropView;
                 
                  if(SharedState.cropBitmap!=null)
                  {
@@ -144,7 +143,7 @@ public final class FreeCropDialog extends Dialog {
         		 }          	
             }
         });
-        ((LinearLayout) findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                  dismiss();
             }
@@ -158,10 +157,10 @@ public final class FreeCropDialog extends Dialog {
 			imageHeight=bitmap.getHeight();
 			
 			System.out.println("width.height"+imageWidth+"ff"+imageHeight);
-			cropContainer = (RelativeLayout) findViewById(R.id.crop_it);
+			cropContainer = findViewById(R.id.crop_it);
 			ImageView preview = (ImageView) findViewById(R.id.show);
-			ourImage = (ImageView) findViewById(R.id.our_image);
-			rootRelative=(RelativeLayout)findViewById(R.id.rootRelative);
+			ourImage = findViewById(R.id.our_image);
+			rootRelative=findViewById(R.id.rootRelative);
 			// Stays hidden until done is pressed.
 			rootRelative.setVisibility(View.INVISIBLE);
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -184,7 +183,7 @@ public final class FreeCropDialog extends Dialog {
 		else
 			rootLayout.setVisibility(View.GONE);		
 
-        LinearLayout done = (LinearLayout) findViewById(R.id.done);
+        LinearLayout done = findViewById(R.id.done);
         done.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View view) {
         		if(SharedState.cropBitmap != null)
@@ -205,8 +204,7 @@ public final class FreeCropDialog extends Dialog {
 
 						 System.out.println("boolean_value"+cropped);
 
-                  	 	Bitmap croppedBitmap1;
-                  	 	boolean Cropped=cropped;
+                  	 	Bitmap croppedBitmap;
 
                   	   System.out.println("ImageCrop=-=-=-=-=-width"+screenWidth+screenHeight);
                   	   System.out.println("freecrop=-width"+bitmap.getWidth()+bitmap.getHeight());
@@ -214,16 +212,15 @@ public final class FreeCropDialog extends Dialog {
                   	 	
                   	 	// Blank target bitmap with the scaled source's size and config. Pixels the
                   	 	// mask never covers stay transparent.
-                  	 	Bitmap mBitmap= Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() ,bitmap.getConfig());
-                	    Bitmap mutableBitmap = mBitmap;
+                  	 	Bitmap mutableBitmap= Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() ,bitmap.getConfig());
                   	    Canvas canvas = new Canvas(mutableBitmap);
 
-                  	    Paint pt=new Paint();
+                  	    Paint paint=new Paint();
                   	    // A blur radius of 20 feathers the mask edge, so the cut-out fades instead
                   	    // of ending in a hard line.
                   	    BlurMaskFilter blur=new BlurMaskFilter(20,BlurMaskFilter.Blur.NORMAL);
-                	    pt.setMaskFilter(blur);
-                	    pt.setAntiAlias(true);
+                	    paint.setMaskFilter(blur);
+                	    paint.setAntiAlias(true);
                 		Path path=new Path();
 
                 	 
@@ -236,21 +233,21 @@ public final class FreeCropDialog extends Dialog {
                 		System.out.println("points"+cropView.points.size());
 
                 		// Draws the filled path as an alpha mask on the blank canvas.
-                		canvas.drawPath(path, pt);
+                		canvas.drawPath(path, paint);
 
-                			pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                			if(Cropped)
+                			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                			if(cropped)
                 			{
                 			    // SRC_IN keeps source pixels only where the mask has alpha, so
                 			    // everything outside the path stays transparent.
-                			    pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));                			
+                			    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));                			
                 			}
                 			else
-                				pt.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT ));
+                				paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT ));
                 			
                 		// Drawn at the origin unscaled, so it lines up with the mask drawn in the
                 		// same coordinates.
-                		canvas.drawBitmap(bitmap, 0, 0, pt);
+                		canvas.drawBitmap(bitmap, 0, 0, paint);
                 		
                 		// The minimums start at the size and the maximums at -1, so the first
                 		// visible pixel sets all four. A single visible pixel at (5,7) gives a 1x1
@@ -283,18 +280,18 @@ public final class FreeCropDialog extends Dialog {
                         
                     // Happens only when no pixel has any alpha. The result is then null.
                     if((maxX < minX) || (maxY < minY))
-                     croppedBitmap1 = null; // Bitmap is entirely transparent
+                     croppedBitmap = null; // Bitmap is entirely transparent
                  
                     else
                     {
                       // crop bitmap to non-transparent area
-                      croppedBitmap1 = Bitmap.createBitmap(mutableBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
+                      croppedBitmap = Bitmap.createBitmap(mutableBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
                     }
                         
                     // Overwrites the shared source, so a later crop dialog starts from this
                     // result. Both receivers may get null.
-                    SharedState.cropBitmap = croppedBitmap1;
-					callback.onFreeCropDone(croppedBitmap1);
+                    SharedState.cropBitmap = croppedBitmap;
+					callback.onFreeCropDone(croppedBitmap);
                     dismiss();
     			
                 }      		

@@ -21,7 +21,7 @@ import app.ui.FontRegistry;
 
 /**
  * The text editor of a text bubble: full-screen and translucent, like BubbleEditDialog and
- * TextEditDialog. FontClickListener and TextEditClickListener serve its font and colour buttons.
+ * TextEditDialog. PanelFontClick and PanelColorClick serve its font and colour buttons.
  */
 public final class StickerPanel extends Dialog {
 
@@ -43,12 +43,12 @@ public final class StickerPanel extends Dialog {
         setContentView(R.layout.activity_text);
         fontRegistry = new FontRegistry(context.getResources());
 
-        editText = (EditText) findViewById(R.id.et_bubble_input);
+        editText = findViewById(R.id.et_bubble_input);
         editText.requestFocus();
         editText.setOnClickListener(new FocusKeyboardClick(context));
         findViewById(R.id.close).setOnClickListener(new BackClick(this));
-        findViewById(R.id.font).setOnClickListener(new FontClickListener(this));
-        findViewById(R.id.color).setOnClickListener(new TextEditClickListener(this));
+        findViewById(R.id.font).setOnClickListener(new PanelFontClick(this));
+        findViewById(R.id.color).setOnClickListener(new PanelColorClick(this));
         findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,14 +60,14 @@ public final class StickerPanel extends Dialog {
     /** Binds the panel to a bubble: a new one starts at 26 sp, blue, ABeeZee-Italic. */
     public void addSticker(EditableSticker bubble) {
         this.bubble = bubble;
-        if ("".equals(bubble.getmStr())) {
+        if ("".equals(bubble.getText())) {
             editText.setText("");
             editText.setTextSize(26);
             editText.setTextColor(Color.BLUE);
             editText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/ABeeZee-Italic.ttf"));
         } else {
-            editText.setText(bubble.getmStr());
-            editText.setSelection(bubble.getmStr().length());
+            editText.setText(bubble.getText());
+            editText.setSelection(bubble.getText().length());
             editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, bubble.getTextSize());
             editText.setTextColor(bubble.getTextColor());
             editText.setTypeface(bubble.getTypeface());
@@ -81,7 +81,7 @@ public final class StickerPanel extends Dialog {
         } else if (listener != null) {
             dismiss();
             bubble.setText(TextUtils.isEmpty(editText.getText()) ? "Welcome" : editText.getText().toString());
-            bubble.setTextcolor(editText.getCurrentTextColor());
+            bubble.setTextColor(editText.getCurrentTextColor());
             bubble.setTextFont(editText.getTypeface());
             bubble.fontSize = editText.getTextSize();
             bubble.textPaint.setTextSize(bubble.fontSize);
@@ -99,7 +99,7 @@ public final class StickerPanel extends Dialog {
     @Override
     public void onBackPressed() {
         dismiss();
-        if (bubble.getmStr().equals("") && bubble.getOnStickerOperationListener() != null) {
+        if (bubble.getText().equals("") && bubble.getOnStickerOperationListener() != null) {
             bubble.getOnStickerOperationListener().onDeleteRequested();
         }
     }

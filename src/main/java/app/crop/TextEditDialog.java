@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import app.ui.FontRegistry;
-import app.ui.SharedState;
 
 /**
  * Full-screen translucent editor for an EditableSticker's text. Its buttons are wired to
@@ -49,11 +48,11 @@ public final class TextEditDialog extends Dialog {
         setContentView(R.layout.activity_text);
         fontManager = new FontRegistry(context.getResources());
 
-        inputField = (EditText) findViewById(R.id.et_bubble_input);
-        LinearLayout buttonBack = (LinearLayout) findViewById(R.id.close);
-        LinearLayout buttonFont = (LinearLayout) findViewById(R.id.font);
-        LinearLayout buttonColor = (LinearLayout) findViewById(R.id.color);
-        LinearLayout buttonBackground = (LinearLayout) findViewById(R.id.done);
+        inputField = findViewById(R.id.et_bubble_input);
+        LinearLayout buttonBack = findViewById(R.id.close);
+        LinearLayout buttonFont = findViewById(R.id.font);
+        LinearLayout buttonColor = findViewById(R.id.color);
+        LinearLayout buttonBackground = findViewById(R.id.done);
 
         inputField.requestFocus();
 
@@ -61,11 +60,11 @@ public final class TextEditDialog extends Dialog {
 
         buttonBack.setOnClickListener(new BackClick(this));
 
-        buttonFont.setOnClickListener(new FontPickerClick(this));
+        buttonFont.setOnClickListener(new TextFontClick(this));
 
-        buttonColor.setOnClickListener(new ColorDialogClick(this));
+        buttonColor.setOnClickListener(new TextColorClick(this));
 
-        buttonBackground.setOnClickListener(new DoneClick(this));
+        buttonBackground.setOnClickListener(new TextDoneClick(this));
     }
 
     /**
@@ -73,20 +72,19 @@ public final class TextEditDialog extends Dialog {
      */
     public final void applyBubble(EditableSticker bubble) {
         this.bubble = bubble;
-        bubble.getTextSize();
         // Empty sticker text resets the field to 26 sp, blue and the ABeeZee-Italic asset.
         // Otherwise the sticker's text, size, color and typeface are copied, with the cursor at
         // the end.
-        if (defaultText.equals(bubble.getmStr())) {
+        if (defaultText.equals(bubble.getText())) {
             inputField.setText("");
             inputField.setTextSize(26);
             inputField.setTextColor(Color.BLUE);
             currentTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/ABeeZee-Italic.ttf");
             inputField.setTypeface(currentTypeface);
         } else {
-            inputField.setText(bubble.getmStr());
-            inputField.setSelection(bubble.getmStr().length());
-            // Both sizes are in pixels: ConfirmClick/DoneClick store EditText.getTextSize().
+            inputField.setText(bubble.getText());
+            inputField.setSelection(bubble.getText().length());
+            // Both sizes are in pixels: BubbleDoneClick/TextDoneClick store EditText.getTextSize().
             inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, bubble.getTextSize());
             inputField.setTextColor(bubble.getTextColor());
             inputField.setTypeface(bubble.getTypeface());
@@ -108,12 +106,11 @@ public final class TextEditDialog extends Dialog {
     @Override
     public final void onBackPressed() {
         dismiss();
-        int photoCount = SharedState.photoCount;
 
         System.out.println("tab2");
         // An empty sticker is deleted through its host's callback, which drops it from the
         // screen's stickerViews and from the canvas, so blank stickers do not stay on screen.
-        if (bubble.getmStr().equals("")) {
+        if (bubble.getText().equals("")) {
             bubble.getOnStickerOperationListener().onDeleteRequested();
         }
 

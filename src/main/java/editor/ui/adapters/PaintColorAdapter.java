@@ -6,18 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import palette.ColorPalette;
-import sticker.StickerTouchListener;
+import sticker.StickerLayer;
 
 import java.util.ArrayList;
 
 /**
- * Paint colour swatches. A tap paints the colorView of the StickerTouchListener that was passed
+ * Paint colour swatches. A tap paints the colorView of the StickerLayer that was passed
  * in.
  */
 public final class PaintColorAdapter extends RecyclerView.Adapter {
@@ -29,8 +28,8 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
         public final int color;
         public final boolean isColor;
 
-        public ColorItem(int i) {
-            this.color = i;
+        public ColorItem(int color) {
+            this.color = color;
             this.isColor = true;
         }
     }
@@ -52,23 +51,22 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_paint, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ColorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paint, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        ColorItem colorItem = (ColorItem) this.colors.get(i);
+        ColorItem colorItem = (ColorItem) this.colors.get(position);
         View view = colorViewHolder.squareView;
-        int i2 = colorItem.color;
         if (colorItem.isColor) {
-            view.setBackgroundColor(i2);
+            view.setBackgroundColor(colorItem.color);
         } else {
-            view.setBackgroundResource(i2);
+            view.setBackgroundResource(colorItem.color);
         }
         // Only the row at selectedPosition shows the selection view, and it starts at 0.
-        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == i ? 0 : 8);
+        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == position ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -83,35 +81,30 @@ public final class PaintColorAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View view) {
             int position = getAdapterPosition();
-            PaintColorAdapter paintColorAdapter = PaintColorAdapter.this;
-            ColorItem colorItem = (ColorItem) paintColorAdapter.colors.get(position);
-            PaintListener paintListener = paintColorAdapter.listener;
-            // The listener must be a StickerTouchListener, otherwise this cast throws.
-            StickerTouchListener stickerTouchListener = (StickerTouchListener) paintListener;
+            ColorItem colorItem = (ColorItem) colors.get(position);
+            // The listener must be a StickerLayer, otherwise this cast throws.
+            StickerLayer stickerLayer = (StickerLayer) listener;
             // With no sticker on the photo (none placed yet, or taken off by clear()) there is
             // nothing to paint, and the colour is not marked as chosen.
-            if (stickerTouchListener.colorView == null) {
+            if (stickerLayer.colorView == null) {
                 return;
             }
-            paintColorAdapter.selectedPosition = position;
-            boolean isColor = colorItem.isColor;
-            int i = colorItem.color;
+            selectedPosition = position;
             // isColor decides whether color holds an ARGB value or a drawable resource id,
             // matching how binding draws the swatch.
-            if (isColor) {
-                stickerTouchListener.colorView.setBackgroundColor(i);
+            if (colorItem.isColor) {
+                stickerLayer.colorView.setBackgroundColor(colorItem.color);
             } else {
-                stickerTouchListener.colorView.setBackgroundResource(i);
+                stickerLayer.colorView.setBackgroundResource(colorItem.color);
             }
-            stickerTouchListener.colorView.invalidate();
-            paintColorAdapter.notifyDataSetChanged();
+            stickerLayer.colorView.invalidate();
+            notifyDataSetChanged();
         }
 
         public ColorViewHolder(View view) {
             super(view);
             this.squareView = view.findViewById(R.id.square_view);
-            this.selectionImage = (ImageView) view.findViewById(R.id.view_selected);
-            ConstraintLayout layout = (ConstraintLayout) view.findViewById(R.id.constraint_layout_wrapper_square_view);
+            this.selectionImage = view.findViewById(R.id.view_selected);
             view.setOnClickListener(this);
         }
     }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import app.ui.SharedState;
 import app.ui.ViewUtils;
-import enums.EnumSwitch;
+import enums.ToolSwitch;
 import fragments.BodyFragment;
 import fragments.CropFragment;
 import fragments.HslFragment;
@@ -48,7 +48,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
     public interface ToolListener { }
 
     /**
-     * nameRes is a string resource and iconRes a drawable. toolId goes through EnumSwitch.ordinal
+     * nameRes is a string resource and iconRes a drawable. toolId goes through ToolSwitch.caseOf
      * before the switch in the click handler.
      */
     public final class ToolItem {
@@ -89,10 +89,10 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                     // Set on every click, including values that fall through to default.
                     activity.selectedToolId = toolId;
                     Intent intent = null;
-                    // Cases match what EnumSwitch.ordinal returns, not the raw toolId held in
+                    // Cases match what ToolSwitch.caseOf returns, not the raw toolId held in
                     // items, so a case label and an item's toolId need not be the same number. A
                     // value with no case only gets the sticker clear and rebind after the switch.
-                    switch (EnumSwitch.ordinal(toolId)) {
+                    switch (ToolSwitch.caseOf(toolId)) {
                         case 1:
                             activity.initBrushTool();
                             activity.fitEditorForPanel();
@@ -111,7 +111,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             intent = new Intent(activity, BlurActivity.class);
                             break;
                         case 3:
-                            activity.new MirrorTask().execute(new Void[0]);
+                            activity.new MirrorTask().execute();
                             break;
                         case 4: {
                             Bitmap currentBitmap = activity.photoEditorView.getCurrentBitmap();
@@ -159,7 +159,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                                 break;
                             }
                             activity.prepareForTool();
-                            activity.new FilterTask().execute(new Void[0]);
+                            activity.new FilterTask().execute();
                             break;
                         case 11: {
                             Bitmap currentBitmap = activity.photoEditorView.getCurrentBitmap();
@@ -190,7 +190,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                                 dialog.show();
                                 break;
                             }
-                            activity.new ProfileTask().execute(new Void[0]);
+                            activity.new ProfileTask().execute();
                             break;
                         case 14:
                             activity.stickerLayout.setVisibility(View.VISIBLE);
@@ -219,13 +219,12 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                             activity.imageEditor.glSurfaceView.setFilterWithConfig(filterConfig);
                             ConstraintSet constraintSet = new ConstraintSet();
                             constraintSet.clone(activity.rootLayout);
-                            // ConstraintSet sides are 1 left, 2 right, 3 top and 4 bottom. The
-                            // editor container is pinned left and right to the root, and its
+                            // The editor container is pinned left and right to the root, and its
                             // bottom to the adjust panel's top, so the image ends where the panel
                             // begins.
-                            constraintSet.connect(activity.editorContainer.getId(), 1, activity.rootLayout.getId(), 1);
-                            constraintSet.connect(activity.editorContainer.getId(), 4, activity.adjustPanel.getId(), 3);
-                            constraintSet.connect(activity.editorContainer.getId(), 2, activity.rootLayout.getId(), 2);
+                            constraintSet.connect(activity.editorContainer.getId(), ConstraintSet.LEFT, activity.rootLayout.getId(), ConstraintSet.LEFT);
+                            constraintSet.connect(activity.editorContainer.getId(), ConstraintSet.BOTTOM, activity.adjustPanel.getId(), ConstraintSet.TOP);
+                            constraintSet.connect(activity.editorContainer.getId(), ConstraintSet.RIGHT, activity.rootLayout.getId(), ConstraintSet.RIGHT);
                             constraintSet.applyTo(activity.rootLayout);
                             activity.slideUp(activity.adjustPanel);
                             activity.slideDown(activity.mainToolsLayout);
@@ -233,13 +232,13 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                         }
                         case 16:
                             activity.prepareForTool();
-                            activity.new OverlayTask().execute(new Void[0]);
+                            activity.new OverlayTask().execute();
                             break;
                         case 17:
-                            activity.new RatioTask().execute(new Void[0]);
+                            activity.new RatioTask().execute();
                             break;
                         case 19:
-                            activity.new SquareTask().execute(new Void[0]);
+                            activity.new SquareTask().execute();
                             break;
                         case 20:
                             // The unlock gate of the sbg row, id 25, which onBindViewHolder
@@ -257,22 +256,22 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                                 dialog.show();
                                 break;
                             }
-                            activity.new SplashBackgroundTask().execute(new Void[0]);
+                            activity.new SplashBackgroundTask().execute();
                             break;
                         case 21:
-                            activity.new SketchBackgroundTask().execute(new Void[0]);
+                            activity.new SketchBackgroundTask().execute();
                             break;
                         case 22:
-                            activity.new SplashSquareTask().execute(new Void[0]);
+                            activity.new SplashSquareTask().execute();
                             break;
                         case 23:
-                            activity.new SketchSquareTask().execute(new Void[0]);
+                            activity.new SketchSquareTask().execute();
                             break;
                         case 24:
-                            activity.new MosaicTask().execute(new Void[0]);
+                            activity.new MosaicTask().execute();
                             break;
                         case 27:
-                            activity.new FrameTask().execute(new Void[0]);
+                            activity.new FrameTask().execute();
                             break;
                         case 31:
                             // The unlock gate of the pixlab row, id 14, one of the rows
@@ -290,7 +289,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                                 dialog.show();
                                 break;
                             }
-                            activity.new PixLabTask().execute(new Void[0]);
+                            activity.new PixLabTask().execute();
                             break;
                         case 45:
                             SharedBitmapHolder.bitmap = activity.photoEditorView.getCurrentBitmap();
@@ -326,8 +325,8 @@ public final class ToolAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
-        return new ToolViewHolder(LayoutInflater.from(p.getContext()).inflate(R.layout.item_editing, p, false));
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ToolViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_editing, parent, false));
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {

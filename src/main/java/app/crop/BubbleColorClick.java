@@ -7,15 +7,15 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class ColorClick implements View.OnClickListener {
+public final class BubbleColorClick implements View.OnClickListener {
     public final BubbleEditDialog dialog;
 
-    public ColorClick(BubbleEditDialog bubbleEditDialog) {
+    public BubbleColorClick(BubbleEditDialog bubbleEditDialog) {
         dialog = bubbleEditDialog;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         // The picker always opens at black, and picked colors go to ColorPickListener.
         AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(

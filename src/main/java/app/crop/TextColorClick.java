@@ -7,15 +7,15 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class ColorDialogClick implements View.OnClickListener {
+public final class TextColorClick implements View.OnClickListener {
     public final TextEditDialog dialog;
 
-    public ColorDialogClick(TextEditDialog inputDialog) {
+    public TextColorClick(TextEditDialog inputDialog) {
         dialog = inputDialog;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         // The picker always opens at black, not at the current text color. A picked color goes to
         // ColorPickListener.
