@@ -553,26 +553,26 @@ public class Getphoto extends AppCompatActivity {
 		});
 
 		findViewById(R.id.editphoto)
-				.setOnClickListener(new AdGatedEditorLaunchListenerR(this));
+				.setOnClickListener(new EditPhotoClickListener(this));
 
-		mirrorCard.setOnClickListener(new AdGatedEditorLaunchListenerS(this));
-		bodyCard.setOnClickListener(new AdGatedEditorLaunchListenerT(this));
-		adjustCard.setOnClickListener(new AdGatedPhotoClickListener5(this));
+		mirrorCard.setOnClickListener(new MirrorCardClickListener(this));
+		bodyCard.setOnClickListener(new BodyCardClickListener(this));
+		adjustCard.setOnClickListener(new AdjustCardClickListener(this));
 		filterCard.setOnClickListener(new FilterLockClickListener(this));
-		overlayCard.setOnClickListener(new SecondAdGatedPhotoClickListener(this));
-		paintCard.setOnClickListener(new ThirdAdGatedPhotoClickListener(this));
-		mosaicCard.setOnClickListener(new AdGatedPhotoClickListener(this));
-		sketchBgCard.setOnClickListener(new AdGatedPhotoClickListener2(this));
-		splashSqCard.setOnClickListener(new AdGatedPhotoClickListener3(this));
-		blur1Card.setOnClickListener(new AdGatedPhotoClickListener4(this));
-		splashPicCard.setOnClickListener(new AdCounterClickListener(this));
+		overlayCard.setOnClickListener(new OverlayCardClickListener(this));
+		paintCard.setOnClickListener(new PaintCardClickListener(this));
+		mosaicCard.setOnClickListener(new MosaicCardClickListener(this));
+		sketchBgCard.setOnClickListener(new SketchBgCardClickListener(this));
+		splashSqCard.setOnClickListener(new SplashSquareCardClickListener(this));
+		blur1Card.setOnClickListener(new BlurCardClickListener(this));
+		splashPicCard.setOnClickListener(new SplashCardClickListener(this));
 
 		profileCard.setOnClickListener(new ProfLockClickListener(this));
 		pixlabCard.setOnClickListener(new PixLockClickListener(this));
-		squareBgCard.setOnClickListener(new TimedAdClickListener(this));
+		squareBgCard.setOnClickListener(new SquareBgCardClickListener(this));
 		splashBgCard.setOnClickListener(new SbgLockClickListener(this));
-		ssqCard.setOnClickListener(new AdGatedEditorLaunchListener(this));
-		frameCard.setOnClickListener(new AdGatedEditorLaunchListenerM(this));
+		ssqCard.setOnClickListener(new SquareCardClickListener(this));
+		frameCard.setOnClickListener(new FramesCardClickListener(this));
 
 	}
 

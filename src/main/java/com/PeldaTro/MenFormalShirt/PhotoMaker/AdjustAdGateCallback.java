@@ -1,0 +1,50 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.content.Intent;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.ui.SharedState;
+
+/* compiled from: Getphoto.java */
+public final class AdjustAdGateCallback extends FullScreenContentCallback {
+
+    /**
+     * Continues the flow after the interstitial: it navigates when the ad is dismissed and starts
+     * a new ad load once this one is on screen. An ad that fails to show does both.
+     */
+    public final AdjustAdGateTimer timer;
+
+    public AdjustAdGateCallback(AdjustAdGateTimer adLoadingCountDownTimerU) {
+        this.timer = adLoadingCountDownTimerU;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        AdjustAdGateTimer adLoadingCountDownTimerU = this.timer;
+        // Same rule as without an ad: the editor opens when a background bitmap exists, and the
+        // gallery otherwise.
+        if (SharedState.backgroundBitmap != null) {
+            SharedState.stickerBitmap = SharedState.backgroundBitmap;
+            adLoadingCountDownTimerU.listener.outer.startActivity(new Intent(adLoadingCountDownTimerU.listener.outer.getApplicationContext(), PhotoEditorActivity.class));
+        } else {
+            adLoadingCountDownTimerU.listener.outer.startActivity(new Intent(adLoadingCountDownTimerU.listener.outer, GalleryActivity.class));
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
+        timer.listener.outer.loadInterstitialAd();
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Getphoto getphoto = this.timer.listener.outer;
+        // Loading starts as soon as this ad shows, so another can be ready by the next gated
+        // click.
+        getphoto.loadInterstitialAd();
+    }
+}

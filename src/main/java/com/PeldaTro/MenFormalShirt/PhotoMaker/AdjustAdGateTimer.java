@@ -1,0 +1,58 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ui.SharedState;
+
+/**
+ * Waits out the loading dialog. It then shows the interstitial if one is loaded, or otherwise goes
+ * straight to the next screen.
+ */
+public final class AdjustAdGateTimer extends CountDownTimer {
+
+    public final AdjustCardClickListener listener;
+
+    public final Dialog dialog;
+
+    public AdjustAdGateTimer(AdjustCardClickListener adGatedPhotoClickListener5, long millisInFuture, Dialog dialog) {
+        // Ticks every 50 ms, but onTick is empty, so only the total delay matters.
+        super(millisInFuture, 50L);
+        this.listener = adGatedPhotoClickListener5;
+        this.dialog = dialog;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        AdjustCardClickListener adGatedPhotoClickListener5 = this.listener;
+        Getphoto getphoto = adGatedPhotoClickListener5.outer;
+        InterstitialAd interstitialAd = getphoto.interstitialAd;
+        Dialog dialog = this.dialog;
+        // A null ad means none is loaded, and the user is not held back.
+        if (interstitialAd != null) {
+            interstitialAd.show(getphoto);
+            dialog.cancel();
+            // Once an ad is shown, navigation happens in the callback's onDismissed rather than
+            // here.
+            getphoto.interstitialAd.setFullScreenContentCallback(new AdjustAdGateCallback(this));
+            return;
+        }
+        if (SharedState.backgroundBitmap != null) {
+            SharedState.stickerBitmap = SharedState.backgroundBitmap;
+            adGatedPhotoClickListener5.outer.startActivity(new Intent(adGatedPhotoClickListener5.outer.getApplicationContext(), PhotoEditorActivity.class));
+        } else {
+            adGatedPhotoClickListener5.outer.startActivity(new Intent(adGatedPhotoClickListener5.outer, GalleryActivity.class));
+        }
+        dialog.cancel();
+        // Requests a fresh ad for the next gated click.
+        getphoto.loadInterstitialAd();
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long millisUntilFinished) {
+    }
+}

@@ -1,0 +1,56 @@
+package com.PeldaTro.MenFormalShirt.PhotoMaker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.SharedState;
+import app.ui.ViewUtils;
+
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
+
+/**
+ * Third photo-click listener — third distinct ad-gated destination.
+ */
+public final class PaintCardClickListener implements View.OnClickListener {
+    public final Getphoto outer;
+
+    public PaintCardClickListener(Getphoto hostActivity) {
+        this.outer = hostActivity;
+    }
+
+    @Override
+    public void onClick(View photoView) {
+        // Writes pendingStickerId 23 before branching, so the id is set on both paths.
+        SharedState.pendingStickerId = 23;
+        // adCounter is shared with the other photo listeners. Taps 2, 4 and 8 show the ad dialog,
+        // while taps 1, 3 and 5 navigate at once.
+        int taps = SharedState.adCounter + 1;
+        SharedState.adCounter = taps;
+
+        Intent nextScreen;
+        if (taps == 2 || taps % 4 == 0) {
+            Dialog adLoadingDialog = new Dialog(outer);
+            adLoadingDialog.requestWindowFeature(1);
+            adLoadingDialog.setContentView(R.layout.adsloading);
+            ViewUtils.setWindowBackground(0, adLoadingDialog.getWindow(), adLoadingDialog, false);
+
+            // Cancelling the previous timer leaves one pending onFinish, so quick repeated ad taps
+            // cannot navigate twice.
+            if (outer.countDownTimer != null) {
+                outer.countDownTimer.cancel();
+            }
+            outer.countDownTimer = new PaintAdGateTimer(this, outer.delayMillis, adLoadingDialog);
+            outer.countDownTimer.start();
+            adLoadingDialog.show();
+        } else {
+            if (SharedState.backgroundBitmap != null) {
+                SharedState.stickerBitmap = SharedState.backgroundBitmap;
+                nextScreen = new Intent(outer.getApplicationContext(), PhotoEditorActivity.class);
+            } else {
+                nextScreen = new Intent(outer, GalleryActivity.class);
+            }
+            outer.startActivity(nextScreen);
+        }
+    }
+}
