@@ -17,20 +17,19 @@ public final class AdjustAdGateCallback extends FullScreenContentCallback {
      */
     public final AdjustAdGateTimer timer;
 
-    public AdjustAdGateCallback(AdjustAdGateTimer adLoadingCountDownTimerU) {
-        this.timer = adLoadingCountDownTimerU;
+    public AdjustAdGateCallback(AdjustAdGateTimer timer) {
+        this.timer = timer;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdjustAdGateTimer adLoadingCountDownTimerU = this.timer;
         // Same rule as without an ad: the editor opens when a background bitmap exists, and the
         // gallery otherwise.
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            adLoadingCountDownTimerU.listener.outer.startActivity(new Intent(adLoadingCountDownTimerU.listener.outer.getApplicationContext(), PhotoEditorActivity.class));
+            timer.listener.outer.startActivity(new Intent(timer.listener.outer.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            adLoadingCountDownTimerU.listener.outer.startActivity(new Intent(adLoadingCountDownTimerU.listener.outer, GalleryActivity.class));
+            timer.listener.outer.startActivity(new Intent(timer.listener.outer, GalleryActivity.class));
         }
     }
 

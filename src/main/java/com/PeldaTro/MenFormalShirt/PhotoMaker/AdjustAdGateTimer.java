@@ -19,17 +19,16 @@ public final class AdjustAdGateTimer extends CountDownTimer {
 
     public final Dialog dialog;
 
-    public AdjustAdGateTimer(AdjustCardClickListener adGatedPhotoClickListener5, long millisInFuture, Dialog dialog) {
+    public AdjustAdGateTimer(AdjustCardClickListener listener, long millisInFuture, Dialog dialog) {
         // Ticks every 50 ms, but onTick is empty, so only the total delay matters.
         super(millisInFuture, 50L);
-        this.listener = adGatedPhotoClickListener5;
+        this.listener = listener;
         this.dialog = dialog;
     }
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        AdjustCardClickListener adGatedPhotoClickListener5 = this.listener;
-        Getphoto getphoto = adGatedPhotoClickListener5.outer;
+        Getphoto getphoto = listener.outer;
         InterstitialAd interstitialAd = getphoto.interstitialAd;
         Dialog dialog = this.dialog;
         // A null ad means none is loaded, and the user is not held back.
@@ -43,9 +42,9 @@ public final class AdjustAdGateTimer extends CountDownTimer {
         }
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            adGatedPhotoClickListener5.outer.startActivity(new Intent(adGatedPhotoClickListener5.outer.getApplicationContext(), PhotoEditorActivity.class));
+            listener.outer.startActivity(new Intent(listener.outer.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            adGatedPhotoClickListener5.outer.startActivity(new Intent(adGatedPhotoClickListener5.outer, GalleryActivity.class));
+            listener.outer.startActivity(new Intent(listener.outer, GalleryActivity.class));
         }
         dialog.cancel();
         // Requests a fresh ad for the next gated click.

@@ -17,20 +17,19 @@ public final class BodyAdGateCallback extends FullScreenContentCallback {
      */
     public final BodyAdGateTimer timer;
 
-    public BodyAdGateCallback(BodyAdGateTimer adLoadingCountDownTimerT) {
-        this.timer = adLoadingCountDownTimerT;
+    public BodyAdGateCallback(BodyAdGateTimer timer) {
+        this.timer = timer;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        BodyAdGateTimer adLoadingCountDownTimerT = this.timer;
         // Same rule as without an ad: the editor opens when a background bitmap exists, and the
         // gallery otherwise.
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            adLoadingCountDownTimerT.listener.activity.startActivity(new Intent(adLoadingCountDownTimerT.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
+            timer.listener.activity.startActivity(new Intent(timer.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            adLoadingCountDownTimerT.listener.activity.startActivity(new Intent(adLoadingCountDownTimerT.listener.activity, GalleryActivity.class));
+            timer.listener.activity.startActivity(new Intent(timer.listener.activity, GalleryActivity.class));
         }
     }
 

@@ -19,17 +19,16 @@ public final class BodyAdGateTimer extends CountDownTimer {
 
     public final Dialog dialog;
 
-    public BodyAdGateTimer(BodyCardClickListener adGatedEditorLaunchListenerT, long millisInFuture, Dialog dialog) {
+    public BodyAdGateTimer(BodyCardClickListener listener, long millisInFuture, Dialog dialog) {
         // Ticks every 50 ms, but onTick is empty, so only the total delay matters.
         super(millisInFuture, 50L);
-        this.listener = adGatedEditorLaunchListenerT;
+        this.listener = listener;
         this.dialog = dialog;
     }
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        BodyCardClickListener adGatedEditorLaunchListenerT = this.listener;
-        Getphoto getphoto = adGatedEditorLaunchListenerT.activity;
+        Getphoto getphoto = listener.activity;
         InterstitialAd interstitialAd = getphoto.interstitialAd;
         Dialog dialog = this.dialog;
         // A null ad means none is loaded, and the user is not held back.
@@ -43,9 +42,9 @@ public final class BodyAdGateTimer extends CountDownTimer {
         }
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            adGatedEditorLaunchListenerT.activity.startActivity(new Intent(adGatedEditorLaunchListenerT.activity.getApplicationContext(), PhotoEditorActivity.class));
+            listener.activity.startActivity(new Intent(listener.activity.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            adGatedEditorLaunchListenerT.activity.startActivity(new Intent(adGatedEditorLaunchListenerT.activity, GalleryActivity.class));
+            listener.activity.startActivity(new Intent(listener.activity, GalleryActivity.class));
         }
         dialog.cancel();
         // Requests a fresh ad for the next gated click.

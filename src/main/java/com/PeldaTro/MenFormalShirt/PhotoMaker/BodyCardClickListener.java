@@ -45,10 +45,10 @@ public final class BodyCardClickListener implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            BodyAdGateTimer adLoadingCountDownTimerT = new BodyAdGateTimer(this, getphoto.delayMillis, dialog);
+            BodyAdGateTimer timer = new BodyAdGateTimer(this, getphoto.delayMillis, dialog);
             // Kept on the activity so the next gated click can cancel it.
-            getphoto.countDownTimer = adLoadingCountDownTimerT;
-            adLoadingCountDownTimerT.start();
+            getphoto.countDownTimer = timer;
+            timer.start();
             dialog.show();
             // Navigation is left to the timer.
             return;

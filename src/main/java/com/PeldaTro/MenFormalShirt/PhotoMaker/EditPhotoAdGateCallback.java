@@ -17,20 +17,19 @@ public final class EditPhotoAdGateCallback extends FullScreenContentCallback {
      */
     public final EditPhotoAdGateTimer timer;
 
-    public EditPhotoAdGateCallback(EditPhotoAdGateTimer adLoadingCountDownTimerR) {
-        this.timer = adLoadingCountDownTimerR;
+    public EditPhotoAdGateCallback(EditPhotoAdGateTimer timer) {
+        this.timer = timer;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        EditPhotoAdGateTimer adLoadingCountDownTimerR = this.timer;
         // Same rule as without an ad: the editor opens when a background bitmap exists, and the
         // gallery otherwise.
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            adLoadingCountDownTimerR.listener.activity.startActivity(new Intent(adLoadingCountDownTimerR.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
+            timer.listener.activity.startActivity(new Intent(timer.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            adLoadingCountDownTimerR.listener.activity.startActivity(new Intent(adLoadingCountDownTimerR.listener.activity, GalleryActivity.class));
+            timer.listener.activity.startActivity(new Intent(timer.listener.activity, GalleryActivity.class));
         }
     }
 

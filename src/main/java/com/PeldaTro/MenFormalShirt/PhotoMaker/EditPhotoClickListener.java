@@ -45,10 +45,10 @@ public final class EditPhotoClickListener implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            EditPhotoAdGateTimer adLoadingCountDownTimerR = new EditPhotoAdGateTimer(this, getphoto.delayMillis, dialog);
+            EditPhotoAdGateTimer timer = new EditPhotoAdGateTimer(this, getphoto.delayMillis, dialog);
             // Kept on the activity so the next gated click can cancel it.
-            getphoto.countDownTimer = adLoadingCountDownTimerR;
-            adLoadingCountDownTimerR.start();
+            getphoto.countDownTimer = timer;
+            timer.start();
             dialog.show();
             // Navigation is left to the timer.
             return;

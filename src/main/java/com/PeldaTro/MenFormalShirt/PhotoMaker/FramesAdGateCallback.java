@@ -17,20 +17,19 @@ public final class FramesAdGateCallback extends FullScreenContentCallback {
      */
     public final FramesAdGateTimer timer;
 
-    public FramesAdGateCallback(FramesAdGateTimer adLoadingCountDownTimerM) {
-        this.timer = adLoadingCountDownTimerM;
+    public FramesAdGateCallback(FramesAdGateTimer timer) {
+        this.timer = timer;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        FramesAdGateTimer adLoadingCountDownTimerM = this.timer;
         // Same rule as without an ad: the editor opens when a background bitmap exists, and the
         // gallery otherwise.
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            adLoadingCountDownTimerM.listener.activity.startActivity(new Intent(adLoadingCountDownTimerM.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
+            timer.listener.activity.startActivity(new Intent(timer.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            adLoadingCountDownTimerM.listener.activity.startActivity(new Intent(adLoadingCountDownTimerM.listener.activity, GalleryActivity.class));
+            timer.listener.activity.startActivity(new Intent(timer.listener.activity, GalleryActivity.class));
         }
     }
 

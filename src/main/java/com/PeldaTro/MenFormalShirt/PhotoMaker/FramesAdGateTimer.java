@@ -19,17 +19,16 @@ public final class FramesAdGateTimer extends CountDownTimer {
 
     public final Dialog dialog;
 
-    public FramesAdGateTimer(FramesCardClickListener adGatedEditorLaunchListenerM, long millisInFuture, Dialog dialog) {
+    public FramesAdGateTimer(FramesCardClickListener listener, long millisInFuture, Dialog dialog) {
         // Ticks every 50 ms, but onTick is empty, so only the total delay matters.
         super(millisInFuture, 50L);
-        this.listener = adGatedEditorLaunchListenerM;
+        this.listener = listener;
         this.dialog = dialog;
     }
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        FramesCardClickListener adGatedEditorLaunchListenerM = this.listener;
-        Getphoto getphoto = adGatedEditorLaunchListenerM.activity;
+        Getphoto getphoto = listener.activity;
         InterstitialAd interstitialAd = getphoto.interstitialAd;
         Dialog dialog = this.dialog;
         // A null ad means none is loaded, and the user is not held back.
@@ -43,9 +42,9 @@ public final class FramesAdGateTimer extends CountDownTimer {
         }
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            adGatedEditorLaunchListenerM.activity.startActivity(new Intent(adGatedEditorLaunchListenerM.activity.getApplicationContext(), PhotoEditorActivity.class));
+            listener.activity.startActivity(new Intent(listener.activity.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            adGatedEditorLaunchListenerM.activity.startActivity(new Intent(adGatedEditorLaunchListenerM.activity, GalleryActivity.class));
+            listener.activity.startActivity(new Intent(listener.activity, GalleryActivity.class));
         }
         dialog.cancel();
         // Requests a fresh ad for the next gated click.

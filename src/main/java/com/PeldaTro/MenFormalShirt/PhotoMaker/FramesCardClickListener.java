@@ -45,10 +45,10 @@ public final class FramesCardClickListener implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            FramesAdGateTimer adLoadingCountDownTimerM = new FramesAdGateTimer(this, getphoto.delayMillis, dialog);
+            FramesAdGateTimer timer = new FramesAdGateTimer(this, getphoto.delayMillis, dialog);
             // Kept on the activity so the next gated click can cancel it.
-            getphoto.countDownTimer = adLoadingCountDownTimerM;
-            adLoadingCountDownTimerM.start();
+            getphoto.countDownTimer = timer;
+            timer.start();
             dialog.show();
             // Navigation is left to the timer.
             return;

@@ -17,20 +17,19 @@ public final class MirrorAdGateCallback extends FullScreenContentCallback {
      */
     public final MirrorAdGateTimer timer;
 
-    public MirrorAdGateCallback(MirrorAdGateTimer adLoadingCountDownTimerS) {
-        this.timer = adLoadingCountDownTimerS;
+    public MirrorAdGateCallback(MirrorAdGateTimer timer) {
+        this.timer = timer;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        MirrorAdGateTimer adLoadingCountDownTimerS = this.timer;
         // Same rule as without an ad: the editor opens when a background bitmap exists, and the
         // gallery otherwise.
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            adLoadingCountDownTimerS.listener.activity.startActivity(new Intent(adLoadingCountDownTimerS.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
+            timer.listener.activity.startActivity(new Intent(timer.listener.activity.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            adLoadingCountDownTimerS.listener.activity.startActivity(new Intent(adLoadingCountDownTimerS.listener.activity, GalleryActivity.class));
+            timer.listener.activity.startActivity(new Intent(timer.listener.activity, GalleryActivity.class));
         }
     }
 

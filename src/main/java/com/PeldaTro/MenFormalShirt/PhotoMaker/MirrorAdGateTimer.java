@@ -19,17 +19,16 @@ public final class MirrorAdGateTimer extends CountDownTimer {
 
     public final Dialog dialog;
 
-    public MirrorAdGateTimer(MirrorCardClickListener adGatedEditorLaunchListenerS, long millisInFuture, Dialog dialog) {
+    public MirrorAdGateTimer(MirrorCardClickListener listener, long millisInFuture, Dialog dialog) {
         // Ticks every 50 ms, but onTick is empty, so only the total delay matters.
         super(millisInFuture, 50L);
-        this.listener = adGatedEditorLaunchListenerS;
+        this.listener = listener;
         this.dialog = dialog;
     }
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        MirrorCardClickListener adGatedEditorLaunchListenerS = this.listener;
-        Getphoto getphoto = adGatedEditorLaunchListenerS.activity;
+        Getphoto getphoto = listener.activity;
         InterstitialAd interstitialAd = getphoto.interstitialAd;
         Dialog dialog = this.dialog;
         // A null ad means none is loaded, and the user is not held back.
@@ -43,9 +42,9 @@ public final class MirrorAdGateTimer extends CountDownTimer {
         }
         if (SharedState.backgroundBitmap != null) {
             SharedState.stickerBitmap = SharedState.backgroundBitmap;
-            adGatedEditorLaunchListenerS.activity.startActivity(new Intent(adGatedEditorLaunchListenerS.activity.getApplicationContext(), PhotoEditorActivity.class));
+            listener.activity.startActivity(new Intent(listener.activity.getApplicationContext(), PhotoEditorActivity.class));
         } else {
-            adGatedEditorLaunchListenerS.activity.startActivity(new Intent(adGatedEditorLaunchListenerS.activity, GalleryActivity.class));
+            listener.activity.startActivity(new Intent(listener.activity, GalleryActivity.class));
         }
         dialog.cancel();
         // Requests a fresh ad for the next gated click.

@@ -45,10 +45,10 @@ public final class MirrorCardClickListener implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            MirrorAdGateTimer adLoadingCountDownTimerS = new MirrorAdGateTimer(this, getphoto.delayMillis, dialog);
+            MirrorAdGateTimer timer = new MirrorAdGateTimer(this, getphoto.delayMillis, dialog);
             // Kept on the activity so the next gated click can cancel it.
-            getphoto.countDownTimer = adLoadingCountDownTimerS;
-            adLoadingCountDownTimerS.start();
+            getphoto.countDownTimer = timer;
+            timer.start();
             dialog.show();
             // Navigation is left to the timer.
             return;

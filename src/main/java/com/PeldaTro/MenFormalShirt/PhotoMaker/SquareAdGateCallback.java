@@ -15,9 +15,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class SquareAdGateCallback extends FullScreenContentCallback {
     public final SquareAdGateTimer timer;
 
-    public SquareAdGateCallback(SquareAdGateTimer adLoadingCountDownTimer) {
+    public SquareAdGateCallback(SquareAdGateTimer timer) {
         super();
-        this.timer = adLoadingCountDownTimer;
+        this.timer = timer;
     }
 
     @Override

@@ -45,10 +45,10 @@ public final class SquareCardClickListener implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            SquareAdGateTimer adLoadingCountDownTimer = new SquareAdGateTimer(this, getphoto.delayMillis, dialog);
+            SquareAdGateTimer timer = new SquareAdGateTimer(this, getphoto.delayMillis, dialog);
             // Kept on the activity so the next gated click can cancel it.
-            getphoto.countDownTimer = adLoadingCountDownTimer;
-            adLoadingCountDownTimer.start();
+            getphoto.countDownTimer = timer;
+            timer.start();
             dialog.show();
             // Navigation is left to the timer.
             return;
