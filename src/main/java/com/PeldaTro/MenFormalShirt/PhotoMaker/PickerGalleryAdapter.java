@@ -76,7 +76,7 @@ public final class PickerGalleryAdapter extends RecyclerView.Adapter implements 
         // Tagged at once, so a tap before the thumbnail has loaded still reports the sticker.
         myHolder.itemView.setTag(resourceId);
         RequestCreator request = imageLoader.load(resourceId);
-        request.into(imageView, new StickerLoadCallback2(myHolder, item));
+        request.into(imageView, new StickerLoadCallback(myHolder, item));
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class PickerGalleryAdapter extends RecyclerView.Adapter implements 
     public void onClick(View v) {
         PickerGalleryAdapter.OnStickerClickListener listener = this.listener;
         if(listener != null) {
-            // The tag is set in onBindViewHolder and again by StickerLoadCallback2 once the
+            // The tag is set in onBindViewHolder and again by StickerLoadCallback once the
             // image loads.
             int id = (Integer) v.getTag();
             v.getId();

@@ -2,35 +2,37 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.view.View;
 
-import app.ui.ViewTagPair;
-
 import com.squareup.picasso.Callback;
 
+import app.ui.ViewTagPair;
+
 /**
- * After a successful load, the sticker is shown and the item view gets its tag and id. After an
- * error, neither is set.
+ * Bound to one holder and one item. onSuccess() sets the tag that PickerGalleryAdapter.onClick reads.
  */
 public final class StickerLoadCallback implements Callback {
+
     public final PickerGalleryAdapter.StickerViewHolder holder;
-    public final ViewTagPair sticker;
+    public final ViewTagPair item;
 
+
+    // shows the loaded image and tags the item view with the item's resource and id
     @Override
-    public final void onSuccess() {
-        PickerGalleryAdapter.StickerViewHolder bVar = this.holder;
-        bVar.stickerView.setVisibility(View.VISIBLE);
-        View j = bVar.itemView;
-        ViewTagPair tagPair = sticker;
-        j.setTag(Integer.valueOf(tagPair.tag));
-        bVar.itemView.setId(tagPair.id);
+    public void onSuccess() {
+        PickerGalleryAdapter.StickerViewHolder holder = this.holder;
+        holder.stickerView.setVisibility(View.VISIBLE);
+        View itemView = holder.itemView;
+        Integer tag = this.item.tag;
+        // Until onSuccess() runs, this callback has set no tag on the item view.
+        itemView.setTag(tag);
+        holder.itemView.setId(this.item.id);
     }
 
-    public StickerLoadCallback(PickerGalleryAdapter.StickerViewHolder stickerViewHolder, ViewTagPair viewTagPair) {
-
-        this.holder = stickerViewHolder;
-        sticker = viewTagPair;
+    public StickerLoadCallback(PickerGalleryAdapter.StickerViewHolder holder, ViewTagPair item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override
-    public final void onError(Exception e) {
+    public void onError(Exception e) {
     }
 }
