@@ -2,6 +2,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class AdUnlockClickHandler implements SuitGalleryAdapter.OnItemClickListe
         // Every fifth item needs a rewarded ad unless it was unlocked already
         if (n % 5 == 0 && !SharedState.recentIds.contains(n)) {
             dialog = new Dialog(activity.requireActivity());
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.rewardads);
             View view = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
             View view2 = (ImageView) dialog.findViewById(R.id.close);
@@ -40,7 +41,7 @@ public class AdUnlockClickHandler implements SuitGalleryAdapter.OnItemClickListe
                 return;
             }
             dialog = new Dialog(activity.requireActivity());
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.adsloading);
             ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
             // Cancelling the old timer stops an earlier tap from applying its item later.

@@ -3,6 +3,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 
 import app.ui.SharedState;
 import app.ui.ViewUtils;
@@ -35,7 +36,7 @@ public final class AdjustCardClickListener implements View.OnClickListener {
         Intent nextScreen;
         if (taps == 2 || taps % 4 == 0) {
             Dialog adLoadingDialog = new Dialog(outer);
-            adLoadingDialog.requestWindowFeature(1);
+            adLoadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             adLoadingDialog.setContentView(R.layout.adsloading);
             ViewUtils.setWindowBackground(0, adLoadingDialog.getWindow(), adLoadingDialog, false);
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -124,7 +125,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
             if (isLocked) {
                 // Locked — offer a rewarded ad
                 Dialog dialog = new Dialog(activityRef.activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
 
                 TextView titleTextView = (TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog,
@@ -152,7 +153,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
                 } else {
                     // Show the ad loading dialog and start the countdown
                     Dialog dialog = new Dialog(activityRef.activity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.adsloading);
                     ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
 

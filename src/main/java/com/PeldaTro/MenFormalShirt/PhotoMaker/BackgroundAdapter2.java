@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter implements Vi
             // every fifth background stays locked until a rewarded ad was watched
             if (remainder == 0 && !SharedState.lockedIds.contains(id)) {
                 dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
                 View rewardButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(),
                         dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
@@ -135,7 +136,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter implements Vi
                     return;
                 }
                 dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.adsloading);
                 ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
                 // Any running countdown is cancelled so that the activity owns only one

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.Window;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
@@ -36,7 +37,7 @@ public final class EditPhotoClickListener implements View.OnClickListener {
         // An ad is shown on the second click and on every fourth one
         if (i == 2 || i % 4 == 0) {
             Dialog dialog = new Dialog(getphoto);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.adsloading);
             ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
             CountDownTimer countDownTimer = getphoto.countDownTimer;

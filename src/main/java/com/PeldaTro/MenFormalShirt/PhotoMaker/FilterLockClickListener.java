@@ -3,6 +3,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public final class FilterLockClickListener implements View.OnClickListener {
         Dialog watchAdDialog = new Dialog(outer);
         // This must come before setContentView, because a window feature cannot be requested
         // afterwards.
-        watchAdDialog.requestWindowFeature(1);
+        watchAdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         watchAdDialog.setContentView(R.layout.rewardads);
         TextView messageText = (TextView) ViewUtils.setBackgroundAndFind(0, watchAdDialog.getWindow(), watchAdDialog, R.id.textView);
         RelativeLayout watchButton = (RelativeLayout) ViewUtils.setTextAndFind(

@@ -71,7 +71,7 @@ public final class InterstitialDialogClickListener implements View.OnClickListen
          }));
       } else {
          // No ad is loaded yet, so a new load is requested for the next tap.
-         Toast.makeText(context, (CharSequence)"No Internet", Toast.LENGTH_SHORT).show();
+         Toast.makeText(context, "No Internet", Toast.LENGTH_SHORT).show();
          owner.activity.loadRewardedAd();
       }
 

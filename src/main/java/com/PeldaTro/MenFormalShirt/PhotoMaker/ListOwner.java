@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -71,7 +72,7 @@ public final class ListOwner extends RecyclerView.Adapter<RecyclerView.ViewHolde
       // Every fifth suit needs a rewarded ad unless it was unlocked already
       if (id % 5 == 0 && !SharedState.recentIds.contains(id)) {
          dialog = new Dialog(fragment.requireActivity());
-         dialog.requestWindowFeature(1);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          dialog.setContentView(R.layout.rewardads);
          View yes = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
          yes.setOnClickListener(new RewardDialogClickListener(selectListener, dialog, id));
@@ -84,7 +85,7 @@ public final class ListOwner extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
          }
          dialog = new Dialog(fragment.requireActivity());
-         dialog.requestWindowFeature(1);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          dialog.setContentView(R.layout.adsloading);
          ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
          if (fragment.adTimer != null) {

@@ -1,6 +1,7 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.view.View;
+import android.view.Window;
 
 import app.ui.ViewUtils;
 
@@ -15,7 +16,7 @@ public final class NextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final android.app.Dialog dialog = new android.app.Dialog(slideview);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.adsloading);
 
 // Style the loading dialog's window

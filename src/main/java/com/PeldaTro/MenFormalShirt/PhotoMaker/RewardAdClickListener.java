@@ -67,8 +67,8 @@ public final class RewardAdClickListener implements View.OnClickListener {
             });
             return;
         }
-        // 0 is Toast.LENGTH_SHORT. Requesting a new load lets a later tap succeed.
-        Toast.makeText(activity, "No Internet", 0).show();
+        // Requesting a new load lets a later tap succeed.
+        Toast.makeText(activity, "No Internet", Toast.LENGTH_SHORT).show();
         owner.activity.loadRewardedAd();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import app.crop.StickerView;
@@ -32,7 +33,7 @@ public final class StickerMenuCallback implements StickerView.StickerActionListe
         // callback's own sticker.
         if (landView.currentSticker.inEdit) {
             Dialog dialog = new Dialog(view);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView((int) R.layout.exit1);
 
@@ -50,9 +51,9 @@ public final class StickerMenuCallback implements StickerView.StickerActionListe
                     // After a delete, the panel switches back to the photo controls.
                     landView.lockNameText.setText("Photo");
                     landView.opacityNameText.setText("Foto Opacity");
-                    landView.photoScroll.setVisibility(0);
-                    landView.opacityScroll.setVisibility(8);
-                    landView.stickerScroll.setVisibility(8);
+                    landView.photoScroll.setVisibility(View.VISIBLE);
+                    landView.opacityScroll.setVisibility(View.GONE);
+                    landView.stickerScroll.setVisibility(View.GONE);
 
                     // Photo mode picks the lock icon from minStickers, whereas selectSticker uses
                     // maxStickers.
@@ -101,9 +102,9 @@ public final class StickerMenuCallback implements StickerView.StickerActionListe
 
         landView.lockNameText.setText("Sticker");
         landView.opacityNameText.setText("Sticker Opacity");
-        landView.opacityScroll.setVisibility(0);
-        landView.photoScroll.setVisibility(8);
-        landView.stickerScroll.setVisibility(8);
+        landView.opacityScroll.setVisibility(View.VISIBLE);
+        landView.photoScroll.setVisibility(View.GONE);
+        landView.stickerScroll.setVisibility(View.GONE);
 
         if (SharedState.maxStickers == 1) {
             landView.bgLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);

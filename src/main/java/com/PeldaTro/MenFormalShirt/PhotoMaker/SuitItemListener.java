@@ -3,6 +3,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ public final class SuitItemListener implements SuitGalleryAdapter.OnItemClickLis
     @Override
     public void onItemClick(int n) {
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (n % 5 == 0 && !SharedState.recentIds.contains(n)) {
             dialog.setContentView(R.layout.rewardads);
             View yes = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock suit.", 17, dialog, R.id.yes);
