@@ -43,7 +43,7 @@ public final class LandframesStickerListener implements PickerGalleryAdapter.OnS
             // Edit callbacks go to FrameCallbackImpl, bound to the sticker rather than the
             // activity.
             bitmapStickerView2.setOperationListener(new FrameCallbackImpl(bitmapStickerView2));
-            activity.mContainerView.addView(bitmapStickerView2, new RelativeLayout.LayoutParams(-1, -1));
+            activity.mContainerView.addView(bitmapStickerView2, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             // Appended last, then selected; unlike the ColorsView path, the opacity slider is not
             // reset.
             landframes.stickerViews.add(bitmapStickerView2);

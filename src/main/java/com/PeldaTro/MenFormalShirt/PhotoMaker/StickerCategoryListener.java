@@ -39,7 +39,7 @@ public final class StickerCategoryListener implements PickerGalleryAdapter.OnSti
             bitmapSticker.setImageResource(drawableId);
             Log.d("mViews: " + ColorsView.stickerViews, "mViews: " + ColorsView.stickerViews);
             bitmapSticker.setOperationListener(new ColorsStickerEditListener(view, bitmapSticker));
-            view.stickerContainer.addView(bitmapSticker, new RelativeLayout.LayoutParams(-1, -1));
+            view.stickerContainer.addView(bitmapSticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             // Appended last, so the new sticker starts at the end of stickerViews, where
             // bringToFront keeps the edited one.
             ColorsView.stickerViews.add(bitmapSticker);

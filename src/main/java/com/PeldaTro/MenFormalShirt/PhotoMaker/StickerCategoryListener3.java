@@ -41,7 +41,7 @@ public final class StickerCategoryListener3 implements PickerGalleryAdapter.OnSt
          Log.d("mViews: " + landView.stickerViews,  "StickerView2: " +landView.stickerViews);
 
          stickerView.setOperationListener( (new StickerMenuCallback(editorView, stickerView)));
-         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
          editorView.canvasLayout.addView(stickerView, layoutParams);
          landView.stickerViews.add(stickerView);
