@@ -17,7 +17,7 @@ public final class SquareBgAdGateTimer extends CountDownTimer {
     public final SquareBgCardClickListener owner;
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 
 
@@ -44,9 +44,9 @@ public final class SquareBgAdGateTimer extends CountDownTimer {
         }
     }
 
-    public SquareBgAdGateTimer(SquareBgCardClickListener owner, long j, Dialog dialog) {
-        // Ticks every 50 ms. For example, j = 3000 finishes after about 3 seconds.
-        super(j, 50);
+    public SquareBgAdGateTimer(SquareBgCardClickListener owner, long millisInFuture, Dialog dialog) {
+        // Ticks every 50 ms. For example, millisInFuture = 3000 finishes after about 3 seconds.
+        super(millisInFuture, 50);
         this.owner = owner;
         this.dialog = dialog;
     }
