@@ -88,7 +88,7 @@ public final class ColorsStickerEditListener implements StickerView.StickerActio
         ColorsView.stickerViews.add(ColorsView.stickerViews.size(), remove);
     }
 
-    @Override // app.crop.StickerView.StickerActionListener
+    @Override
     public final void selectSticker(StickerView bitmapSticker) {
         // Only one item stays in edit mode: the image sticker and the previous bitmap sticker are
         // cleared first. currentSticker must be non-null here.

@@ -15,7 +15,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // cancel() rather than dismiss(), so a cancel listener on the dialog also runs.
         this.dialog.cancel();

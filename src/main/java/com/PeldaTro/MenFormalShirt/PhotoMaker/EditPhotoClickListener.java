@@ -11,7 +11,6 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 import app.ui.SharedState;
 import app.ui.ViewUtils;
 
-/* compiled from: Getphoto.java */
 public final class EditPhotoClickListener implements View.OnClickListener {
 
     /**
@@ -24,7 +23,7 @@ public final class EditPhotoClickListener implements View.OnClickListener {
         this.activity = getphoto;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Set before the ad check, so it is in place on both the immediate path and the path
         // deferred behind the ad.

@@ -26,7 +26,7 @@ public final class FramesAdGateTimer extends CountDownTimer {
         this.dialog = dialog;
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public final void onFinish() {
         Getphoto getphoto = listener.activity;
         InterstitialAd interstitialAd = getphoto.interstitialAd;
@@ -51,7 +51,7 @@ public final class FramesAdGateTimer extends CountDownTimer {
         getphoto.loadInterstitialAd();
     }
 
-    @Override // android.os.CountDownTimer
+    @Override
     public final void onTick(long millisUntilFinished) {
     }
 }

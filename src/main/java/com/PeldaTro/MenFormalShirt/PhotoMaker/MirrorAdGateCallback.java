@@ -8,7 +8,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ui.SharedState;
 
-/* compiled from: Getphoto.java */
 public final class MirrorAdGateCallback extends FullScreenContentCallback {
 
     /**
