@@ -2,13 +2,13 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter2;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.LandBackgroundAdapter;
 
 public final class MoviePagerScrollListener extends RecyclerView.OnScrollListener {
 
-    public final BackgroundAdapter2 owner;
+    public final LandBackgroundAdapter owner;
 
-    public MoviePagerScrollListener(BackgroundAdapter2 backgroundAdapter2) {
+    public MoviePagerScrollListener(LandBackgroundAdapter backgroundAdapter2) {
         super();
         this.owner = backgroundAdapter2;
     }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Listener that keeps the sticker adapter it was given but reacts to no scroll state.
  */
 public final class ScrollStateListener2 extends RecyclerView.OnScrollListener {
-    public final com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor;
+    public final com.PeldaTro.MenFormalShirt.PhotoMaker.LandFrameAdapter editor;
 
-    public ScrollStateListener2(com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor) {
+    public ScrollStateListener2(com.PeldaTro.MenFormalShirt.PhotoMaker.LandFrameAdapter editor) {
         this.editor = editor;
     }
 

@@ -7,10 +7,10 @@ public final class StaggeredScrollListener3 extends RecyclerView.OnScrollListene
    /**
     * Keeps the sticker adapter and the layout manager it was built with.
     */
-   public final com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor;
+   public final com.PeldaTro.MenFormalShirt.PhotoMaker.LandFrameAdapter editor;
    public final StaggeredGridLayoutManager layoutManager;
 
-   public StaggeredScrollListener3(com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter editor, StaggeredGridLayoutManager layoutManager) {
+   public StaggeredScrollListener3(com.PeldaTro.MenFormalShirt.PhotoMaker.LandFrameAdapter editor, StaggeredGridLayoutManager layoutManager) {
       this.editor = editor;
       this.layoutManager = layoutManager;
    }

@@ -1,17 +1,17 @@
 package app.ui;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.InnerBackgroundAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.InnerBackgroundAdapter;
 
 public final class StaggeredScrollListener4 extends RecyclerView.OnScrollListener {
     public final StaggeredGridLayoutManager layoutManager;
-    public final BackgroundAdapter adapter;
+    public final InnerBackgroundAdapter adapter;
 
-    public StaggeredScrollListener4(BackgroundAdapter adapter, StaggeredGridLayoutManager layoutManager) {
+    public StaggeredScrollListener4(InnerBackgroundAdapter adapter, StaggeredGridLayoutManager layoutManager) {
         super();
         this.adapter = adapter;
         this.layoutManager = layoutManager;
@@ -22,7 +22,7 @@ public final class StaggeredScrollListener4 extends RecyclerView.OnScrollListene
         StaggeredGridLayoutManager lm = layoutManager;
         // The array must have at least one element, or reading index 0 throws.
         int[] currentPosition = lm.findLastVisibleItemPositions(null);
-        BackgroundAdapter a = adapter;
+        InnerBackgroundAdapter a = adapter;
         // Throws only if adapter is null; nothing else uses it here.
         a.getClass();
         int maxArr = currentPosition[0];

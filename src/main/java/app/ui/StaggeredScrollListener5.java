@@ -3,16 +3,16 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter2;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.InnerFrameAdapter;
 
 public final class StaggeredScrollListener5 extends RecyclerView.OnScrollListener {
 
-    public final StickerAdapter2 owner;
+    public final InnerFrameAdapter owner;
     public final StaggeredGridLayoutManager layoutManager;
 
-    public StaggeredScrollListener5(StickerAdapter2 stickerAdapter2, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+    public StaggeredScrollListener5(InnerFrameAdapter stickerAdapter2, StaggeredGridLayoutManager staggeredGridLayoutManager) {
         super();
-        StickerAdapter2 stickerAdapter22 = stickerAdapter2;
+        InnerFrameAdapter stickerAdapter22 = stickerAdapter2;
         StaggeredGridLayoutManager staggeredGridLayoutManager2 = staggeredGridLayoutManager;
         this.owner = stickerAdapter22;
         this.layoutManager = staggeredGridLayoutManager2;

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter2;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.LandBackgroundAdapter;
 
 public final class StaggeredScrollListener6 extends RecyclerView.OnScrollListener {
-    public final BackgroundAdapter2 owner;
+    public final LandBackgroundAdapter owner;
     public final StaggeredGridLayoutManager layoutManager;
 
-    public StaggeredScrollListener6(BackgroundAdapter2 owner, StaggeredGridLayoutManager layoutManager) {
+    public StaggeredScrollListener6(LandBackgroundAdapter owner, StaggeredGridLayoutManager layoutManager) {
         this.owner = owner;
         this.layoutManager = layoutManager;
     }

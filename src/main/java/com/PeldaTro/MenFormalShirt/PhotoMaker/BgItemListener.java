@@ -4,7 +4,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
  * Ties background clicks to one landoffbgActivity. RewardUnlockClickListener and BackgroundAdTimer reach
  * the activity through this field.
  */
-public final class BgItemListener implements BackgroundAdapter2.ItemClickListener {
+public final class BgItemListener implements LandBackgroundAdapter.ItemClickListener {
 
     public final landoffbgActivity activity;
 

@@ -1,10 +1,10 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 /**
- * The frame grid's click listener: gives StickerAdapter2 and the ad classes the frame picker whose
+ * The frame grid's click listener: gives InnerFrameAdapter and the ad classes the frame picker whose
  * ads they use and whose frame they apply.
  */
-public final class FrameActivityRef implements StickerAdapter2.ItemClickListener {
+public final class FrameActivityRef implements InnerFrameAdapter.ItemClickListener {
     public final inneroffframeActivity activity;
 
     public FrameActivityRef(inneroffframeActivity activity) {

@@ -1,9 +1,9 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 /**
- * Only carries the activity. StickerAdapter.onClick casts its listener to this type to reach it.
+ * Only carries the activity. LandFrameAdapter.onClick casts its listener to this type to reach it.
  */
-public final class StickerClickHandler implements StickerAdapter.OnStickerClickListener {
+public final class StickerClickHandler implements LandFrameAdapter.OnStickerClickListener {
     public final landframeActivity activity;
 
     public StickerClickHandler(landframeActivity activity) {

@@ -66,7 +66,7 @@ public final class SuitGalleryAdapter extends RecyclerView.Adapter implements Vi
       // Tagged at once as well, so a tap before the thumbnail has loaded finds its suit.
       holder.itemView.setTag(suit.drawableId);
       holder.itemView.setId(suit.index);
-      Glide.with(thumbnail.getContext()).load(suit.drawableId).listener(new SuitImageLoadListener2(holder, suit)).centerCrop().into(thumbnail);
+      Glide.with(thumbnail.getContext()).load(suit.drawableId).listener(new SuitImageLoadListener(holder, suit)).centerCrop().into(thumbnail);
       // every fifth suit stays locked until it has been unlocked
       int lockVisibility = i % 5 == 0 && !SharedState.recentIds.contains(Integer.valueOf(i)) ? View.VISIBLE : View.GONE;
       ImageView lockBadge = holder.lockBadge;

@@ -38,7 +38,7 @@ import app.ui.SuitItem;
 public class inneroffbgActivity extends AppCompatActivity {
 
     public ArrayList items;
-    public BackgroundAdapter adapter;
+    public InnerBackgroundAdapter adapter;
     public RecyclerView recyclerView;
 
     public int mainBgId;
@@ -207,7 +207,7 @@ public class inneroffbgActivity extends AppCompatActivity {
 
         // The layout manager must be set before this constructor runs, or the staggered scroll
         // listener is not attached.
-        adapter = new BackgroundAdapter(this, recyclerView, items);
+        adapter = new InnerBackgroundAdapter(this, recyclerView, items);
         ((TextView) findViewById(R.id.txtTitle)).setText("Backgrounds");
 
         recyclerView.addOnScrollListener(

@@ -37,7 +37,7 @@ import app.ui.SuitItem;
 public class inneroffframeActivity extends AppCompatActivity {
 
     public ArrayList items;
-    public StickerAdapter2 adapter;
+    public InnerFrameAdapter adapter;
     public RecyclerView recyclerView;
 
     public int mainBgId;
@@ -184,7 +184,7 @@ public class inneroffframeActivity extends AppCompatActivity {
             SuitItem item = new SuitItem(k, frameIds[k]);
             items.add(item);
         }
-        adapter = new StickerAdapter2(this, recyclerView, items);
+        adapter = new InnerFrameAdapter(this, recyclerView, items);
         recyclerView.setVisibility(View.VISIBLE);
 
         recyclerView.addOnScrollListener(

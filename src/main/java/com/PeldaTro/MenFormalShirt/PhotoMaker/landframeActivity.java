@@ -39,7 +39,7 @@ public class landframeActivity extends AppCompatActivity {
     public int mainBgId;
     public ArrayList frameItems;
     public RewardedAd rewardedAd;
-    public StickerAdapter adapter;
+    public LandFrameAdapter adapter;
     public RecyclerView recyclerView;
     /**
      * Both arrays list the same drawables in the same order. An index taken from frameResIds
@@ -165,7 +165,7 @@ public class landframeActivity extends AppCompatActivity {
         // Two spans, vertical orientation.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new StickerAdapter(thisActivity, recyclerView, frameItems);
+        adapter = new LandFrameAdapter(thisActivity, recyclerView, frameItems);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -57,7 +57,7 @@ public class landoffbgActivity extends AppCompatActivity {
     public final landoffbgActivity thisActivity = this;
     public RecyclerView recyclerView;
     public ArrayList backgroundItems;
-    public BackgroundAdapter2 adapter;
+    public LandBackgroundAdapter adapter;
     public CountDownTimer timer;
     public RewardedAd rewardedAd;
     public InterstitialAd interstitialAd;
@@ -169,7 +169,7 @@ public class landoffbgActivity extends AppCompatActivity {
             Log.d("contdada " + i, "k:asasas " + bgResIds[i]);
             backgroundItems.add(new SuitItem(i, bgResIds[i]));
         }
-        adapter = new BackgroundAdapter2(thisActivity, recyclerView, backgroundItems);
+        adapter = new LandBackgroundAdapter(thisActivity, recyclerView, backgroundItems);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {

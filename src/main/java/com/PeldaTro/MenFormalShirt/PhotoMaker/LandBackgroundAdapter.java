@@ -30,7 +30,7 @@ import app.ui.ViewUtils;
  * Background grid adapter. Every item view uses this adapter as its click listener. An item counts
  * as locked when its index % 5 == 0 and it is not in SharedState.lockedIds.
  */
-public final class BackgroundAdapter2 extends RecyclerView.Adapter implements View.OnClickListener {
+public final class LandBackgroundAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public ItemClickListener clickListener = null;
     public final List<Object> items;
 
@@ -49,7 +49,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter implements Vi
         }
     }
 
-    public BackgroundAdapter2(landoffbgActivity inneroffbgActivity, RecyclerView recyclerView, List list) {
+    public LandBackgroundAdapter(landoffbgActivity inneroffbgActivity, RecyclerView recyclerView, List list) {
         new ColorDrawable(Color.parseColor("#9ACCCD"));
         new ColorDrawable(Color.parseColor("#8FD8A0"));
         new ColorDrawable(Color.parseColor("#CBD890"));
@@ -92,7 +92,7 @@ public final class BackgroundAdapter2 extends RecyclerView.Adapter implements Vi
         holder.itemView.setTag(stickerItem.drawableId);
         holder.itemView.setId(stickerItem.index);
         Glide.with(imageView.getContext()).load(stickerItem.drawableId)
-                .listener(new BgImageLoadListener(holder, stickerItem))
+                .listener(new LandBackgroundImageLoadListener(holder, stickerItem))
                 .into(imageView);
         // 0 is VISIBLE and 8 is GONE. Positions 0, 5, 10 and 15 show the lock unless they are
         // listed in lockedIds.

@@ -11,10 +11,10 @@ import com.bumptech.glide.request.target.Target;
 import app.ui.SuitItem;
 
 /**
- * Image callback for one BackgroundAdapter2 row.
+ * Image callback for one LandBackgroundAdapter row.
  */
-public final class BgImageLoadListener implements RequestListener<Drawable> {
-    public final BackgroundAdapter2.BackgroundViewHolder holder;
+public final class LandBackgroundImageLoadListener implements RequestListener<Drawable> {
+    public final LandBackgroundAdapter.BackgroundViewHolder holder;
     public final SuitItem item;
 
 
@@ -23,7 +23,7 @@ public final class BgImageLoadListener implements RequestListener<Drawable> {
         return false;
     }
 
-    public BgImageLoadListener(BackgroundAdapter2.BackgroundViewHolder holder, SuitItem item) {
+    public LandBackgroundImageLoadListener(LandBackgroundAdapter.BackgroundViewHolder holder, SuitItem item) {
         this.holder = holder;
         this.item = item;
     }

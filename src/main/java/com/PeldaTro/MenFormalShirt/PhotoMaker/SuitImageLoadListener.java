@@ -15,11 +15,11 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener for one gallery cell. It marks the cell with its suit only once the image is
  * ready.
  */
-public final class SuitImageLoadListener2 implements RequestListener<Drawable> {
+public final class SuitImageLoadListener implements RequestListener<Drawable> {
    public final SuitGalleryAdapter.SuitViewHolder holder;
    public final SuitItem suit;
 
-   public SuitImageLoadListener2(SuitGalleryAdapter.SuitViewHolder holder, SuitItem data) {
+   public SuitImageLoadListener(SuitGalleryAdapter.SuitViewHolder holder, SuitItem data) {
       this.holder = holder;
       this.suit = data;
    }

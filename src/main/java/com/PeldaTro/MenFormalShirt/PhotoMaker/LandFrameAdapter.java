@@ -30,7 +30,7 @@ import app.ui.ViewUtils;
  * Grid of SuitItem frames. Every fifth index is locked until unlocked. Clicks go to
  * StickerClickHandler's activity to unlock, show an ad, or apply the frame.
  */
-public final class StickerAdapter extends RecyclerView.Adapter implements View.OnClickListener {
+public final class LandFrameAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     /**
      * While null, clicks are ignored. onClick casts it to StickerClickHandler, so any other
      * implementation throws ClassCastException.
@@ -41,7 +41,7 @@ public final class StickerAdapter extends RecyclerView.Adapter implements View.O
     public interface OnStickerClickListener {
     }
 
-    public StickerAdapter(landframeActivity activity, RecyclerView recyclerView, List items) {
+    public LandFrameAdapter(landframeActivity activity, RecyclerView recyclerView, List items) {
         new ColorDrawable(Color.parseColor("#9ACCCD"));
         new ColorDrawable(Color.parseColor("#8FD8A0"));
         new ColorDrawable(Color.parseColor("#CBD890"));
@@ -77,9 +77,9 @@ public final class StickerAdapter extends RecyclerView.Adapter implements View.O
         SuitItem suitItem = (SuitItem) this.items.get(index);
         ImageView imageView = stickerViewHolder.image;
         Glide.with(imageView.getContext()).load(suitItem.drawableId)
-                .listener(new StickerImageLoadListener(stickerViewHolder, suitItem)).into(imageView);
+                .listener(new LandFrameImageLoadListener(stickerViewHolder, suitItem)).into(imageView);
         // Tagged at once as well, so a tap before the image has loaded finds its frame;
-        // StickerImageLoadListener sets the same once the image loads.
+        // LandFrameImageLoadListener sets the same once the image loads.
         stickerViewHolder.itemView.setTag(suitItem.drawableId);
         stickerViewHolder.itemView.setId(suitItem.index);
         stickerViewHolder.lockIcon.setVisibility(lockVisibility(index));
@@ -111,7 +111,7 @@ public final class StickerAdapter extends RecyclerView.Adapter implements View.O
     public void onClick(View v) {
         if (this.listener != null) {
             // The tag is the drawable id and the view id is the item index, both set by
-            // StickerImageLoadListener. The lock test below uses the index, like lockVisibility.
+            // LandFrameImageLoadListener. The lock test below uses the index, like lockVisibility.
             int tag = ((Integer) v.getTag()).intValue();
             int id = v.getId();
             StickerClickHandler handler = (StickerClickHandler) this.listener;

@@ -11,11 +11,11 @@ import com.bumptech.glide.request.target.Target;
 import app.ui.SuitItem;
 
 /** Shows the loaded image and tags the item view with the item's drawable and index. */
-public final class StickerImageLoadListener implements RequestListener<Drawable> {
-    public final StickerAdapter.StickerViewHolder holder;
+public final class LandFrameImageLoadListener implements RequestListener<Drawable> {
+    public final LandFrameAdapter.StickerViewHolder holder;
     public final SuitItem item;
 
-    public StickerImageLoadListener(StickerAdapter.StickerViewHolder holder, SuitItem item) {
+    public LandFrameImageLoadListener(LandFrameAdapter.StickerViewHolder holder, SuitItem item) {
         this.holder = holder;
         this.item = item;
     }
@@ -27,7 +27,7 @@ public final class StickerImageLoadListener implements RequestListener<Drawable>
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        // StickerAdapter.onClick reads the tag as the drawable id and the view id as the item
+        // LandFrameAdapter.onClick reads the tag as the drawable id and the view id as the item
         // index.
         holder.image.setVisibility(View.VISIBLE);
         View view = this.holder.itemView;

@@ -27,7 +27,7 @@ import app.ui.ViewUtils;
  * Adapter for the background grid. It is the click listener for every row view, and clicks do
  * nothing until listener is set.
  */
-public final class BackgroundAdapter extends RecyclerView.Adapter implements View.OnClickListener {
+public final class InnerBackgroundAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public BackgroundClickListener listener = null;
     public final List<Object> items;
 
@@ -46,7 +46,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
      * Building the adapter attaches its scroll listeners to recyclerView. The staggered one is
      * added only if the layout manager is already a StaggeredGridLayoutManager when this runs.
      */
-    public BackgroundAdapter(inneroffbgActivity activity, RecyclerView recyclerView,
+    public InnerBackgroundAdapter(inneroffbgActivity activity, RecyclerView recyclerView,
                              List items) {
         new ColorDrawable(Color.parseColor("#9ACCCD"));
         new ColorDrawable(Color.parseColor("#8FD8A0"));
@@ -92,7 +92,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter implements Vie
         backgroundViewHolder.itemView.setTag(suitItem.drawableId);
         backgroundViewHolder.itemView.setId(suitItem.index);
         com.bumptech.glide.Glide.with(backgroundViewHolder.image.getContext())
-                .load(suitItem.drawableId).listener(new StickerImageLoadListenerAlt(backgroundViewHolder, suitItem))
+                .load(suitItem.drawableId).listener(new InnerBackgroundImageLoadListener(backgroundViewHolder, suitItem))
                 .into(backgroundViewHolder.image);
 
         int lockVisibility = View.GONE;

@@ -32,7 +32,7 @@ import app.ui.ViewUtils;
  * Grid adapter for inneroffframeActivity. items must hold only SuitItem, because binding casts
  * each entry. Every fifth position is locked behind a rewarded ad until unlocked.
  */
-public final class StickerAdapter2 extends RecyclerView.Adapter implements View.OnClickListener {
+public final class InnerFrameAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     public final List<Object> items;
 
@@ -47,7 +47,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter implements View.
 
     public ItemClickListener listener = null;
 
-    public StickerAdapter2(inneroffframeActivity activity, RecyclerView recyclerView, List items) {
+    public InnerFrameAdapter(inneroffframeActivity activity, RecyclerView recyclerView, List items) {
         this.items = items;
 
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
@@ -87,7 +87,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter implements View.
         holder.itemView.setId(item.index);
         Glide.with(holder.thumbnail.getContext())
                 .load(item.drawableId)
-                .listener(new FrameImageLoadListener(holder, item))
+                .listener(new InnerFrameImageLoadListener(holder, item))
                 .into(holder.thumbnail);
     }
 
@@ -95,7 +95,7 @@ public final class StickerAdapter2 extends RecyclerView.Adapter implements View.
     public void onClick(View v) {
         ItemClickListener listener = this.listener;
         if (listener != null) {
-            // The tag and id are set in onBindViewHolder and again by FrameImageLoadListener.
+            // The tag and id are set in onBindViewHolder and again by InnerFrameImageLoadListener.
             int drawableId = (Integer) v.getTag();
             int requestId = v.getId();
             // listener must be a FrameActivityRef, or this cast throws.

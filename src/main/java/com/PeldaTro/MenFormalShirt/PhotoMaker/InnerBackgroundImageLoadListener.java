@@ -12,11 +12,11 @@ import com.bumptech.glide.request.target.Target;
 import app.ui.SuitItem;
 
 /** Shows the loaded background image and tags the item view with the item's drawable and index. */
-public final class StickerImageLoadListenerAlt implements RequestListener<Drawable> {
-    public final BackgroundAdapter.BackgroundViewHolder holder;
+public final class InnerBackgroundImageLoadListener implements RequestListener<Drawable> {
+    public final InnerBackgroundAdapter.BackgroundViewHolder holder;
     public final SuitItem item;
 
-    public StickerImageLoadListenerAlt(BackgroundAdapter.BackgroundViewHolder holder, SuitItem item) {
+    public InnerBackgroundImageLoadListener(InnerBackgroundAdapter.BackgroundViewHolder holder, SuitItem item) {
         this.holder = holder;
         this.item = item;
     }

@@ -11,13 +11,13 @@ import com.bumptech.glide.request.target.Target;
 import app.ui.SuitItem;
 
 /**
- * Image callback for one StickerAdapter2 row, holding that row's holder and item.
+ * Image callback for one InnerFrameAdapter row, holding that row's holder and item.
  */
-public final class FrameImageLoadListener implements RequestListener<Drawable> {
-    public final StickerAdapter2.StickerViewHolder holder;
+public final class InnerFrameImageLoadListener implements RequestListener<Drawable> {
+    public final InnerFrameAdapter.StickerViewHolder holder;
     public final SuitItem item;
 
-    public FrameImageLoadListener(StickerAdapter2.StickerViewHolder holder, SuitItem item) {
+    public InnerFrameImageLoadListener(InnerFrameAdapter.StickerViewHolder holder, SuitItem item) {
         this.holder = holder;
         this.item = item;
     }
@@ -29,7 +29,7 @@ public final class FrameImageLoadListener implements RequestListener<Drawable> {
     }
 
     /**
-     * StickerAdapter2.onClick reads the clicked view's tag and id, so the tag (drawableId) and id
+     * InnerFrameAdapter.onClick reads the clicked view's tag and id, so the tag (drawableId) and id
      * (item.index) set here must be in place before a tap.
      */
     @Override
