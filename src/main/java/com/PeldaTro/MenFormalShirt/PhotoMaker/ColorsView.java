@@ -1199,7 +1199,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     stickerAdapter = new PickerGalleryAdapter(stickerList);
                     stickerRecycler.setAdapter(stickerAdapter);
 
-                    stickerAdapter.listener = new StickerCategoryListener(ColorsView.this);
+                    stickerAdapter.listener = new ColorsViewStickerPickListener(ColorsView.this);
 
                     stickDialog.show();
 

@@ -226,7 +226,7 @@ public class ColorsView1 extends AppCompatActivity {
         sticker.setInEdit(true);
     }
 
-    /** getpic and st01..st50 in a three-column grid; a tile goes to StickerCategoryListener2. */
+    /** getpic and st01..st50 in a three-column grid; a tile goes to ColorsView1StickerPickListener. */
     public void showStickerPicker() {
         stickerList.clear();
         // The same tiles as ColorsView's picker.
@@ -243,7 +243,7 @@ public class ColorsView1 extends AppCompatActivity {
         ((TextView) stickerDialog.findViewById(R.id.txtTitle)).setText("Stickers");
         stickerDialog.findViewById(R.id.imgBack).setOnClickListener(new ColorsView1CancelListener(this));
         PickerGalleryAdapter adapter = new PickerGalleryAdapter(stickerList);
-        adapter.listener = new StickerCategoryListener2(this);
+        adapter.listener = new ColorsView1StickerPickListener(this);
         recycler.setAdapter(adapter);
         stickerDialog.show();
     }

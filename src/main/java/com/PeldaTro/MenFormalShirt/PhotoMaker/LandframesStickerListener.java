@@ -26,7 +26,7 @@ public final class LandframesStickerListener implements PickerGalleryAdapter.OnS
         Log.d("Sticker catagiry:" + drawableId, "Sticker catagiry: " + drawableId);
         landframes activity = this.activity;
         if (drawableId == R.drawable.getpic) {
-            // These counters are set to 3 here; StickerCategoryListener sets them to 1 for
+            // These counters are set to 3 here; ColorsViewStickerPickListener sets them to 1 for
             // ColorsView.
             SharedState.stickerCount = 3;
             SharedState.undoCount = 3;

@@ -558,7 +558,7 @@ public class landView extends AppCompatActivity implements
                     stickerAdapter = new PickerGalleryAdapter(mTagList);
                     stickerRecycler.setAdapter(stickerAdapter);
 
-                    stickerAdapter.listener = new StickerCategoryListener3(this);
+                    stickerAdapter.listener = new LandViewStickerPickListener(this);
                     stickerDialog.show();
 
                 }

@@ -13,10 +13,10 @@ import app.ui.SharedState;
  * Handles picks in the sticker gallery. The getpic entry opens GalleryActivity; any other drawable
  * becomes a new sticker on the ColorsView canvas.
  */
-public final class StickerCategoryListener implements PickerGalleryAdapter.OnStickerClickListener {
+public final class ColorsViewStickerPickListener implements PickerGalleryAdapter.OnStickerClickListener {
     public final ColorsView view;
 
-    public StickerCategoryListener(ColorsView view) {
+    public ColorsViewStickerPickListener(ColorsView view) {
         this.view = view;
     }
 

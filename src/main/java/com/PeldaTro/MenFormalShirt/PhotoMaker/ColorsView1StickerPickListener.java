@@ -14,10 +14,10 @@ import app.ui.StickerStackCallbacks;
 /**
  * Turns a tapped gallery tile into a new sticker on ColorsView1.
  */
-public final class StickerCategoryListener2 implements PickerGalleryAdapter.OnStickerClickListener {
+public final class ColorsView1StickerPickListener implements PickerGalleryAdapter.OnStickerClickListener {
     public final ColorsView1 colorsView;
 
-    public StickerCategoryListener2(ColorsView1 colorsView) {
+    public ColorsView1StickerPickListener(ColorsView1 colorsView) {
         this.colorsView = colorsView;
     }
 

@@ -12,10 +12,10 @@ import app.ui.SharedState;
 /**
  * Handles picks from PickerGalleryAdapter on a landView editor.
  */
-public final class StickerCategoryListener3 implements PickerGalleryAdapter.OnStickerClickListener {
+public final class LandViewStickerPickListener implements PickerGalleryAdapter.OnStickerClickListener {
    public final landView editorView;
 
-   public StickerCategoryListener3(landView editorView) {
+   public LandViewStickerPickListener(landView editorView) {
       this.editorView = editorView;
    }
 
