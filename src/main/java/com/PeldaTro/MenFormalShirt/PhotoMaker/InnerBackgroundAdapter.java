@@ -117,7 +117,7 @@ public final class InnerBackgroundAdapter extends RecyclerView.Adapter implement
             // The view id is the index used for the lock check, the rewarded unlock and
             // applyBackground.
             final int drawableResId = v.getId();
-            final ActivityRef activityRef = (ActivityRef) this.listener;
+            final InnerBackgroundClickListener activityRef = (InnerBackgroundClickListener) this.listener;
 
             // Ids that are multiples of 5 stay locked until they are in rewardedIds
             boolean isLocked = (drawableResId % 5 == 0) && !SharedState.rewardedIds.contains(drawableResId);
@@ -136,7 +136,7 @@ public final class InnerBackgroundAdapter extends RecyclerView.Adapter implement
 
                 // The rewarded handler gets the same index, so it acts on the entry that was
                 // tapped.
-                yesLayout.setOnClickListener(new RewardAdClickListener(activityRef, dialog, drawableResId));
+                yesLayout.setOnClickListener(new InnerBackgroundUnlockClickListener(activityRef, dialog, drawableResId));
                 closeImageView.setOnClickListener(new AdsNotLoadedCancelListener(dialog));
 
                 dialog.show();
@@ -163,7 +163,7 @@ public final class InnerBackgroundAdapter extends RecyclerView.Adapter implement
                         activityRef.activity.timer.cancel();
                     }
 
-                    activityRef.activity.timer = new InterstitialCountdownTimer(activityRef, dialog, drawableResId);
+                    activityRef.activity.timer = new InnerBackgroundAdTimer(activityRef, dialog, drawableResId);
                     activityRef.activity.timer.start();
 
                     dialog.show();
@@ -174,7 +174,7 @@ public final class InnerBackgroundAdapter extends RecyclerView.Adapter implement
 
 
     /**
-     * onClick casts the listener to ActivityRef, so any other implementation throws there.
+     * onClick casts the listener to InnerBackgroundClickListener, so any other implementation throws there.
      */
     public interface BackgroundClickListener {
     }

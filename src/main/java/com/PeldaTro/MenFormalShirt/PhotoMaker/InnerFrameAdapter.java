@@ -98,8 +98,8 @@ public final class InnerFrameAdapter extends RecyclerView.Adapter implements Vie
             // The tag and id are set in onBindViewHolder and again by InnerFrameImageLoadListener.
             int drawableId = (Integer) v.getTag();
             int requestId = v.getId();
-            // listener must be a FrameActivityRef, or this cast throws.
-            FrameActivityRef itemListener = (FrameActivityRef) listener;
+            // listener must be a InnerFrameClickListener, or this cast throws.
+            InnerFrameClickListener itemListener = (InnerFrameClickListener) listener;
             inneroffframeActivity activity = itemListener.activity;
             Dialog dialog;
             // Same lock rule as binding, applied to the view id, which holds item.index.
@@ -111,7 +111,7 @@ public final class InnerFrameAdapter extends RecyclerView.Adapter implements Vie
                         (TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView),
                         "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
                 ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
-                yesButton.setOnClickListener(new InterstitialClickListener(itemListener, dialog, requestId));
+                yesButton.setOnClickListener(new InnerFrameUnlockClickListener(itemListener, dialog, requestId));
                 closeButton.setOnClickListener(new AdsNotLoadedClickListener4(dialog));
             } else {
                 // adCounter is shared by every grid. Taps 2, 4, 8, 12, 16 ... go through the wait
@@ -132,7 +132,7 @@ public final class InnerFrameAdapter extends RecyclerView.Adapter implements Vie
                 if (timer != null) {
                     timer.cancel();
                 }
-                (activity.timer = new FrameAdWaitTimer(itemListener, dialog, requestId)).start();
+                (activity.timer = new InnerFrameAdTimer(itemListener, dialog, requestId)).start();
             }
             // Reached for both the unlock dialog and the wait dialog. The direct-apply path
             // returns before this.

@@ -112,7 +112,7 @@ public final class LandBackgroundAdapter extends RecyclerView.Adapter implements
             ((Integer) onItemClick.getTag()).intValue();
             // The id is passed straight to applyBackground, so it must be 0 to 19.
             int id = onItemClick.getId();
-            BgItemListener handler = (BgItemListener) listener;
+            LandBackgroundClickListener handler = (LandBackgroundClickListener) listener;
             int remainder = id % 5;
             landoffbgActivity activity = handler.activity;
             Dialog dialog;
@@ -124,7 +124,7 @@ public final class LandBackgroundAdapter extends RecyclerView.Adapter implements
                 View rewardButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(),
                         dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
                 View closeButton = (ImageView) dialog.findViewById(R.id.close);
-                rewardButton.setOnClickListener(new RewardUnlockClickListener(handler, dialog, id));
+                rewardButton.setOnClickListener(new LandBackgroundUnlockClickListener(handler, dialog, id));
                 closeButton.setOnClickListener(new AdsNotLoadedClickListener(dialog));
             } else {
                 // Counts unlocked taps across screens. Taps 2, 4, 8, 12 and so on open the ad
@@ -140,12 +140,12 @@ public final class LandBackgroundAdapter extends RecyclerView.Adapter implements
                 dialog.setContentView(R.layout.adsloading);
                 ViewUtils.setWindowBackground(0, dialog.getWindow(), dialog, false);
                 // Any running countdown is cancelled so that the activity owns only one
-                // BackgroundAdTimer at a time.
+                // LandBackgroundAdTimer at a time.
                 CountDownTimer timer = activity.timer;
                 if (timer != null) {
                     timer.cancel();
                 }
-                (activity.timer = new BackgroundAdTimer(handler, dialog, id)).start();
+                (activity.timer = new LandBackgroundAdTimer(handler, dialog, id)).start();
             }
             // Both dialog branches end here; the direct apply path has already returned.
             dialog.show();

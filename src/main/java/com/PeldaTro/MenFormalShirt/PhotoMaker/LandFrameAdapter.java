@@ -28,11 +28,11 @@ import app.ui.ViewUtils;
 
 /**
  * Grid of SuitItem frames. Every fifth index is locked until unlocked. Clicks go to
- * StickerClickHandler's activity to unlock, show an ad, or apply the frame.
+ * LandFrameClickListener's activity to unlock, show an ad, or apply the frame.
  */
 public final class LandFrameAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     /**
-     * While null, clicks are ignored. onClick casts it to StickerClickHandler, so any other
+     * While null, clicks are ignored. onClick casts it to LandFrameClickListener, so any other
      * implementation throws ClassCastException.
      */
     public OnStickerClickListener listener = null;
@@ -114,7 +114,7 @@ public final class LandFrameAdapter extends RecyclerView.Adapter implements View
             // LandFrameImageLoadListener. The lock test below uses the index, like lockVisibility.
             int tag = ((Integer) v.getTag()).intValue();
             int id = v.getId();
-            StickerClickHandler handler = (StickerClickHandler) this.listener;
+            LandFrameClickListener handler = (LandFrameClickListener) this.listener;
             // Locked items need a rewarded ad; others show an interstitial on the 2nd and every 4th pick.
             if (id % 5 == 0 && !SharedState.favoriteIds.contains(id)) {
                 Dialog dialog = new Dialog(handler.activity);
@@ -130,7 +130,7 @@ public final class LandFrameAdapter extends RecyclerView.Adapter implements View
                 View closeView = dialog.findViewById(R.id.close);
                 // The unlock listener gets the item index, and applyFrame later gets that same
                 // value.
-                yesButton.setOnClickListener(new AdUnlockClickListener(handler, dialog, id));
+                yesButton.setOnClickListener(new LandFrameUnlockClickListener(handler, dialog, id));
                 ImageView closeButton = (ImageView) closeView;
                 closeButton.setOnClickListener(new DismissDialogClickListener(dialog));
                 dialog.show();
@@ -154,9 +154,9 @@ public final class LandFrameAdapter extends RecyclerView.Adapter implements View
                     if (timerTask != null) {
                         timerTask.cancel();
                     }
-                    // The loading dialog shows for the timer's 700 ms; FrameAdCountdownTimer.onFinish
+                    // The loading dialog shows for the timer's 700 ms; LandFrameAdTimer.onFinish
                     // cancels it.
-                    activity.timer = new FrameAdCountdownTimer(handler, dialog, id);
+                    activity.timer = new LandFrameAdTimer(handler, dialog, id);
                     activity.timer.start();
                     dialog.show();
                 } else {

@@ -224,7 +224,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         System.out.println("mainBgId" + mainBgId);
         recyclerView.setAdapter(adapter);
         // Taps before this assignment are ignored, because the adapter checks for a null listener.
-        adapter.listener = new ActivityRef(this);
+        adapter.listener = new InnerBackgroundClickListener(this);
 
         backBtn.setOnClickListener(new CloseClickListener(this));
 

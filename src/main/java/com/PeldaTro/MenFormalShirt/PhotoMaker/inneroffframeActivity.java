@@ -198,7 +198,7 @@ public class inneroffframeActivity extends AppCompatActivity {
         System.out.println("mainBgId" + mainBgId);
         recyclerView.setAdapter(adapter);
         // Taps before this assignment reach no handler.
-        adapter.listener = new FrameActivityRef(this);
+        adapter.listener = new InnerFrameClickListener(this);
 
         backBtn.setOnClickListener(new FinishClickListener2(this));
 

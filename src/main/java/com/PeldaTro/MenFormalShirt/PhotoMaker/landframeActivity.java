@@ -184,7 +184,7 @@ public class landframeActivity extends AppCompatActivity {
         int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         System.out.println("mainBgId" + mainBgId);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new StickerClickHandler(this);
+        adapter.listener = new LandFrameClickListener(this);
     }
 
     /**

@@ -186,7 +186,7 @@ public class landoffbgActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
         recyclerView.setAdapter(adapter);
-        adapter.clickListener = new BgItemListener(this);
+        adapter.clickListener = new LandBackgroundClickListener(this);
     }
 
     /**

@@ -7,12 +7,12 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Keeps the loading dialog up briefly, then shows the interstitial ad (if loaded) and applies the frame. */
-public final class FrameAdCountdownTimer extends CountDownTimer {
-    public final StickerClickHandler host;
+public final class LandFrameAdTimer extends CountDownTimer {
+    public final LandFrameClickListener host;
     public final Dialog dialog;
     public final int stickerId;
 
-    public FrameAdCountdownTimer(StickerClickHandler host, Dialog dialog, int stickerId) {
+    public LandFrameAdTimer(LandFrameClickListener host, Dialog dialog, int stickerId) {
         // Runs 700 ms with 50 ms ticks. onTick does nothing, so only onFinish matters.
         super(700L, 50L);
         this.host = host;

@@ -13,12 +13,12 @@ import app.ui.SharedState;
 import app.ui.OnSecondTabFragment;
 
 /** Shows a rewarded ad and unlocks the picked frame once the reward has been earned. */
-public final class AdUnlockClickListener implements View.OnClickListener {
-    public final StickerClickHandler host;
+public final class LandFrameUnlockClickListener implements View.OnClickListener {
+    public final LandFrameClickListener host;
     public final Dialog dialog;
     public final int stickerId;
 
-    public AdUnlockClickListener(StickerClickHandler host, Dialog dialog, int stickerId) {
+    public LandFrameUnlockClickListener(LandFrameClickListener host, Dialog dialog, int stickerId) {
         this.host = host;
         this.dialog = dialog;
         this.stickerId = stickerId;

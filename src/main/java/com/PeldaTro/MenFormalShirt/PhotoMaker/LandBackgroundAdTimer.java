@@ -6,12 +6,12 @@ import android.os.CountDownTimer;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class BackgroundAdTimer extends CountDownTimer {
-    public final BgItemListener owner;
+public final class LandBackgroundAdTimer extends CountDownTimer {
+    public final LandBackgroundClickListener owner;
     public final int backgroundId;
     public final Dialog dialog;
 
-    public BackgroundAdTimer(BgItemListener owner, Dialog dialog, int backgroundId) {
+    public LandBackgroundAdTimer(LandBackgroundClickListener owner, Dialog dialog, int backgroundId) {
         // 700 ms in 50 ms ticks. Ticks do nothing, so this is a fixed 0.7 s delay while the
         // loading dialog shows.
         super(700, 50);

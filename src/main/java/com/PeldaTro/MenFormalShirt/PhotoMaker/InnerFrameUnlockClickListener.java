@@ -17,13 +17,13 @@ import app.ui.SharedState;
  * Closes the dialog and shows a rewarded ad. The frame at position is applied only after its
  * reward was recorded.
  */
-public final class InterstitialClickListener implements View.OnClickListener {
+public final class InnerFrameUnlockClickListener implements View.OnClickListener {
    
-    public final FrameActivityRef owner;
+    public final InnerFrameClickListener owner;
     public final Dialog dialog;
     public final int position;
 
-    public InterstitialClickListener( FrameActivityRef owner,  Dialog dialog, int position) {
+    public InnerFrameUnlockClickListener( InnerFrameClickListener owner,  Dialog dialog, int position) {
 
         this.owner = owner;
         this.dialog = dialog;
@@ -41,7 +41,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
                     public void onUserEarnedReward(RewardItem item) {
                         // Records position in selectedIds, the frame grid's unlock list, which the
                         // dismiss callback below checks before applying the frame.
-                        SharedState.selectedIds.add(Integer.valueOf(InterstitialClickListener.this.position));
+                        SharedState.selectedIds.add(Integer.valueOf(InnerFrameUnlockClickListener.this.position));
                     }
                 });
             this.owner.activity.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {

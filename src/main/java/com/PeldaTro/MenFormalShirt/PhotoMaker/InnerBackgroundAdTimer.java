@@ -11,9 +11,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * After 700 ms this timer shows the activity's interstitial if one is loaded. Otherwise it applies
  * the background at once. In both paths it requests the next ad.
  */
-public final  class InterstitialCountdownTimer  extends CountDownTimer  {
+public final  class InnerBackgroundAdTimer  extends CountDownTimer  {
   
-    public final ActivityRef activityRef;
+    public final InnerBackgroundClickListener activityRef;
     public final Dialog dialog;
     public final int target;
 
@@ -60,7 +60,7 @@ public final  class InterstitialCountdownTimer  extends CountDownTimer  {
 
     }
 
-    public InterstitialCountdownTimer( ActivityRef activityRef,  Dialog dialog, int target) {
+    public InnerBackgroundAdTimer( InnerBackgroundClickListener activityRef,  Dialog dialog, int target) {
         // Total run is 700 ms with ticks every 50 ms. onTick ignores the ticks.
         super(700L, 50L);
         this.activityRef = activityRef;

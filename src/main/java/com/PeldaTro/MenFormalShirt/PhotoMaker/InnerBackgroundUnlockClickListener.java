@@ -13,12 +13,12 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.ui.SharedState;
 import app.ui.WallpaperTabFragment;
 
-public final class RewardAdClickListener implements View.OnClickListener {
-    public final ActivityRef owner;
+public final class InnerBackgroundUnlockClickListener implements View.OnClickListener {
+    public final InnerBackgroundClickListener owner;
     public final Dialog dialog;
     public final int itemId;
 
-    public RewardAdClickListener(ActivityRef reference, Dialog dialog, int i) {
+    public InnerBackgroundUnlockClickListener(InnerBackgroundClickListener reference, Dialog dialog, int i) {
         this.owner = reference;
         this.dialog = dialog;
         this.itemId = i;
@@ -41,7 +41,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
             owner.activity.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public final void onAdDismissedFullScreenContent() {
-                    RewardAdClickListener listener = RewardAdClickListener.this;
+                    InnerBackgroundUnlockClickListener listener = InnerBackgroundUnlockClickListener.this;
                     listener.owner.activity.rewardedAd = null;
                     // The background is applied only if the reward callback added this item. In
                     // every case the ad reference is cleared and a new ad is requested.
@@ -58,7 +58,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
 
                 @Override
                 public final void onAdFailedToShowFullScreenContent(AdError adError) {
-                    RewardAdClickListener.this.owner.activity.rewardedAd = null;
+                    InnerBackgroundUnlockClickListener.this.owner.activity.rewardedAd = null;
                 }
 
                 @Override

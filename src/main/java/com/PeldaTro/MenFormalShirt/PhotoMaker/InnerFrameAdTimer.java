@@ -12,12 +12,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * frame when it is dismissed or fails to show. Without one it applies the frame at once. Both
  * paths request the next ad.
  */
-public final class FrameAdWaitTimer extends CountDownTimer {
-    public final FrameActivityRef activityRef;
+public final class InnerFrameAdTimer extends CountDownTimer {
+    public final InnerFrameClickListener activityRef;
     public final Dialog dialog;
     public final int target;
 
-    public FrameAdWaitTimer(FrameActivityRef activityRef, Dialog dialog, int target) {
+    public InnerFrameAdTimer(InnerFrameClickListener activityRef, Dialog dialog, int target) {
         super(700L, 50L);
         this.activityRef = activityRef;
         this.dialog = dialog;

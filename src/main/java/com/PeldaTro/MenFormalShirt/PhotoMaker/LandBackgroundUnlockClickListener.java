@@ -15,12 +15,12 @@ import app.ui.WallsFragment;
 /**
  * Handles the unlock button for one background on landoffbgActivity.
  */
-public final class RewardUnlockClickListener implements View.OnClickListener {
-    public final BgItemListener owner;
+public final class LandBackgroundUnlockClickListener implements View.OnClickListener {
+    public final LandBackgroundClickListener owner;
     public final int backgroundId;
     public final Dialog dialog;
 
-    public RewardUnlockClickListener(BgItemListener owner, Dialog dialog, int backgroundId) {
+    public LandBackgroundUnlockClickListener(LandBackgroundClickListener owner, Dialog dialog, int backgroundId) {
         this.owner = owner;
         this.dialog = dialog;
         this.backgroundId = backgroundId;
