@@ -20,9 +20,9 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.ColorsView1;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerEraseActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.BlurActivity;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.PixAdsNotLoadedClickListener;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.ProfAdsNotLoadedClickListener;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.SbgAdsNotLoadedClickListener;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.PixLabAdsNotLoadedClickListener;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.ProfileAdsNotLoadedClickListener;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashBgAdsNotLoadedClickListener;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.SplashActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.ToolUnlockClickListener;
@@ -186,7 +186,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                                         "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 yesButton.setOnClickListener(new ToolUnlockClickListener(activity, dialog, 1, selectedPosition));
-                                closeButton.setOnClickListener(new ProfAdsNotLoadedClickListener(dialog));
+                                closeButton.setOnClickListener(new ProfileAdsNotLoadedClickListener(dialog));
                                 dialog.show();
                                 break;
                             }
@@ -253,7 +253,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                                         "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 yesButton.setOnClickListener(new ToolUnlockClickListener(activity, dialog, 25, selectedPosition));
-                                closeButton.setOnClickListener(new SbgAdsNotLoadedClickListener(dialog));
+                                closeButton.setOnClickListener(new SplashBgAdsNotLoadedClickListener(dialog));
                                 dialog.show();
                                 break;
                             }
@@ -286,7 +286,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
                                         "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
                                 ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
                                 yesButton.setOnClickListener(new ToolUnlockClickListener(activity, dialog, 14, selectedPosition));
-                                closeButton.setOnClickListener(new PixAdsNotLoadedClickListener(dialog));
+                                closeButton.setOnClickListener(new PixLabAdsNotLoadedClickListener(dialog));
                                 dialog.show();
                                 break;
                             }

@@ -567,10 +567,10 @@ public class Getphoto extends AppCompatActivity {
 		blur1Card.setOnClickListener(new BlurCardClickListener(this));
 		splashPicCard.setOnClickListener(new SplashCardClickListener(this));
 
-		profileCard.setOnClickListener(new ProfLockClickListener(this));
-		pixlabCard.setOnClickListener(new PixLockClickListener(this));
+		profileCard.setOnClickListener(new ProfileLockClickListener(this));
+		pixlabCard.setOnClickListener(new PixLabLockClickListener(this));
 		squareBgCard.setOnClickListener(new SquareBgCardClickListener(this));
-		splashBgCard.setOnClickListener(new SbgLockClickListener(this));
+		splashBgCard.setOnClickListener(new SplashBgLockClickListener(this));
 		ssqCard.setOnClickListener(new SquareCardClickListener(this));
 		frameCard.setOnClickListener(new FramesCardClickListener(this));
 

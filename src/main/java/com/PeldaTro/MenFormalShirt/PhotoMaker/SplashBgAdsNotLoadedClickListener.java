@@ -8,7 +8,7 @@ import android.view.View;
  * Bound to the reward dialog's close icon. It only logs and closes the dialog, adds no id, and
  * leaves the lock in place.
  */
-public final class SbgAdsNotLoadedClickListener implements View.OnClickListener {
+public final class SplashBgAdsNotLoadedClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
     @Override
@@ -17,7 +17,7 @@ public final class SbgAdsNotLoadedClickListener implements View.OnClickListener 
         this.dialog.cancel();
     }
 
-    public SbgAdsNotLoadedClickListener(Dialog dialog) {
+    public SplashBgAdsNotLoadedClickListener(Dialog dialog) {
         super();
         this.dialog = dialog;
     }

@@ -6,12 +6,12 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * Adds id 25 to unlockedIds. SbgAdDismissCallback checks this same id, so the two must change
+ * Adds id 14 to unlockedIds. PixLabAdDismissCallback checks this same id, so the two must change
  * together.
  */
-public final class SbgRewardCallback implements OnUserEarnedRewardListener {
+public final class PixLabRewardCallback implements OnUserEarnedRewardListener {
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        SharedState.unlockedIds.add(25);
+        SharedState.unlockedIds.add(14);
     }
 }

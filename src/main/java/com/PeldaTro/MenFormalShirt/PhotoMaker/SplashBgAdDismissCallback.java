@@ -13,10 +13,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Works with the rewarded ad shown from the sbg lock dialog and reaches Getphoto through
  * listener.owner.owner.
  */
-public final class SbgAdDismissCallback extends FullScreenContentCallback {
-    public final SbgWatchAdClickListener listener;
+public final class SplashBgAdDismissCallback extends FullScreenContentCallback {
+    public final SplashBgWatchAdClickListener listener;
 
-    public SbgAdDismissCallback(SbgWatchAdClickListener callback) {
+    public SplashBgAdDismissCallback(SplashBgWatchAdClickListener callback) {
         super();
         this.listener = callback;
     }

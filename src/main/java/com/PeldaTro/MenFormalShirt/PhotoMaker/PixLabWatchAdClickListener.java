@@ -7,11 +7,11 @@ import android.widget.Toast;
 /**
  * Handles the Watch Video button in the pix reward dialog.
  */
-public final class PixWatchAdClickListener implements View.OnClickListener {
+public final class PixLabWatchAdClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final PixLockClickListener owner;
+    public final PixLabLockClickListener owner;
 
-    public PixWatchAdClickListener(PixLockClickListener owner, Dialog dialog) {
+    public PixLabWatchAdClickListener(PixLabLockClickListener owner, Dialog dialog) {
         super();
         this.owner = owner;
         this.dialog = dialog;
@@ -22,8 +22,8 @@ public final class PixWatchAdClickListener implements View.OnClickListener {
         // The dialog is closed in both branches, before any ad or toast appears.
         this.dialog.cancel();
         if (this.owner.owner.rewardedAd != null) {
-            this.owner.owner.rewardedAd.show(this.owner.owner, new PixRewardCallback());
-            this.owner.owner.rewardedAd.setFullScreenContentCallback(new PixAdDismissCallback(this));
+            this.owner.owner.rewardedAd.show(this.owner.owner, new PixLabRewardCallback());
+            this.owner.owner.rewardedAd.setFullScreenContentCallback(new PixLabAdDismissCallback(this));
         } else {
             // With no ad loaded, the user gets a toast and a new load is requested.
             Toast.makeText(this.owner.owner, "No Internet", Toast.LENGTH_SHORT).show();

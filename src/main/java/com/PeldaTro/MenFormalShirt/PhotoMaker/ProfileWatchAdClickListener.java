@@ -7,17 +7,17 @@ import android.widget.Toast;
 /**
  * Handles the Watch Video button in the prof reward dialog.
  */
-public final class ProfWatchAdClickListener implements View.OnClickListener {
+public final class ProfileWatchAdClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final ProfLockClickListener owner;
+    public final ProfileLockClickListener owner;
 
     @Override
     public void onClick(View view) {
         // The dialog is closed in both branches, before any ad or toast appears.
         this.dialog.cancel();
         if (this.owner.owner.rewardedAd != null) {
-            this.owner.owner.rewardedAd.show(this.owner.owner, new ProfRewardCallback());
-            this.owner.owner.rewardedAd.setFullScreenContentCallback(new ProfAdDismissCallback(this));
+            this.owner.owner.rewardedAd.show(this.owner.owner, new ProfileRewardCallback());
+            this.owner.owner.rewardedAd.setFullScreenContentCallback(new ProfileAdDismissCallback(this));
         } else {
             // With no ad loaded, the user gets a toast and a load is requested, so a later tap may
             // find an ad.
@@ -26,7 +26,7 @@ public final class ProfWatchAdClickListener implements View.OnClickListener {
         }
     }
 
-    public ProfWatchAdClickListener(ProfLockClickListener lockClickListener, Dialog dialog) {
+    public ProfileWatchAdClickListener(ProfileLockClickListener lockClickListener, Dialog dialog) {
         super();
         this.owner = lockClickListener;
         this.dialog = dialog;

@@ -17,7 +17,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
  * Opens the sbg feature directly when its lock view is hidden. Otherwise it offers a reward dialog
  * first.
  */
-public final class SbgLockClickListener implements View.OnClickListener {
+public final class SplashBgLockClickListener implements View.OnClickListener {
     public final Getphoto owner;
 
     @Override
@@ -44,17 +44,17 @@ public final class SbgLockClickListener implements View.OnClickListener {
                 ImageView imageViewClose = dialog.findViewById(R.id.close);
                 // The watch listener receives this listener, so its callbacks reach Getphoto
                 // through owner.owner.
-                viewwatchvideo.setOnClickListener(new SbgWatchAdClickListener(this ,dialog));
+                viewwatchvideo.setOnClickListener(new SplashBgWatchAdClickListener(this ,dialog));
                 // Closing only dismisses the dialog. The lock stays visible, so the next tap opens
                 // the dialog again.
-                imageViewClose.setOnClickListener(new SbgAdsNotLoadedClickListener(dialog));
+                imageViewClose.setOnClickListener(new SplashBgAdsNotLoadedClickListener(dialog));
                 dialog.show();    
             
         }
 
     }
 
-    public SbgLockClickListener(Getphoto photo) {
+    public SplashBgLockClickListener(Getphoto photo) {
         super();
         this.owner = photo;
     }

@@ -13,10 +13,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Works with the rewarded ad shown from the pix lock dialog and reaches Getphoto through
  * listener.owner.owner.
  */
-public final class PixAdDismissCallback extends FullScreenContentCallback {
-    public final PixWatchAdClickListener listener;
+public final class PixLabAdDismissCallback extends FullScreenContentCallback {
+    public final PixLabWatchAdClickListener listener;
 
-    public PixAdDismissCallback(PixWatchAdClickListener pixWatchAdClickListener) {
+    public PixLabAdDismissCallback(PixLabWatchAdClickListener pixWatchAdClickListener) {
         super();
         this.listener = pixWatchAdClickListener;
     }

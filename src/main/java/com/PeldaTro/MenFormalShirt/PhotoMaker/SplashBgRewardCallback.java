@@ -6,12 +6,12 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * Adds id 14 to unlockedIds. PixAdDismissCallback checks this same id, so the two must change
+ * Adds id 25 to unlockedIds. SplashBgAdDismissCallback checks this same id, so the two must change
  * together.
  */
-public final class PixRewardCallback implements OnUserEarnedRewardListener {
+public final class SplashBgRewardCallback implements OnUserEarnedRewardListener {
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        SharedState.unlockedIds.add(14);
+        SharedState.unlockedIds.add(25);
     }
 }

@@ -17,7 +17,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
  * Same flow as the prof lock, but the branches are in the opposite order: the reward dialog comes
  * first, navigation second.
  */
-public final class PixLockClickListener implements View.OnClickListener {
+public final class PixLabLockClickListener implements View.OnClickListener {
     public final Getphoto owner;
 
     @Override
@@ -35,9 +35,9 @@ public final class PixLockClickListener implements View.OnClickListener {
             ImageView imageViewClose = dialog.findViewById(R.id.close);
             // The watch listener receives this listener, so its callbacks reach Getphoto through
             // owner.owner.
-            viewwatchvideo.setOnClickListener(new PixWatchAdClickListener(this, dialog));
+            viewwatchvideo.setOnClickListener(new PixLabWatchAdClickListener(this, dialog));
             // Closing only dismisses the dialog. The lock stays visible.
-            imageViewClose.setOnClickListener(new PixAdsNotLoadedClickListener(dialog));
+            imageViewClose.setOnClickListener(new PixLabAdsNotLoadedClickListener(dialog));
             dialog.show();
         } else {
             Bitmap backgroundBitmap = SharedState.backgroundBitmap;
@@ -51,7 +51,7 @@ public final class PixLockClickListener implements View.OnClickListener {
         }
     }
 
-    public PixLockClickListener(Getphoto photo) {
+    public PixLabLockClickListener(Getphoto photo) {
         super();
         this.owner = photo;
     }

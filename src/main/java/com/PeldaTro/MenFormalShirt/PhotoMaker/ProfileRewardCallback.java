@@ -6,10 +6,10 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
- * Adds id 1 to unlockedIds. ProfAdDismissCallback checks this same id, so the two must change
+ * Adds id 1 to unlockedIds. ProfileAdDismissCallback checks this same id, so the two must change
  * together.
  */
-public final class ProfRewardCallback implements OnUserEarnedRewardListener {
+public final class ProfileRewardCallback implements OnUserEarnedRewardListener {
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         SharedState.unlockedIds.add(1);

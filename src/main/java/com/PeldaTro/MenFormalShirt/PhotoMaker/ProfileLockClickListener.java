@@ -17,7 +17,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
  * Opens the prof feature directly when its lock view is hidden. Otherwise it offers a reward
  * dialog first.
  */
-public final class ProfLockClickListener implements View.OnClickListener {
+public final class ProfileLockClickListener implements View.OnClickListener {
     public final Getphoto owner;
 
     @Override
@@ -45,18 +45,18 @@ public final class ProfLockClickListener implements View.OnClickListener {
 
             // The watch listener receives this listener, so its callbacks reach Getphoto through
             // owner.owner.
-            viewwatchvideo.setOnClickListener(new ProfWatchAdClickListener(this, dialog));
+            viewwatchvideo.setOnClickListener(new ProfileWatchAdClickListener(this, dialog));
 
             // Closing only dismisses the dialog. The lock stays visible, so the next tap opens the
             // dialog again.
-            imageViewClose.setOnClickListener(new ProfAdsNotLoadedClickListener(dialog));
+            imageViewClose.setOnClickListener(new ProfileAdsNotLoadedClickListener(dialog));
 
             dialog.show();
         }
 
     }
 
-    public ProfLockClickListener(Getphoto photo) {
+    public ProfileLockClickListener(Getphoto photo) {
         super();
         this.owner = photo;
     }

@@ -8,7 +8,7 @@ import android.view.View;
  * Bound to the reward dialog's close icon. It only logs and closes the dialog, adds no id, and
  * leaves the lock in place.
  */
-public final class ProfAdsNotLoadedClickListener implements View.OnClickListener {
+public final class PixLabAdsNotLoadedClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
     @Override
@@ -17,7 +17,7 @@ public final class ProfAdsNotLoadedClickListener implements View.OnClickListener
         this.dialog.cancel();
     }
 
-    public ProfAdsNotLoadedClickListener(Dialog dialog) {
+    public PixLabAdsNotLoadedClickListener(Dialog dialog) {
         super();
         this.dialog = dialog;
     }

@@ -7,17 +7,17 @@ import android.widget.Toast;
 /**
  * Handles the Watch Video button in the sbg reward dialog.
  */
-public final class SbgWatchAdClickListener implements View.OnClickListener {
+public final class SplashBgWatchAdClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final SbgLockClickListener owner;
+    public final SplashBgLockClickListener owner;
 
     @Override
     public void onClick(View view) {
         // The dialog is closed in both branches, before any ad or toast appears.
         this.dialog.cancel();
         if (this.owner.owner.rewardedAd != null) {
-            this.owner.owner.rewardedAd.show(this.owner.owner, new SbgRewardCallback());
-            this.owner.owner.rewardedAd.setFullScreenContentCallback(new SbgAdDismissCallback(this));
+            this.owner.owner.rewardedAd.show(this.owner.owner, new SplashBgRewardCallback());
+            this.owner.owner.rewardedAd.setFullScreenContentCallback(new SplashBgAdDismissCallback(this));
         } else {
             // With no ad loaded, the user gets a toast and a load is requested, so a later tap may
             // find an ad.
@@ -26,7 +26,7 @@ public final class SbgWatchAdClickListener implements View.OnClickListener {
         }
     }
 
-    public SbgWatchAdClickListener(SbgLockClickListener lockClickListener, Dialog dialog) {
+    public SplashBgWatchAdClickListener(SplashBgLockClickListener lockClickListener, Dialog dialog) {
         super();
         this.owner = lockClickListener;
         this.dialog = dialog;

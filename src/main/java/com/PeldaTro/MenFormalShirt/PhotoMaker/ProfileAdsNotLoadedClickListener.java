@@ -8,7 +8,7 @@ import android.view.View;
  * Bound to the reward dialog's close icon. It only logs and closes the dialog, adds no id, and
  * leaves the lock in place.
  */
-public final class PixAdsNotLoadedClickListener implements View.OnClickListener {
+public final class ProfileAdsNotLoadedClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
     @Override
@@ -17,7 +17,7 @@ public final class PixAdsNotLoadedClickListener implements View.OnClickListener 
         this.dialog.cancel();
     }
 
-    public PixAdsNotLoadedClickListener(Dialog dialog) {
+    public ProfileAdsNotLoadedClickListener(Dialog dialog) {
         super();
         this.dialog = dialog;
     }

@@ -13,10 +13,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Works with the rewarded ad shown from the prof lock dialog and reaches Getphoto through
  * listener.owner.owner.
  */
-public final class ProfAdDismissCallback extends FullScreenContentCallback {
-    public final ProfWatchAdClickListener listener;
+public final class ProfileAdDismissCallback extends FullScreenContentCallback {
+    public final ProfileWatchAdClickListener listener;
 
-    public ProfAdDismissCallback(ProfWatchAdClickListener callback) {
+    public ProfileAdDismissCallback(ProfileWatchAdClickListener callback) {
         super();
         this.listener = callback;
     }
