@@ -46,7 +46,7 @@ import holder.SharedBitmapHolder;
 
 /**
  * The portrait frames screen: the editor's photo (dragged, pinched and turned with
- * DragScaleTouchListener2) under a frame picked in inneroffframeActivity, with stickers and text
+ * ColorsView1TouchListener) under a frame picked in inneroffframeActivity, with stickers and text
  * bubbles on top. Done hands the composite back to the editor. As on ColorsView, every tool needs
  * the photo and otherwise blinks the photo prompt, and the static fields are for the small
  * listener classes.
@@ -84,7 +84,7 @@ public class ColorsView1 extends AppCompatActivity {
         captureLayout = findViewById(R.id.first);
         backImageView = findViewById(R.id.iv_back_img);
         backImageView.setImageBitmap(SharedState.stickerBitmap);
-        backImageView.setOnTouchListener(new DragScaleTouchListener2());
+        backImageView.setOnTouchListener(new ColorsView1TouchListener());
         frameImage = findViewById(R.id.iv_effect_img);
         // The frame picked last time, or f1.
         Bitmap frame = SharedState.resultBitmap;

@@ -9,7 +9,7 @@ import app.ui.PointAngleMath;
  * One finger drags the view; TransformGestureDetector handles scale and rotation. Dragging pauses
  * while a scale is in progress.
  */
-public final class DragScaleTouchListener2 implements View.OnTouchListener {
+public final class ColorsView1TouchListener implements View.OnTouchListener {
     public final TransformGestureDetector gestureDetector;
     public int activePointerId = -1;
     public float lastX;
@@ -91,7 +91,7 @@ public final class DragScaleTouchListener2 implements View.OnTouchListener {
         view.setTranslationY(view.getTranslationY() + fArr[1]);
     }
 
-    public DragScaleTouchListener2() {
+    public ColorsView1TouchListener() {
         TransformGestureDetector dVar = new TransformGestureDetector(new GestureListener());
         gestureDetector = dVar;
     }
@@ -135,7 +135,7 @@ public final class DragScaleTouchListener2 implements View.OnTouchListener {
                 view.setTranslationX(view.getTranslationX() - f5);
                 view.setTranslationY(view.getTranslationY() - f6);
             }
-            DragScaleTouchListener2.translateView(view, f3, f4);
+            ColorsView1TouchListener.translateView(view, f3, f4);
             // Scale is clamped to 0.3 to 5.0. For example, 4.0 × 1.5 = 6.0 becomes 5.0.
             float min = Math.max(0.3f, Math.min(5.0f, view.getScaleX() * scaleFactor));
             view.setScaleX(min);
