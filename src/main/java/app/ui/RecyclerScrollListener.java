@@ -3,13 +3,13 @@ package app.ui;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.ListOwner;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitListAdapter;
 
 public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
-    public final ListOwner owner;
+    public final SuitListAdapter owner;
     public final RecyclerView recyclerView;
 
-    public RecyclerScrollListener(ListOwner owner, RecyclerView recyclerView) {
+    public RecyclerScrollListener(SuitListAdapter owner, RecyclerView recyclerView) {
         this.owner = owner;
         this.recyclerView = recyclerView;
     }

@@ -35,7 +35,7 @@ public class SuitTabFragment extends androidx.fragment.app.Fragment {
    public final int[] suitIds;
    public final ArrayList<SuitItem> items;
    public static RecyclerView suitRecycler;
-   public static ListOwner linearAdapter = null;
+   public static SuitListAdapter linearAdapter = null;
    public static SuitGalleryAdapter staggeredAdapter = null;
    public CountDownTimer adTimer;
    public RewardedAd rewardedAd;
@@ -109,7 +109,7 @@ public class SuitTabFragment extends androidx.fragment.app.Fragment {
 
       // Both adapters share one items list and are kept in static fields for the click handlers.
       // Only the one chosen below is attached.
-      linearAdapter = new ListOwner(requireActivity(), suitRecycler, this.items);
+      linearAdapter = new SuitListAdapter(requireActivity(), suitRecycler, this.items);
       staggeredAdapter = new SuitGalleryAdapter(requireActivity(), suitRecycler, this.items);
 
       // Each adapter has its own handler, so unlock flows differ between the row and the grid.

@@ -27,11 +27,11 @@ import app.ui.ViewUtils;
  * ad unlocks it (its index goes into recentIds); other taps pass the interstitial counter, then
  * apply the suit.
  */
-public final class ListOwner extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
+public final class SuitListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
    public final List<SuitItem> items;
    public OnSuitSelectedListener listener;
 
-   public ListOwner(FragmentActivity activity, RecyclerView recyclerView, ArrayList<SuitItem> items) {
+   public SuitListAdapter(FragmentActivity activity, RecyclerView recyclerView, ArrayList<SuitItem> items) {
       this.items = items;
       recyclerView.addOnScrollListener(new RecyclerScrollListener(this, recyclerView));
    }
