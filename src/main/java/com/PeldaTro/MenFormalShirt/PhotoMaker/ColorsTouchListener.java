@@ -29,10 +29,9 @@ public final class ColorsTouchListener implements View.OnTouchListener {
         this.detector.onTouchEvent(v, event);
         int action = event.getAction();
         int maskedAction = action & event.getActionMasked();
-        // 6 is ACTION_POINTER_UP and 3 is ACTION_CANCEL.
-        if(maskedAction == 6) {
+        if(maskedAction == MotionEvent.ACTION_POINTER_UP) {
             // a pointer went up: keep tracking with the other one
-            int newPointerIndex = (65280 & action) >> 8;
+            int newPointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             int pointerIndex = event.getPointerId(newPointerIndex);
             if(pointerIndex == this.activePointerId) {
                 // Only indexes 0 and 1 are tried, so the replacement is always one of the first
@@ -43,7 +42,7 @@ public final class ColorsTouchListener implements View.OnTouchListener {
                 this.lastY = newY;
                 this.activePointerId = event.getPointerId(newPointerIndex == 0?1:0);
             }
-        } else if(maskedAction == 3) {
+        } else if(maskedAction == MotionEvent.ACTION_CANCEL) {
             this.activePointerId = -1;
         }
 
@@ -53,9 +52,9 @@ public final class ColorsTouchListener implements View.OnTouchListener {
         StickerView bitmapSticker;
         EditableSticker imageSticker;
         switch(maskedAction) {
-            // 0 is ACTION_DOWN. The ColorsView fields are read statically, so they must be set
+            // The ColorsView fields are read statically, so they must be set
             // before the first touch.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 bitmapSticker = ColorsView.currentBitmapSticker;
                 if(bitmapSticker != null) {
                     bitmapSticker.setInEdit(false);
@@ -87,12 +86,12 @@ public final class ColorsTouchListener implements View.OnTouchListener {
                 this.lastY = event.getY();
                 this.activePointerId = event.getPointerId(0);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activePointerId = -1;
                 break;
-            // 2 is ACTION_MOVE. Coordinates are relative to the moving view, so the offset from
+            // Coordinates are relative to the moving view, so the offset from
             // the fixed down point is the drag still to apply.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 pointerIndex = event.findPointerIndex(this.activePointerId);
                 if(pointerIndex != -1) {
                     newX = event.getX(pointerIndex);

@@ -21,10 +21,9 @@ public final class ColorsView1TouchListener implements View.OnTouchListener {
         boolean performClick = view.callOnClick();
         gestureDetector.onTouchEvent(view, event);
         int action = event.getAction();
-        // Action codes: 0 down, 1 up, 2 move, 3 cancel, 6 pointer up.
-        int action2 = event.getActionMasked() & action;
+        int maskedAction = event.getActionMasked() & action;
 
-        if (action2 == 0) {
+        if (maskedAction == MotionEvent.ACTION_DOWN) {
             // On down, any sticker or text sticker leaves edit mode. Either may be null.
             if (ColorsView1.currentSticker != null) {
                 ColorsView1.currentSticker.setInEdit(false);
@@ -42,15 +41,15 @@ public final class ColorsView1TouchListener implements View.OnTouchListener {
             lastX = event.getX();
             lastY = event.getY();
             activePointerId = event.getPointerId(0);
-        } else if (action2 == 1) {
+        } else if (maskedAction == MotionEvent.ACTION_UP) {
             activePointerId = -1;
-        } else if (action2 != 2) {
-            if (action2 != 3) {
-                if (action2 != 6) {
+        } else if (maskedAction != MotionEvent.ACTION_MOVE) {
+            if (maskedAction != MotionEvent.ACTION_CANCEL) {
+                if (maskedAction != MotionEvent.ACTION_POINTER_UP) {
                     return true;
                 }
                 // The pointer index sits in bits 8 to 15 of the action (mask 0xFF00).
-                int pointerIndex = (action & 65280) >> 8;
+                int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 if (event.getPointerId(pointerIndex) != activePointerId) {
                     return true;
                 }
@@ -64,13 +63,13 @@ public final class ColorsView1TouchListener implements View.OnTouchListener {
                 activePointerId = -1;
             }
         } else {
-            int pointerIndex2 = event.findPointerIndex(activePointerId);
+            int pointerIndex = event.findPointerIndex(activePointerId);
             // -1 means the active pointer is not in this event, so the move is ignored.
-            if (pointerIndex2 == -1) {
+            if (pointerIndex == -1) {
                 return true;
             }
-            float x = event.getX(pointerIndex2);
-            float y = event.getY(pointerIndex2);
+            float x = event.getX(pointerIndex);
+            float y = event.getY(pointerIndex);
             if (gestureDetector.inProgress) {
                 return true;
             }
@@ -83,17 +82,16 @@ public final class ColorsView1TouchListener implements View.OnTouchListener {
      * The delta is mapped through the view's scale and rotation, without translation, before it is
      * added to the translation.
      */
-    public static void translateView(View view, float f, float f2) {
+    public static void translateView(View view, float dx, float dy) {
 
-        float[] fArr = {f, f2};
-        view.getMatrix().mapVectors(fArr);
-        view.setTranslationX(view.getTranslationX() + fArr[0]);
-        view.setTranslationY(view.getTranslationY() + fArr[1]);
+        float[] delta = {dx, dy};
+        view.getMatrix().mapVectors(delta);
+        view.setTranslationX(view.getTranslationX() + delta[0]);
+        view.setTranslationY(view.getTranslationY() + delta[1]);
     }
 
     public ColorsView1TouchListener() {
-        TransformGestureDetector dVar = new TransformGestureDetector(new GestureListener());
-        gestureDetector = dVar;
+        gestureDetector = new TransformGestureDetector(new GestureListener());
     }
 
     public final class GestureListener extends TransformGestureDetector.TransformGestureListener {
@@ -106,36 +104,36 @@ public final class ColorsView1TouchListener implements View.OnTouchListener {
         }
 
         @Override
-        public final void onBegin(TransformGestureDetector dVar) {
+        public final void onBegin(TransformGestureDetector detector) {
 
-            pivotX = dVar.focusX;
-            pivotY = dVar.focusY;
-            lastVector.set(dVar.currentVector);
+            pivotX = detector.focusX;
+            pivotY = detector.focusY;
+            lastVector.set(detector.currentVector);
         }
 
         @Override
-        public final void onTransform(View view, TransformGestureDetector dVar) {
+        public final void onTransform(View view, TransformGestureDetector detector) {
 
-            float scaleFactor = dVar.getScaleFactor();
-            float currentAngle = PointAngleMath.angleBetween(lastVector, dVar.currentVector);
-            float f3 = dVar.focusX - pivotX;
-            float f4 = dVar.focusY - pivotY;
+            float scaleFactor = detector.getScaleFactor();
+            float currentAngle = PointAngleMath.angleBetween(lastVector, detector.currentVector);
+            float focusDx = detector.focusX - pivotX;
+            float focusDy = detector.focusY - pivotY;
             // keep the view visually in place while moving its pivot to the gesture focus
             if (view.getPivotX() != pivotX || view.getPivotY() != pivotY) {
                 // The origin's position is taken before and after the pivot change, and the shift
                 // is subtracted from the translation.
-                float[] fArr = {0.0f, 0.0f};
-                view.getMatrix().mapPoints(fArr);
+                float[] before = {0.0f, 0.0f};
+                view.getMatrix().mapPoints(before);
                 view.setPivotX(pivotX);
                 view.setPivotY(pivotY);
-                float[] fArr2 = {0.0f, 0.0f};
-                view.getMatrix().mapPoints(fArr2);
-                float f5 = fArr2[0] - fArr[0];
-                float f6 = fArr2[1] - fArr[1];
-                view.setTranslationX(view.getTranslationX() - f5);
-                view.setTranslationY(view.getTranslationY() - f6);
+                float[] after = {0.0f, 0.0f};
+                view.getMatrix().mapPoints(after);
+                float shiftX = after[0] - before[0];
+                float shiftY = after[1] - before[1];
+                view.setTranslationX(view.getTranslationX() - shiftX);
+                view.setTranslationY(view.getTranslationY() - shiftY);
             }
-            ColorsView1TouchListener.translateView(view, f3, f4);
+            ColorsView1TouchListener.translateView(view, focusDx, focusDy);
             // Scale is clamped to 0.3 to 5.0. For example, 4.0 × 1.5 = 6.0 becomes 5.0.
             float min = Math.max(0.3f, Math.min(5.0f, view.getScaleX() * scaleFactor));
             view.setScaleX(min);

@@ -32,10 +32,9 @@ public final class LandTouchListener implements View.OnTouchListener {
         float newY;
         int pointerIndex;
         int newPointerIndex;
-        // 6 is ACTION_POINTER_UP and 3 is ACTION_CANCEL.
-        if(maskedAction == 6) {
+        if(maskedAction == MotionEvent.ACTION_POINTER_UP) {
             // a pointer went up: keep tracking with the other one
-            newPointerIndex = (65280 & action) >> 8;
+            newPointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             pointerIndex = event.getPointerId(newPointerIndex);
             if(pointerIndex == this.activePointerId) {
                 // Only indexes 0 and 1 are tried, so the replacement pointer is always one of the
@@ -46,13 +45,12 @@ public final class LandTouchListener implements View.OnTouchListener {
                 this.lastY = newY;
                 this.activePointerId = event.getPointerId(newPointerIndex == 0?1:0);
             }
-        } else if(maskedAction == 3) {
+        } else if(maskedAction == MotionEvent.ACTION_CANCEL) {
             this.activePointerId = -1;
         }
 
         switch(maskedAction) {
-            // 0 is ACTION_DOWN.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                
                 StickerView  crop = landView .currentSticker;
                 if( crop != null) {
@@ -82,13 +80,13 @@ public final class LandTouchListener implements View.OnTouchListener {
                 this.lastY = event.getY();
                 this.activePointerId = event.getPointerId(0);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activePointerId = -1;
                 break;
-            // 2 is ACTION_MOVE. Coordinates are relative to the view, which moves with the finger,
+            // Coordinates are relative to the view, which moves with the finger,
             // so the offset from the down point is the drag still to apply. That is why lastX and
             // lastY stay fixed here.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 pointerIndex = event.findPointerIndex(this.activePointerId);
                 if(pointerIndex != -1) {
                     newX = event.getX(pointerIndex);

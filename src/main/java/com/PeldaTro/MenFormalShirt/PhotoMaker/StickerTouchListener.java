@@ -23,9 +23,8 @@ public final class StickerTouchListener implements View.OnTouchListener {
       TransformGestureDetector transformDetector = this.transformDetector;
       transformDetector.onTouchEvent(view, event);
       int action = event.getAction();
-      // The masked action values are 0 down, 1 up, 2 move, 3 cancel and 6 secondary pointer up.
       switch (action & event.getActionMasked()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             // Any previously edited sticker leaves edit mode before a new drag starts.
             if (landframes.selectedBitmapView != null)
                landframes.selectedBitmapView.setInEdit(false);
@@ -40,10 +39,10 @@ public final class StickerTouchListener implements View.OnTouchListener {
             lastY = event.getY();
             activePointerId = event.getPointerId(0);
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             activePointerId = -1;
             break;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             // lastX and lastY are not updated on move. Event coordinates are relative to the view,
             // which moves with the finger, so the offset from the down point stays the remaining
             // drag.
@@ -59,13 +58,13 @@ public final class StickerTouchListener implements View.OnTouchListener {
                   translateView(view, x - lastX, y - lastY);
             }
             break;
-         case 3:
+         case MotionEvent.ACTION_CANCEL:
             activePointerId = -1;
             break;
 
-         case 6:
+         case MotionEvent.ACTION_POINTER_UP:
             // The pointer index sits in bits 8 to 15. For example, action 0x0106 gives index 1.
-            int pointerIndex = (action & '\uff00') >> 8;
+            int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             if (event.getPointerId(pointerIndex) == activePointerId) {
                // When the tracked finger lifts, tracking switches to the other of the first two
                // pointers. Resetting lastX and lastY to its position stops the view from jumping.
@@ -109,14 +108,14 @@ public final class StickerTouchListener implements View.OnTouchListener {
          if (v.getPivotX() != pivotX || v.getPivotY() != pivotY) {
             // Moving the pivot shifts where the matrix places the view. Measuring the origin
             // before and after and subtracting the shift keeps the view still.
-            float[] e = new float[]{0.0F, 0.0F};
-            v.getMatrix().mapPoints(e);
+            float[] before = new float[]{0.0F, 0.0F};
+            v.getMatrix().mapPoints(before);
             v.setPivotX(pivotX);
             v.setPivotY(pivotY);
-            float[] e2 = new float[]{0.0F, 0.0F};
-            v.getMatrix().mapPoints(e2);
-            float dpx = e2[0] - e[0];
-            float dpy = e2[1] - e[1];
+            float[] after = new float[]{0.0F, 0.0F};
+            v.getMatrix().mapPoints(after);
+            float dpx = after[0] - before[0];
+            float dpy = after[1] - before[1];
             float tx = v.getTranslationX();
             float ty = v.getTranslationY();
             v.setTranslationX(tx - dpx);
