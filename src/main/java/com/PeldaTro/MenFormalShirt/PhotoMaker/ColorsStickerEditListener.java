@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.crop.StickerView;
@@ -60,8 +59,7 @@ public final class ColorsStickerEditListener implements StickerView.StickerActio
                     if (SharedState.minStickers == 1) {
                         ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
                     } else {
-                        ImageView imageView = ColorsView.photoLockIcon;
-                        imageView.setImageResource(R.drawable.ic_lock_open_white_24dp);
+                        ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
                     }
                     // The sticker is removed from the list and from the view tree; this listener's
                     // own sticker is removed, not currentSticker.
@@ -107,11 +105,9 @@ public final class ColorsStickerEditListener implements StickerView.StickerActio
         // In sticker mode, maxStickers == 1 shows the closed lock; any other value shows the open
         // lock.
         if (SharedState.maxStickers == 1) {
-            ImageView imageView = ColorsView.photoLockIcon;
-            imageView.setImageResource(R.drawable.ic_lock_white_24dp);
+            ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
         } else {
-            ImageView imageView2 = ColorsView.photoLockIcon;
-            imageView2.setImageResource(R.drawable.ic_lock_open_white_24dp);
+            ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
         }
     }
 }

@@ -67,8 +67,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // finger (index 1 if 0 lifted, else 0).
                 final int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >>
                         MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                final int pointerId2 = event.getPointerId(pointerIndex);
-                if (pointerId2 == pointerId) {
+                final int liftedPointerId = event.getPointerId(pointerIndex);
+                if (liftedPointerId == pointerId) {
                     final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
                     lastX = event.getX(newPointerIndex);
                     lastY = event.getY(newPointerIndex);

@@ -68,8 +68,8 @@ public final class InnerFrameAdapter extends RecyclerView.Adapter implements Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
-        StickerViewHolder holder = (StickerViewHolder) holder2;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        StickerViewHolder holder = (StickerViewHolder) viewHolder;
         SuitItem item = (SuitItem) items.get(position);
 
         // Reset first, because a recycled holder may still show the lock from an earlier position.

@@ -3,7 +3,6 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.util.Log;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.crop.StickerView;
@@ -21,9 +20,7 @@ public final class LandViewStickerPickListener implements PickerGalleryAdapter.O
 
    @Override
    public final void onItemClick(int cat) {
-      landView editorView2 = editorView;
       Log.d("Sticker catagiry:" + cat, "Sticker catagiry: " + cat);
-      landView editorView=editorView2;
       // The getpic entry adds no sticker. It opens GalleryActivity, and the result returns to
       // landView with request code 9000.
       if (cat == R.drawable.getpic) {
@@ -31,8 +28,7 @@ public final class LandViewStickerPickListener implements PickerGalleryAdapter.O
          SharedState.undoCount = 4;
          editorView.startActivityForResult((new Intent(editorView, GalleryActivity.class)), 9000);
       } else {
-         ImageView sticker = landView.effectImageView;
-         // Any other cat is a drawable id. The sticker fills the canvas (-1 is match parent), is
+         // Any other cat is a drawable id. The sticker fills the canvas, is
          // tracked and selected, the opacity bar resets to 0 and the picker dialog closes.
          StickerView stickerView = new StickerView(editorView);
 

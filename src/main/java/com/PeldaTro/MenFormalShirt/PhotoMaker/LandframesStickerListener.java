@@ -3,7 +3,6 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.util.Log;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.crop.StickerView;
@@ -33,21 +32,20 @@ public final class LandframesStickerListener implements PickerGalleryAdapter.OnS
             // The picked image comes back under request code 9001.
             activity.startActivityForResult(new Intent(activity, GalleryActivity.class), 9001);
         } else {
-            ImageView imageView = landframes.effectImage;
-            StickerView bitmapStickerView2 = new StickerView(activity);
+            StickerView stickerView = new StickerView(activity);
             // The decoded bitmap is discarded; only setImageResource below gives the sticker its
             // image.
             BitmapFactory.decodeResource(activity.getResources(), drawableId);
-            bitmapStickerView2.setImageResource(drawableId);
+            stickerView.setImageResource(drawableId);
             Log.d("mViews: " + landframes.stickerViews, "mViews: " + landframes.stickerViews);
             // Edit callbacks go to FrameCallbackImpl, bound to the sticker rather than the
             // activity.
-            bitmapStickerView2.setOperationListener(new FrameCallbackImpl(bitmapStickerView2));
-            activity.mContainerView.addView(bitmapStickerView2, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            stickerView.setOperationListener(new FrameCallbackImpl(stickerView));
+            activity.mContainerView.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             // Appended last, then selected; unlike the ColorsView path, the opacity slider is not
             // reset.
-            landframes.stickerViews.add(bitmapStickerView2);
-            landframes.selectBitmapView(bitmapStickerView2);
+            landframes.stickerViews.add(stickerView);
+            landframes.selectBitmapView(stickerView);
             activity.dialog.cancel();
         }
     }

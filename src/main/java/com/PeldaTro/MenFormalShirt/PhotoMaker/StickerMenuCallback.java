@@ -84,8 +84,8 @@ public final class StickerMenuCallback implements StickerView.StickerActionListe
         int index = landView.stickerViews.indexOf(sticker);
         if (index == landView.stickerViews.size() - 1) return;
 
-        StickerView sticker2 = (StickerView) landView.stickerViews.remove(index);
-        landView.stickerViews.add(landView.stickerViews.size(), sticker2);
+        StickerView moved = (StickerView) landView.stickerViews.remove(index);
+        landView.stickerViews.add(landView.stickerViews.size(), moved);
     }
 
     @Override
