@@ -1,10 +1,9 @@
 package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ui.AdsNotLoadedClickListener22;
@@ -28,10 +27,10 @@ public class AdUnlockClickHandler implements SuitGalleryAdapter.OnItemClickListe
             dialog = new Dialog(activity.requireActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.rewardads);
-            View view = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
-            View view2 = (ImageView) dialog.findViewById(R.id.close);
-            view.setOnClickListener(new InterstitialDialogClickListener(this, dialog, n));
-            view2.setOnClickListener(new AdsNotLoadedClickListener22(dialog));
+            View yesButton = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
+            View closeButton = dialog.findViewById(R.id.close);
+            yesButton.setOnClickListener(new InterstitialDialogClickListener(this, dialog, n));
+            closeButton.setOnClickListener(new AdsNotLoadedClickListener22(dialog));
         } else {
             // The counter advances only on non-gated taps. Counts 2, 4, 8, 12 and each later
             // multiple of 4 show the ad; all other counts apply the item at once.

@@ -3,6 +3,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -32,13 +33,13 @@ public final class ChangePhotoClickListener implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.appclose);
         ((TextView) dialog.findViewById(R.id.textView)).setText("Do you want to change this Photo?");
-        ((TextView) dialog.findViewById(R.id.textView)).setGravity(17);
+        ((TextView) dialog.findViewById(R.id.textView)).setGravity(Gravity.CENTER);
         dialog.setCancelable(true);
-        TextView textView = (TextView) dialog.findViewById(R.id.button);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.button1);
+        TextView yesButton = dialog.findViewById(R.id.button);
+        TextView noButton = dialog.findViewById(R.id.button1);
         // "button" confirms and opens the camera, while "button1" only dismisses the dialog.
-        textView.setOnClickListener(new CameraLaunchClickListener(this, dialog));
-        textView2.setOnClickListener(new DialogCancelClickListener(dialog));
+        yesButton.setOnClickListener(new CameraLaunchClickListener(this, dialog));
+        noButton.setOnClickListener(new DialogCancelClickListener(dialog));
         dialog.show();
     }
 }

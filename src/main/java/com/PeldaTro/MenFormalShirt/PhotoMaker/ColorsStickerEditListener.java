@@ -2,6 +2,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -38,12 +39,12 @@ public final class ColorsStickerEditListener implements StickerView.StickerActio
             window.setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.exit1);
             TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView),
-                    "Do you want to delete this sticker?", 17, dialog).setBackgroundDrawable(new ColorDrawable(0));
+                    "Do you want to delete this sticker?", Gravity.CENTER, dialog).setBackgroundDrawable(new ColorDrawable(0));
             // Back or an outside tap cancels the dialog and keeps the sticker.
             dialog.setCancelable(true);
             View button = dialog.findViewById(R.id.button);
             TextView yesButton = (TextView) button;
-            TextView noButton = (TextView) dialog.findViewById(R.id.button1);
+            TextView noButton = dialog.findViewById(R.id.button1);
             yesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -54,7 +54,7 @@ public final class FilterLockClickListener implements View.OnClickListener {
                 17,
                 watchAdDialog,
                 R.id.yes);
-        ImageView closeButton = (ImageView) watchAdDialog.findViewById(R.id.close);
+        ImageView closeButton = watchAdDialog.findViewById(R.id.close);
         // Both listeners get the dialog so either button can cancel it.
         watchButton.setOnClickListener(new RewardButtonClickListener(this, watchAdDialog));
         closeButton.setOnClickListener(new CloseDialogClickListener(watchAdDialog));

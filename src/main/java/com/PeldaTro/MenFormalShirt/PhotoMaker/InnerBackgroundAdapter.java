@@ -3,6 +3,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,7 +132,7 @@ public final class InnerBackgroundAdapter extends RecyclerView.Adapter implement
                 TextView titleTextView = (TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog,
                         R.id.textView);
                 RelativeLayout yesLayout = (RelativeLayout) ViewUtils.setTextAndFind(titleTextView,
-                        "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+                        "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
                 ImageView closeImageView = dialog.findViewById(R.id.close);
 
                 // The rewarded handler gets the same index, so it acts on the entry that was

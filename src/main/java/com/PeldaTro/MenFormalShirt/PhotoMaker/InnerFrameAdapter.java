@@ -110,7 +110,7 @@ public final class InnerFrameAdapter extends RecyclerView.Adapter implements Vie
                 RelativeLayout yesButton = (RelativeLayout) ViewUtils.setTextAndFind(
                         (TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView),
                         "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
-                ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
+                ImageView closeButton = dialog.findViewById(R.id.close);
                 yesButton.setOnClickListener(new InnerFrameUnlockClickListener(itemListener, dialog, requestId));
                 closeButton.setOnClickListener(new AdsNotLoadedClickListener4(dialog));
             } else {

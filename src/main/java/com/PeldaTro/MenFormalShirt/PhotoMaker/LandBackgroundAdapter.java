@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +45,8 @@ public final class LandBackgroundAdapter extends RecyclerView.Adapter implements
 
         public BackgroundViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.item_sticker);
-            this.lockIcon = (ImageView) itemView.findViewById(R.id.rlock);
+            this.image = itemView.findViewById(R.id.item_sticker);
+            this.lockIcon = itemView.findViewById(R.id.rlock);
         }
     }
 
@@ -122,8 +123,8 @@ public final class LandBackgroundAdapter extends RecyclerView.Adapter implements
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.rewardads);
                 View rewardButton = (RelativeLayout) ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(),
-                        dialog, R.id.textView), "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
-                View closeButton = (ImageView) dialog.findViewById(R.id.close);
+                        dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
+                View closeButton = dialog.findViewById(R.id.close);
                 rewardButton.setOnClickListener(new LandBackgroundUnlockClickListener(handler, dialog, id));
                 closeButton.setOnClickListener(new AdsNotLoadedClickListener(dialog));
             } else {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,7 +126,7 @@ public final class LandFrameAdapter extends RecyclerView.Adapter implements View
 
                 TextView textView = (TextView) ViewUtils.setBackgroundAndFind(0, window, dialog, R.id.textView);
                 RelativeLayout yesButton = (RelativeLayout) ViewUtils.setTextAndFind(textView,
-                        "Watch Video Ad to unlock background.", 17, dialog, R.id.yes);
+                        "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
 
                 View closeView = dialog.findViewById(R.id.close);
                 // The unlock listener gets the item index, and applyFrame later gets that same

@@ -70,12 +70,12 @@ public final class LockStickerCallback implements StickerView.StickerActionListe
             // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.exit1);
-            TextView dialogText = (TextView) dialog.findViewById(R.id.textView);
+            TextView dialogText = dialog.findViewById(R.id.textView);
             TextHelper.setTextAndGetWindow(dialogText,"Do you want to delete this sticker?",17,dialog)
                     .setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCancelable(true);
-            View okBtn = (TextView) dialog.findViewById(R.id.button);
-            View cancelBtn = (TextView) dialog.findViewById(R.id.button1);
+            View okBtn = dialog.findViewById(R.id.button);
+            View cancelBtn = dialog.findViewById(R.id.button1);
             // On confirm, the panel returns to the photo controls. The sticker this callback was
             // built with is removed from the list and from the view tree, and then the dialog
             // closes.

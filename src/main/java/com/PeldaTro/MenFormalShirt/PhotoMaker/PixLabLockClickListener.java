@@ -3,6 +3,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ public final class PixLabLockClickListener implements View.OnClickListener {
             dialog.setContentView(R.layout.rewardads);
             TextView textViewTitle = (TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView);
             RelativeLayout viewwatchvideo = (RelativeLayout) ViewUtils.setTextAndFind(textViewTitle,
-                    "Watch Video Ad to unlock feature.", 17, dialog, R.id.yes);
+                    "Watch Video Ad to unlock feature.", Gravity.CENTER, dialog, R.id.yes);
             ImageView imageViewClose = dialog.findViewById(R.id.close);
             // The watch listener receives this listener, so its callbacks reach Getphoto through
             // owner.owner.

@@ -57,7 +57,7 @@ public final class StickerEditHandler implements StickerView.StickerActionListen
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.exit1);
-            TextView textView = (TextView) dialog.findViewById(R.id.textView);
+            TextView textView = dialog.findViewById(R.id.textView);
 
 
             TextHelper.setTextAndGetWindow(
@@ -68,8 +68,8 @@ public final class StickerEditHandler implements StickerView.StickerActionListen
             ).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.setCancelable(true);
-            TextView btnDelete = (TextView) dialog.findViewById(R.id.button);
-            TextView btnCancel = (TextView) dialog.findViewById(R.id.button1);
+            TextView btnDelete = dialog.findViewById(R.id.button);
+            TextView btnCancel = dialog.findViewById(R.id.button1);
             btnDelete.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -2,6 +2,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -37,13 +38,13 @@ public final class StickerMenuCallback implements StickerView.StickerActionListe
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView((int) R.layout.exit1);
 
-            TextView textView = (TextView) dialog.findViewById(R.id.textView);
-            TextHelper.setTextAndGetWindow(textView, "Do you want to delete this sticker?", 17, dialog).setBackgroundDrawable(new ColorDrawable(0));
+            TextView textView = dialog.findViewById(R.id.textView);
+            TextHelper.setTextAndGetWindow(textView, "Do you want to delete this sticker?", Gravity.CENTER, dialog).setBackgroundDrawable(new ColorDrawable(0));
 
             dialog.setCancelable(true);
 
-            TextView yesButton = (TextView) dialog.findViewById(R.id.button);
-            TextView noButton = (TextView) dialog.findViewById(R.id.button1);
+            TextView yesButton = dialog.findViewById(R.id.button);
+            TextView noButton = dialog.findViewById(R.id.button1);
 
             yesButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override

@@ -2,6 +2,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public final class SuitItemListener implements SuitGalleryAdapter.OnItemClickLis
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (n % 5 == 0 && !SharedState.recentIds.contains(n)) {
             dialog.setContentView(R.layout.rewardads);
-            View yes = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock suit.", 17, dialog, R.id.yes);
+            View yes = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock suit.", Gravity.CENTER, dialog, R.id.yes);
             yes.setOnClickListener(v -> watchRewardedAd(dialog, n));
             dialog.findViewById(R.id.close).setOnClickListener(new AdsNotLoadedClickListener22(dialog));
         } else {
