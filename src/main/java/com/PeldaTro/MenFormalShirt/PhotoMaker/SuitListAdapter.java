@@ -66,7 +66,7 @@ public final class SuitListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          return;
       }
       int id = v.getId();
-      SuitSelectListener selectListener = (SuitSelectListener) listener;
+      SuitListClickListener selectListener = (SuitListClickListener) listener;
       SuitTabFragment fragment = selectListener.fragment;
       Dialog dialog;
       // Every fifth suit needs a rewarded ad unless it was unlocked already
@@ -75,7 +75,7 @@ public final class SuitListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          dialog.setContentView(R.layout.rewardads);
          View yes = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
-         yes.setOnClickListener(new RewardDialogClickListener(selectListener, dialog, id));
+         yes.setOnClickListener(new SuitListUnlockClickListener(selectListener, dialog, id));
          dialog.findViewById(R.id.close).setOnClickListener(new AdsNotLoadedClickListener3(dialog));
       } else {
          // Counts 2, 4, 8, 12 and each later multiple of 4 show the interstitial first.
@@ -91,13 +91,13 @@ public final class SuitListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          if (fragment.adTimer != null) {
             fragment.adTimer.cancel();
          }
-         fragment.adTimer = new SuitInterstitialTimer(selectListener, dialog, id);
+         fragment.adTimer = new SuitListAdTimer(selectListener, dialog, id);
          fragment.adTimer.start();
       }
       dialog.show();
    }
 
-   /** The click target; SuitSelectListener carries the fragment. */
+   /** The click target; SuitListClickListener carries the fragment. */
    public interface OnSuitSelectedListener {
    }
 }

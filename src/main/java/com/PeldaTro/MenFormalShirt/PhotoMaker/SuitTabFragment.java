@@ -113,8 +113,8 @@ public class SuitTabFragment extends androidx.fragment.app.Fragment {
       staggeredAdapter = new SuitGalleryAdapter(requireActivity(), suitRecycler, this.items);
 
       // Each adapter has its own handler, so unlock flows differ between the row and the grid.
-      linearAdapter.listener = new SuitSelectListener(this);
-      staggeredAdapter.clickListener = new AdUnlockClickHandler(this);
+      linearAdapter.listener = new SuitListClickListener(this);
+      staggeredAdapter.clickListener = new SuitGalleryClickListener(this);
       RecyclerView.Adapter adapter;
       NoOpScrollListener scrollListener = new NoOpScrollListener();
 

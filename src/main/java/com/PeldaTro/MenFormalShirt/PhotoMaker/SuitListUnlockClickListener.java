@@ -18,12 +18,12 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  * Unlock dialog action. It shows the loaded rewarded ad, or otherwise reports no connection and
  * requests one.
  */
-public final class RewardDialogClickListener implements View.OnClickListener {
-   public final SuitSelectListener owner;
+public final class SuitListUnlockClickListener implements View.OnClickListener {
+   public final SuitListClickListener owner;
    public final int suitIndex;
    public final Dialog dialog;
 
-   public RewardDialogClickListener(SuitSelectListener owner, Dialog dialog, int index) {
+   public SuitListUnlockClickListener(SuitListClickListener owner, Dialog dialog, int index) {
       this.owner = owner;
       this.dialog = dialog;
       this.suitIndex = index;
@@ -32,7 +32,7 @@ public final class RewardDialogClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       this.dialog.cancel();
-      final SuitSelectListener owner = this.owner;
+      final SuitListClickListener owner = this.owner;
       SuitTabFragment fragment = owner.fragment;
       RewardedAd rewardedAd = fragment.rewardedAd;
       FragmentActivity context = fragment.requireActivity();
@@ -56,19 +56,19 @@ public final class RewardDialogClickListener implements View.OnClickListener {
             public final void onAdDismissedFullScreenContent() {
                // The shown ad is dropped, and a new load starts whether or not the suit was
                // unlocked.
-               RewardDialogClickListener.this.owner.fragment.rewardedAd = null;
+               SuitListUnlockClickListener.this.owner.fragment.rewardedAd = null;
                if (SharedState.recentIds.contains(suitIndex)) {
-                 SuitTabFragment.applySuit(RewardDialogClickListener.this.owner.fragment, suitIndex);
+                 SuitTabFragment.applySuit(SuitListUnlockClickListener.this.owner.fragment, suitIndex);
                  SuitTabFragment.linearAdapter.notifyDataSetChanged();
                }
 
-               RewardDialogClickListener.this.owner.fragment.loadRewardedAd();
+               SuitListUnlockClickListener.this.owner.fragment.loadRewardedAd();
             }
 
             @Override
             public final void onAdFailedToShowFullScreenContent(AdError error) {
                // On this failure path the reference is cleared but no new load is started.
-               RewardDialogClickListener.this.owner.fragment.rewardedAd = null;
+               SuitListUnlockClickListener.this.owner.fragment.rewardedAd = null;
             }
          });
       } else {

@@ -10,12 +10,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Waits 700 ms, ignoring the 50 ms ticks, then either shows the interstitial or applies the item
  * at once.
  */
-public final class AdLoadingTimer extends CountDownTimer {
+public final class SuitGalleryAdTimer extends CountDownTimer {
     public final Dialog loadingDialog;
     public final int itemPosition;
-    public final AdUnlockClickHandler clickHandler;
+    public final SuitGalleryClickListener clickHandler;
 
-    public AdLoadingTimer(AdUnlockClickHandler clickHandler, Dialog dialog, int pos) {
+    public SuitGalleryAdTimer(SuitGalleryClickListener clickHandler, Dialog dialog, int pos) {
         super(700, 50);
         this.clickHandler = clickHandler;
         this.loadingDialog = dialog;

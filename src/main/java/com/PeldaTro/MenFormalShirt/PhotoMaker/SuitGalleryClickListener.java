@@ -10,10 +10,10 @@ import app.ui.AdsNotLoadedClickListener22;
 import app.ui.SharedState;
 import app.ui.ViewUtils;
 
-public class AdUnlockClickHandler implements SuitGalleryAdapter.OnItemClickListener {
+public class SuitGalleryClickListener implements SuitGalleryAdapter.OnItemClickListener {
     public final SuitTabFragment activity;
 
-    public AdUnlockClickHandler(SuitTabFragment activity) {
+    public SuitGalleryClickListener(SuitTabFragment activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ public class AdUnlockClickHandler implements SuitGalleryAdapter.OnItemClickListe
             dialog.setContentView(R.layout.rewardads);
             View yesButton = ViewUtils.setTextAndFind((TextView) ViewUtils.setBackgroundAndFind(0, dialog.getWindow(), dialog, R.id.textView), "Watch Video Ad to unlock background.", Gravity.CENTER, dialog, R.id.yes);
             View closeButton = dialog.findViewById(R.id.close);
-            yesButton.setOnClickListener(new InterstitialDialogClickListener(this, dialog, n));
+            yesButton.setOnClickListener(new SuitGalleryUnlockClickListener(this, dialog, n));
             closeButton.setOnClickListener(new AdsNotLoadedClickListener22(dialog));
         } else {
             // The counter advances only on non-gated taps. Counts 2, 4, 8, 12 and each later
@@ -47,7 +47,7 @@ public class AdUnlockClickHandler implements SuitGalleryAdapter.OnItemClickListe
             if (activity.adTimer != null) {
                 activity.adTimer.cancel();
             }
-            activity.adTimer = new AdLoadingTimer(this, dialog, n);
+            activity.adTimer = new SuitGalleryAdTimer(this, dialog, n);
             activity.adTimer.start();
         }
         dialog.show();

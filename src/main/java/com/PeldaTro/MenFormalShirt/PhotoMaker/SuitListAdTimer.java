@@ -10,12 +10,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 /**
  * Fires once after 700 ms. The 50 ms ticks do nothing.
  */
-public final class SuitInterstitialTimer extends CountDownTimer {
-   public final SuitSelectListener owner;
+public final class SuitListAdTimer extends CountDownTimer {
+   public final SuitListClickListener owner;
    public final int suitIndex;
    public final Dialog dialog;
 
-   public SuitInterstitialTimer(SuitSelectListener owner, Dialog dialog, int index) {
+   public SuitListAdTimer(SuitListClickListener owner, Dialog dialog, int index) {
       super(700L, 50L);
       this.owner = owner;
       this.dialog = dialog;
@@ -24,7 +24,7 @@ public final class SuitInterstitialTimer extends CountDownTimer {
 
    @Override
    public final void onFinish() {
-      final SuitSelectListener owner = this.owner;
+      final SuitListClickListener owner = this.owner;
       SuitTabFragment fragment = owner.fragment;
       InterstitialAd interstitialAd = fragment.interstitialAd;
       final Dialog dialog = this.dialog;

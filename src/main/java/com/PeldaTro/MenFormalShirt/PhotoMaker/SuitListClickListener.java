@@ -3,10 +3,10 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 /**
  * Carries the fragment so the dialog handlers can reach its ads and applySuit.
  */
-public final class SuitSelectListener implements SuitListAdapter.OnSuitSelectedListener {
+public final class SuitListClickListener implements SuitListAdapter.OnSuitSelectedListener {
    public final SuitTabFragment fragment;
 
-   public SuitSelectListener(SuitTabFragment fragment) {
+   public SuitListClickListener(SuitTabFragment fragment) {
       this.fragment = fragment;
    }
 }

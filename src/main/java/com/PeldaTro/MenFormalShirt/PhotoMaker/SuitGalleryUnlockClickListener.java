@@ -15,15 +15,14 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
- * Unlock dialog action for the staggered grid's handler. Despite the name, it shows the rewarded
- * ad.
+ * Unlock dialog action for the suit gallery: it shows the rewarded ad.
  */
-public final class InterstitialDialogClickListener implements View.OnClickListener{
-   public final AdUnlockClickHandler owner;
+public final class SuitGalleryUnlockClickListener implements View.OnClickListener{
+   public final SuitGalleryClickListener owner;
    public final int suitIndex;
    public final Dialog dialog;
 
-   public InterstitialDialogClickListener(AdUnlockClickHandler owner, Dialog dialog, int index) {
+   public SuitGalleryUnlockClickListener(SuitGalleryClickListener owner, Dialog dialog, int index) {
       this.owner = owner;
       this.dialog = dialog;
       this.suitIndex = index;
@@ -32,7 +31,7 @@ public final class InterstitialDialogClickListener implements View.OnClickListen
    @Override
    public void onClick(View view) {
       this.dialog.cancel();
-      AdUnlockClickHandler owner = this.owner;
+      SuitGalleryClickListener owner = this.owner;
       SuitTabFragment fragment = owner.activity;
       RewardedAd rewardedAd = fragment.rewardedAd;
       FragmentActivity context = fragment.requireActivity();
