@@ -2,6 +2,7 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -39,14 +40,14 @@ public final class ColorsStickerEditListenerAlt implements StickerView.StickerAc
             window.setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.exit1);
             TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView),
-                    "Do you want to delete this sticker?", 17, dialog).setBackgroundDrawable(new ColorDrawable(0));
+                    "Do you want to delete this sticker?", Gravity.CENTER, dialog).setBackgroundDrawable(new ColorDrawable(0));
             // Back or an outside tap cancels the dialog and keeps the sticker.
             dialog.setCancelable(true);
             View button = dialog.findViewById(R.id.button);
             TextView yesButton = (TextView) button;
-            TextView noButton = (TextView) dialog.findViewById(R.id.button1);
+            TextView noButton = dialog.findViewById(R.id.button1);
             yesButton.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View v) {
                     // Confirming puts the panels back in photo mode: labels, visible layout and
                     // lock icon.
@@ -88,7 +89,7 @@ public final class ColorsStickerEditListenerAlt implements StickerView.StickerAc
         ColorsView.stickerViews.add(ColorsView.stickerViews.size(), remove);
     }
 
-    @Override // app.crop.StickerView.StickerActionListener
+    @Override
     public final void selectSticker(StickerView bitmapSticker) {
         // Only one item stays in edit mode: the image sticker and the previous bitmap sticker are
         // cleared first. currentSticker must be non-null here.

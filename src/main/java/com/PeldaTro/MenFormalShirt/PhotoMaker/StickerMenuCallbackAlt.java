@@ -2,8 +2,10 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import app.crop.StickerView;
@@ -32,17 +34,17 @@ public final class StickerMenuCallbackAlt implements StickerView.StickerActionLi
         // this callback's own sticker.
         if (landView.currentSticker.inEdit) {
             Dialog dialog = new Dialog(view);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView((int) R.layout.exit1);
 
-            TextView textView = (TextView) dialog.findViewById(R.id.textView);
-            TextHelper.setTextAndGetWindow(textView, "Do you want to delete this sticker?", 17, dialog).setBackgroundDrawable(new ColorDrawable(0));
+            TextView textView = dialog.findViewById(R.id.textView);
+            TextHelper.setTextAndGetWindow(textView, "Do you want to delete this sticker?", Gravity.CENTER, dialog).setBackgroundDrawable(new ColorDrawable(0));
 
             dialog.setCancelable(true);
 
-            TextView yesButton = (TextView) dialog.findViewById(R.id.button);
-            TextView noButton = (TextView) dialog.findViewById(R.id.button1);
+            TextView yesButton = dialog.findViewById(R.id.button);
+            TextView noButton = dialog.findViewById(R.id.button1);
 
             yesButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
@@ -50,9 +52,9 @@ public final class StickerMenuCallbackAlt implements StickerView.StickerActionLi
                     // After a delete, the panel returns to the photo controls.
                     landView.lockNameText.setText("Photo");
                     landView.opacityNameText.setText("Foto Opacity");
-                    landView.photoScroll.setVisibility(0);
-                    landView.opacityScroll.setVisibility(8);
-                    landView.stickerScroll.setVisibility(8);
+                    landView.photoScroll.setVisibility(View.VISIBLE);
+                    landView.opacityScroll.setVisibility(View.GONE);
+                    landView.stickerScroll.setVisibility(View.GONE);
 
                     // Here the lock icon follows minStickers; selectSticker reads maxStickers
                     // instead.
@@ -101,9 +103,9 @@ public final class StickerMenuCallbackAlt implements StickerView.StickerActionLi
 
         landView.lockNameText.setText("Sticker");
         landView.opacityNameText.setText("Sticker Opacity");
-        landView.opacityScroll.setVisibility(0);
-        landView.photoScroll.setVisibility(8);
-        landView.stickerScroll.setVisibility(8);
+        landView.opacityScroll.setVisibility(View.VISIBLE);
+        landView.photoScroll.setVisibility(View.GONE);
+        landView.stickerScroll.setVisibility(View.GONE);
 
         if (SharedState.maxStickers == 1) {
             landView.bgLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
