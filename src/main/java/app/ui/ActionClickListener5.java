@@ -12,7 +12,7 @@ import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SplashLayout;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.SuitEraseActivity;
-import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.AdCountdownTimer;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.SaveAdGateTimer;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.activities.PhotoEditorActivity;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     timer1.cancel();
                 }
 
-                origin.adTimer = new AdCountdownTimer(origin, origin.adTimerDuration, dialog);
+                origin.adTimer = new SaveAdGateTimer(origin, origin.adTimerDuration, dialog);
                 CountDownTimer timer = origin.adTimer;
                 timer.start();
                 dialog.show();

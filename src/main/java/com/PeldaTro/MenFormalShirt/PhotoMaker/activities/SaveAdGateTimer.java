@@ -11,11 +11,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * picture is saved when it closes or fails to show; with no ad loaded the picture is saved at once.
  * onTick does nothing.
  */
-public final class AdCountdownTimer extends CountDownTimer {
+public final class SaveAdGateTimer extends CountDownTimer {
     public final PhotoEditorActivity activity;
     public final Dialog dialog;
 
-    public AdCountdownTimer(PhotoEditorActivity activity, long millis, Dialog dialog) {
+    public SaveAdGateTimer(PhotoEditorActivity activity, long millis, Dialog dialog) {
         super(millis, 50);
         this.activity = activity;
         this.dialog = dialog;
