@@ -18,11 +18,11 @@ import app.ui.SharedState;
  * Same edit callbacks as ColorsStickerEditListener: confirmed delete, keeping the edited sticker
  * last in stickerViews, and switching the panels to sticker mode.
  */
-public final class ColorsStickerEditListenerB implements StickerView.StickerActionListener {
+public final class ColorsPhotoStickerEditListener implements StickerView.StickerActionListener {
     public final StickerView sticker;
     public final ColorsView view;
 
-    public ColorsStickerEditListenerB(ColorsView view, StickerView bitmapSticker) {
+    public ColorsPhotoStickerEditListener(ColorsView view, StickerView bitmapSticker) {
         this.view = view;
         this.sticker = bitmapSticker;
     }
@@ -66,12 +66,12 @@ public final class ColorsStickerEditListenerB implements StickerView.StickerActi
                     }
                     // This listener's own sticker is removed from the list and the view tree, not
                     // currentSticker.
-                    ColorsView.stickerViews.remove(ColorsStickerEditListenerB.this.sticker);
-                    ((ViewGroup) ColorsView.photoImage.getParent()).removeView(ColorsStickerEditListenerB.this.sticker);
+                    ColorsView.stickerViews.remove(ColorsPhotoStickerEditListener.this.sticker);
+                    ((ViewGroup) ColorsView.photoImage.getParent()).removeView(ColorsPhotoStickerEditListener.this.sticker);
                     dialog.cancel();
                 }
             });
-            noButton.setOnClickListener(new DeleteDialogCancelListenerB(dialog));
+            noButton.setOnClickListener(new PhotoStickerDeleteCancelListener(dialog));
             dialog.show();
         }
     }

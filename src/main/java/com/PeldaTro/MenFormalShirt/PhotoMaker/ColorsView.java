@@ -856,7 +856,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                         sticker.setBitmap(bitmap);
                         Log.d("mViews: " + stickerViews, "mViews: " + stickerViews);
-                        sticker.setOperationListener(new ColorsStickerEditListenerB(ColorsView.this, sticker));
+                        sticker.setOperationListener(new ColorsPhotoStickerEditListener(ColorsView.this, sticker));
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.MATCH_PARENT);

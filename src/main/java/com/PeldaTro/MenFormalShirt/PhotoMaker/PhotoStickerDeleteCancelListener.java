@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 /** Cancels the delete-confirmation dialog. */
-public final class DeleteDialogCancelListenerB implements View.OnClickListener {
+public final class PhotoStickerDeleteCancelListener implements View.OnClickListener {
     /**
      * The dialog this button cancels.
      */
     public final Dialog dialog;
 
-    public DeleteDialogCancelListenerB(Dialog dialog) {
+    public PhotoStickerDeleteCancelListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
