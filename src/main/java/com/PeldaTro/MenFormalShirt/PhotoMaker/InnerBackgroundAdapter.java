@@ -70,7 +70,7 @@ public final class InnerBackgroundAdapter extends RecyclerView.Adapter implement
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // There is a single view type, so every position uses the innergallery holder.
         return 0;
     }

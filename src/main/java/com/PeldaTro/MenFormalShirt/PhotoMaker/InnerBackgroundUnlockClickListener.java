@@ -18,10 +18,10 @@ public final class InnerBackgroundUnlockClickListener implements View.OnClickLis
     public final Dialog dialog;
     public final int itemId;
 
-    public InnerBackgroundUnlockClickListener(InnerBackgroundClickListener reference, Dialog dialog, int i) {
+    public InnerBackgroundUnlockClickListener(InnerBackgroundClickListener reference, Dialog dialog, int itemId) {
         this.owner = reference;
         this.dialog = dialog;
-        this.itemId = i;
+        this.itemId = itemId;
     }
 
     @Override

@@ -146,7 +146,7 @@ public final class InnerFrameAdapter extends RecyclerView.Adapter implements Vie
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // There is only one view type.
         return 0;
     }

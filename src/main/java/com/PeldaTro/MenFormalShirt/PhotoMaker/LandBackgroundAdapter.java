@@ -75,8 +75,8 @@ public final class LandBackgroundAdapter extends RecyclerView.Adapter implements
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.innergallery, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.innergallery, parent, false);
         BackgroundViewHolder holder = new BackgroundViewHolder(inflate);
         // Clicks identify the item from the view's id and tag, not from the holder position.
         inflate.setOnClickListener(this);

@@ -104,7 +104,7 @@ public final class LandFrameAdapter extends RecyclerView.Adapter implements View
 
     // Single view type.
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         return 0;
     }
 
