@@ -2,12 +2,12 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.InnerBackgroundAdapter;
 
 public final class AdapterScrollListener extends RecyclerView.OnScrollListener {
-    public final BackgroundAdapter adapter;
+    public final InnerBackgroundAdapter adapter;
 
-    public AdapterScrollListener(BackgroundAdapter adapter) {
+    public AdapterScrollListener(InnerBackgroundAdapter adapter) {
         super();
         this.adapter = adapter;
     }

@@ -1,17 +1,17 @@
 package app.ui;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.InnerBackgroundAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.InnerBackgroundAdapter;
 
 public final class InnerOffBgStaggeredScrollListener extends RecyclerView.OnScrollListener {
     public final StaggeredGridLayoutManager layoutManager;
-    public final BackgroundAdapter adapter;
+    public final InnerBackgroundAdapter adapter;
 
-    public InnerOffBgStaggeredScrollListener(BackgroundAdapter adapter, StaggeredGridLayoutManager layoutManager) {
+    public InnerOffBgStaggeredScrollListener(InnerBackgroundAdapter adapter, StaggeredGridLayoutManager layoutManager) {
         super();
         this.adapter = adapter;
         this.layoutManager = layoutManager;

@@ -3,14 +3,14 @@ package app.ui;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter2;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.InnerFrameAdapter;
 
 public final class InnerOffFrameStaggeredScrollListener extends RecyclerView.OnScrollListener {
 
-    public final StickerAdapter2 owner;
+    public final InnerFrameAdapter owner;
     public final StaggeredGridLayoutManager layoutManager;
 
-    public InnerOffFrameStaggeredScrollListener(StickerAdapter2 stickerAdapter2, StaggeredGridLayoutManager staggeredGridLayoutManager) {
+    public InnerOffFrameStaggeredScrollListener(InnerFrameAdapter stickerAdapter2, StaggeredGridLayoutManager staggeredGridLayoutManager) {
         super();
         this.owner = stickerAdapter2;
         this.layoutManager = staggeredGridLayoutManager;

@@ -2,13 +2,13 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.BackgroundAdapter2;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.LandBackgroundAdapter;
 
 public final class LandOffBgScrollStateListener extends RecyclerView.OnScrollListener {
 
-    public final BackgroundAdapter2 owner;
+    public final LandBackgroundAdapter owner;
 
-    public LandOffBgScrollStateListener(BackgroundAdapter2 backgroundAdapter2) {
+    public LandOffBgScrollStateListener(LandBackgroundAdapter backgroundAdapter2) {
         super();
         this.owner = backgroundAdapter2;
     }

@@ -2,12 +2,12 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.PeldaTro.MenFormalShirt.PhotoMaker.StickerAdapter2;
+import com.PeldaTro.MenFormalShirt.PhotoMaker.InnerFrameAdapter;
 
 public final class ListScrollListener extends RecyclerView.OnScrollListener {
-    public final StickerAdapter2 adapter;
+    public final InnerFrameAdapter adapter;
 
-    public ListScrollListener(StickerAdapter2 adapter) {
+    public ListScrollListener(InnerFrameAdapter adapter) {
         super();
         this.adapter = adapter;
     }

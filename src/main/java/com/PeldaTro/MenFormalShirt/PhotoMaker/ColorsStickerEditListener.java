@@ -2,10 +2,10 @@ package com.PeldaTro.MenFormalShirt.PhotoMaker;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.crop.StickerView;
@@ -39,12 +39,12 @@ public final class ColorsStickerEditListener implements StickerView.StickerActio
             window.setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.exit1);
             TextHelper.setTextAndGetWindow((TextView) dialog.findViewById(R.id.textView),
-                    "Do you want to delete this sticker?", 17, dialog).setBackgroundDrawable(new ColorDrawable(0));
+                    "Do you want to delete this sticker?", Gravity.CENTER, dialog).setBackgroundDrawable(new ColorDrawable(0));
             // Back or an outside tap cancels the dialog and keeps the sticker.
             dialog.setCancelable(true);
             View button = dialog.findViewById(R.id.button);
             TextView yesButton = (TextView) button;
-            TextView noButton = (TextView) dialog.findViewById(R.id.button1);
+            TextView noButton = dialog.findViewById(R.id.button1);
             yesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -60,8 +60,7 @@ public final class ColorsStickerEditListener implements StickerView.StickerActio
                     if (SharedState.minStickers == 1) {
                         ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
                     } else {
-                        ImageView imageView = ColorsView.photoLockIcon;
-                        imageView.setImageResource(R.drawable.ic_lock_open_white_24dp);
+                        ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
                     }
                     // The sticker is removed from the list and from the view tree; this listener's
                     // own sticker is removed, not currentSticker.
@@ -88,7 +87,7 @@ public final class ColorsStickerEditListener implements StickerView.StickerActio
         ColorsView.stickerViews.add(ColorsView.stickerViews.size(), remove);
     }
 
-    @Override // app.crop.StickerView.StickerActionListener
+    @Override
     public final void selectSticker(StickerView bitmapSticker) {
         // Only one item stays in edit mode: the image sticker and the previous bitmap sticker are
         // cleared first. currentSticker must be non-null here.
@@ -107,11 +106,9 @@ public final class ColorsStickerEditListener implements StickerView.StickerActio
         // In sticker mode, maxStickers == 1 shows the closed lock; any other value shows the open
         // lock.
         if (SharedState.maxStickers == 1) {
-            ImageView imageView = ColorsView.photoLockIcon;
-            imageView.setImageResource(R.drawable.ic_lock_white_24dp);
+            ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_white_24dp);
         } else {
-            ImageView imageView2 = ColorsView.photoLockIcon;
-            imageView2.setImageResource(R.drawable.ic_lock_open_white_24dp);
+            ColorsView.photoLockIcon.setImageResource(R.drawable.ic_lock_open_white_24dp);
         }
     }
 }

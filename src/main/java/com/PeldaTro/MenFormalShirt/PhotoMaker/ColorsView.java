@@ -850,7 +850,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                         sticker.setBitmap(bitmap);
                         Log.d("mViews: " + stickerViews, "mViews: " + stickerViews);
-                        sticker.setOperationListener(new ColorsStickerEditListenerB(ColorsView.this, sticker));
+                        sticker.setOperationListener(new ColorsPhotoStickerEditListener(ColorsView.this, sticker));
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -1193,7 +1193,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     stickerAdapter = new PickerGalleryAdapter(stickerList);
                     stickerRecycler.setAdapter(stickerAdapter);
 
-                    stickerAdapter.listener = new StickerCategoryListener(ColorsView.this);
+                    stickerAdapter.listener = new ColorsViewStickerPickListener(ColorsView.this);
 
                     stickDialog.show();
 

@@ -48,7 +48,7 @@ import holder.SharedBitmapHolder;
 
 /**
  * The portrait frames screen: the editor's photo (dragged, pinched and turned with
- * DragScaleTouchListener2) under a frame picked in inneroffframeActivity, with stickers and text
+ * ColorsView1TouchListener) under a frame picked in inneroffframeActivity, with stickers and text
  * bubbles on top. Done hands the composite back to the editor. As on ColorsView, every tool needs
  * the photo and otherwise blinks the photo prompt, and the static fields are for the small
  * listener classes.
@@ -86,7 +86,7 @@ public class ColorsView1 extends AppCompatActivity {
         captureLayout = findViewById(R.id.first);
         backImageView = findViewById(R.id.iv_back_img);
         backImageView.setImageBitmap(SharedState.stickerBitmap);
-        backImageView.setOnTouchListener(new DragScaleTouchListener2());
+        backImageView.setOnTouchListener(new ColorsView1TouchListener());
         frameImage = findViewById(R.id.iv_effect_img);
         // The frame picked last time, or f1.
         Bitmap frame = SharedState.resultBitmap;
@@ -228,7 +228,7 @@ public class ColorsView1 extends AppCompatActivity {
         sticker.setInEdit(true);
     }
 
-    /** getpic and st01..st50 in a three-column grid; a tile goes to StickerCategoryListener2. */
+    /** getpic and st01..st50 in a three-column grid; a tile goes to ColorsView1StickerPickListener. */
     public void showStickerPicker() {
         stickerList.clear();
         // The same tiles as ColorsView's picker.
@@ -245,7 +245,7 @@ public class ColorsView1 extends AppCompatActivity {
         ((TextView) stickerDialog.findViewById(R.id.txtTitle)).setText("Stickers");
         stickerDialog.findViewById(R.id.imgBack).setOnClickListener(new ColorsView1CancelListener(this));
         PickerGalleryAdapter adapter = new PickerGalleryAdapter(stickerList);
-        adapter.listener = new StickerCategoryListener2(this);
+        adapter.listener = new ColorsView1StickerPickListener(this);
         recycler.setAdapter(adapter);
         stickerDialog.show();
     }

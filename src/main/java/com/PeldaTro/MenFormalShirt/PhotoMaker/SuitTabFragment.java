@@ -36,7 +36,7 @@ public class SuitTabFragment extends Fragment {
    public final int[] suitIds;
    public final ArrayList<SuitItem> items;
    public static RecyclerView suitRecycler;
-   public static ListOwner linearAdapter = null;
+   public static SuitListAdapter linearAdapter = null;
    public static SuitGalleryAdapter staggeredAdapter = null;
    public CountDownTimer adTimer;
    public RewardedAd rewardedAd;
@@ -110,12 +110,12 @@ public class SuitTabFragment extends Fragment {
 
       // Both adapters share one items list and are kept in static fields for the click handlers.
       // Only the one chosen below is attached.
-      linearAdapter = new ListOwner(requireActivity(), suitRecycler, this.items);
+      linearAdapter = new SuitListAdapter(requireActivity(), suitRecycler, this.items);
       staggeredAdapter = new SuitGalleryAdapter(requireActivity(), suitRecycler, this.items);
 
       // Each adapter has its own handler, so unlock flows differ between the row and the grid.
-      linearAdapter.listener = new SuitSelectListener(this);
-      staggeredAdapter.clickListener = new AdUnlockClickHandler(this);
+      linearAdapter.listener = new SuitListClickListener(this);
+      staggeredAdapter.clickListener = new SuitGalleryClickListener(this);
       RecyclerView.Adapter adapter;
       NoOpScrollListener scrollListener = new NoOpScrollListener();
 

@@ -42,7 +42,7 @@ public class landframeActivity extends AppCompatActivity {
     public int mainBgId;
     public ArrayList frameItems;
     public RewardedAd rewardedAd;
-    public StickerAdapter adapter;
+    public LandFrameAdapter adapter;
     public RecyclerView recyclerView;
     /**
      * Both arrays list the same drawables in the same order. An index taken from frameResIds
@@ -166,7 +166,7 @@ public class landframeActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.onrecycler_view1);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new StickerAdapter(thisActivity, recyclerView, frameItems);
+        adapter = new LandFrameAdapter(thisActivity, recyclerView, frameItems);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -185,7 +185,7 @@ public class landframeActivity extends AppCompatActivity {
         int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         System.out.println("mainBgId" + mainBgId);
         recyclerView.setAdapter(adapter);
-        adapter.listener = new StickerClickHandler(this);
+        adapter.listener = new LandFrameClickListener(this);
     }
 
     /**

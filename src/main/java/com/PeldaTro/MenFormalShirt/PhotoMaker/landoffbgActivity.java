@@ -60,7 +60,7 @@ public class landoffbgActivity extends AppCompatActivity {
     public final landoffbgActivity thisActivity = this;
     public RecyclerView recyclerView;
     public ArrayList backgroundItems;
-    public BackgroundAdapter2 adapter;
+    public LandBackgroundAdapter adapter;
     public CountDownTimer timer;
     public RewardedAd rewardedAd;
     public InterstitialAd interstitialAd;
@@ -170,7 +170,7 @@ public class landoffbgActivity extends AppCompatActivity {
             Log.d("contdada " + i, "k:asasas " + bgResIds[i]);
             backgroundItems.add(new SuitItem(i, bgResIds[i]));
         }
-        adapter = new BackgroundAdapter2(thisActivity, recyclerView, backgroundItems);
+        adapter = new LandBackgroundAdapter(thisActivity, recyclerView, backgroundItems);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -187,7 +187,7 @@ public class landoffbgActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
         recyclerView.setAdapter(adapter);
-        adapter.clickListener = new BgItemListener(this);
+        adapter.clickListener = new LandBackgroundClickListener(this);
     }
 
     /**
