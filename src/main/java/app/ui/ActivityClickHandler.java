@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.PeldaTro.MenFormalShirt.PhotoMaker.CamActivity;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.util.Log;
 
-import androidx.cardview.widget.CardView;
-
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.IntentSender;
 
-import androidx.cardview.widget.CardView;
-
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;

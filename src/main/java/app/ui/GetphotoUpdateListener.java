@@ -3,8 +3,6 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.cardview.widget.CardView;
-
 import com.PeldaTro.MenFormalShirt.PhotoMaker.Getphoto;
 import com.PeldaTro.MenFormalShirt.PhotoMaker.R;
 import com.google.android.gms.tasks.OnSuccessListener;
